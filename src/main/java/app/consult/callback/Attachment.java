@@ -1,0 +1,6 @@
+package app.consult.callback;
+
+/**
+ * Mutable holder for one picked file, and its fields are set by the caller.
+ */
+public final class Attachment { public String path; public String name; public long size; }
