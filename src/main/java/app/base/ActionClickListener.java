@@ -70,7 +70,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 }
                 String bodyStr = body.toString();
                 ComplianceInsertCallback callback = new ComplianceInsertCallback(quizAnswerActivity, recordId, 3);
-                quizAnswerActivity.api.sendJson("/quiz/attempts/answer", bodyStr, callback);
+                quizAnswerActivity.api.post("/quiz/attempts/answer", bodyStr, callback);
                 return;
             }
 

@@ -44,7 +44,7 @@ public final class ConsultActionClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
                 String bodyStr = body.toString();
                 FavoritesCallback callback = new FavoritesCallback(featureActivity, "\u6750\u6599\u5df2\u8865\u5145", 1);
-                featureActivity.api.sendJson("/uploads", bodyStr, callback);
+                featureActivity.api.post("/uploads", bodyStr, callback);
                 return;
             }
 
@@ -67,7 +67,7 @@ public final class ConsultActionClickListener implements View.OnClickListener {
                 String actionsPath = TextHelper.concat(new StringBuilder("/consults/"), featureActivity.itemId, "/actions");
                 String bodyStr = body.toString();
                 FavoritesCallback callback = new FavoritesCallback(featureActivity, "\u54a8\u8be2\u5df2\u5b8c\u6210", 1);
-                featureActivity.api.sendJson(actionsPath, bodyStr, callback);
+                featureActivity.api.post(actionsPath, bodyStr, callback);
                 return;
             }
         }

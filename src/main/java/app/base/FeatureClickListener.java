@@ -40,7 +40,7 @@ public final class FeatureClickListener implements android.view.View.OnClickList
                 }
                 String bodyStr = body.toString();
                 ResponseHandler callback = new ResponseHandler(featureActivity, 6);
-                featureActivity.api.sendJson("/addresses", bodyStr, callback);
+                featureActivity.api.post("/addresses", bodyStr, callback);
                 return;
             }
 

@@ -46,6 +46,6 @@ public final class ProfileSaveClickListener implements android.view.View.OnClick
         String bodyStr = body.toString();
         FavoritesCallback callback = new FavoritesCallback(featureActivity, "\u8d44\u6599\u5df2\u4fdd\u5b58", 1);
         // The saved toast text is passed to the callback, not shown here.
-        featureActivity.api.sendJson("/profile", bodyStr, callback);
+        featureActivity.api.post("/profile", bodyStr, callback);
     }
 }

@@ -41,7 +41,7 @@ public final class AccountClickListener implements View.OnClickListener {
                         payload.put("scene", activity.isPasswordMode ? "change_password" : "bind_phone");
                     } catch (Exception ignored) {
                     }
-                    activity.api.postJson("/auth/sms-code", payload.toString(), new SmsCodeCallback(activity, 1));
+                    activity.api.post("/auth/sms-code", payload.toString(), new SmsCodeCallback(activity, 1));
                 }
                 return;
             case 0: activity.finish();

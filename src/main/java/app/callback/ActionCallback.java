@@ -70,7 +70,7 @@ import retrofit2.Response;
  * Callback whose behaviour is chosen by kind; target and extra hold different objects per kind, so
  * every cast below is valid only for the kinds that reach it.
  */
-public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoji2.text.n, Callback, k.a_2 {
+public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.n, Callback, k.a_2 {
     public final int kind;
     public Object target;
     public Object extra;
@@ -92,6 +92,7 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
     /**
      * Socket-level failure before any response is handed straight to the target's c.
      */
+    /* Left out of the build (README): OkHttp's RealWebSocket connect callback, copied in.
     @Override
     public void onFailure(u1.e_2 call, IOException iOException) {
         k1.c_2.e(call, "call");
@@ -102,6 +103,7 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
      * Handshake completion: the response is validated and its streams obtained first, then
      * Sec-WebSocket-Extensions is parsed as permessage-deflate parameters.
      */
+    /*
     @Override
     public void onResponse(u1.e_2 call, u1.K_2 response) {
         k1.c_2.e(call, "call");
@@ -278,6 +280,7 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
             ((H1.f_2) this.target).c(e);
         }
     }
+    */
 
     /**
      * Note the order: the first object goes to extra and the second to target.
@@ -296,7 +299,7 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
     public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 11:
-                Log.e("FxzApiClient", "API request failed " + call.request().a, t);
+                Log.e("FxzApiClient", "API request failed " + call.request().url(), t);
                 String errorMessage = t.getMessage();
                 ((ApiClient) this.extra).getClass();
                 JsonObjectCallback callback = (JsonObjectCallback) this.target;
@@ -308,7 +311,7 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
                 }
                 return;
             default:
-                Log.e("FxzApiClient", "API list request failed " + call.request().a, t);
+                Log.e("FxzApiClient", "API list request failed " + call.request().url(), t);
                 JsonArrayCallback jsonArrayCallback = (JsonArrayCallback) this.target;
                 String errorMessage2 = t.getMessage();
                 ((ApiClient) this.extra).getClass();
@@ -346,12 +349,12 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
             case 11:
                 JsonObjectCallback callback = (JsonObjectCallback) this.target;
                 ApiClient client = (ApiClient) this.extra;
-                String reqUrl = call.request().a.i;
+                String reqUrl = call.request().url().toString();
                 try {
                     // The body is read once as a string; a success code with no body takes the
                     // error path.
                     if (response.isSuccessful() && response.body() != null) {
-                        String bodyText = ((u1.O_2) response.body()).string();
+                        String bodyText = ((okhttp3.ResponseBody) response.body()).string();
                         Log.d("FxzApiClient", "API success " + response.code() + " " + reqUrl + " bytes=" + bodyText.length());
                         // Invalid JSON throws here and is reported through the catch below with
                         // the exception's message.
@@ -383,10 +386,10 @@ public class ActionCallback implements JsonObjectCallback, u1.f_2, androidx.emoj
             default:
                 ApiClient client2 = (ApiClient) this.extra;
                 JsonArrayCallback jsonArrayCallback = (JsonArrayCallback) this.target;
-                String reqUrl2 = call.request().a.i;
+                String reqUrl2 = call.request().url().toString();
                 try {
                     if (response.isSuccessful() && response.body() != null) {
-                        String bodyText3 = ((u1.O_2) response.body()).string();
+                        String bodyText3 = ((okhttp3.ResponseBody) response.body()).string();
                         JSONObject json = new JSONObject(bodyText3);
                         // A missing items array counts as empty, and total falls back to the item
                         // count: {"items":[x,y]} gives total 2.

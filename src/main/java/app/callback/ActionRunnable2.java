@@ -24,7 +24,8 @@ import androidx.media3.ui.PlayerView;
 import app.article.ui.CommentInputBar;
 import app.chat.ActionRunnable;
 import app.chat.WebSocketClient;
-import app.chat.WebSocketClientListener;
+import app.chat.ChatSocketListener;
+import app.chat.ImageUploadCallback;
 import app.law.ArticleItem;
 import app.legal.ui.ErrorInfo;
 import app.legal.ui.OneTapActionTask;
@@ -96,12 +97,12 @@ public final class ActionRunnable2 implements Runnable {
                 try {
                     body.put("code", code);
                 } catch (Exception ignored) {}
-                api.postJson("/account/delete", body.toString(), callback);
+                api.post("/account/delete", body.toString(), callback);
                 return;
             }
             case 1: {
-                WebSocketClientListener listener =
-                        (WebSocketClientListener) ((WebSocketClient) ((ResultCallback) target).owner).listener;
+                ImageUploadCallback listener =
+                        (ImageUploadCallback) ((WebSocketClient) ((ChatSocketListener) target).owner).listener;
                 OnlineServiceActivity activity = listener.activity;
                 // A frame with no type falls to the empty string, matches no case and is dropped.
                 String type = ((JSONObject) argument).optString("type", "");

@@ -52,7 +52,7 @@ public final class BlockListCallback implements JsonObjectCallback {
                 // After a successful unblock, the list is fetched again with a mode-0 callback, so
                 // the screen reflects what the server holds.
                 BlockListCallback blockListCallback = new BlockListCallback(blockListActivity, 0);
-                blockListActivity.api.getJson("/profile/blocks", blockListCallback);
+                blockListActivity.api.get("/profile/blocks", blockListCallback);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class CheckinTask implements Runnable {
                     activity.loading = true;
                     button.setEnabled(false);
                     RequestCallback callback = new RequestCallback(activity, 2);
-                    activity.api.postJson("/checkins", "{}", callback);
+                    activity.api.post("/checkins", "{}", callback);
                     return;
                 }
                 return;

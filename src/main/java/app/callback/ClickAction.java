@@ -86,7 +86,7 @@ public final class ClickAction implements View.OnClickListener {
                 CheckinDay checkinDay = (CheckinDay) obj2;
                 DialogRequestCallback callback = new DialogRequestCallback(checkinActivity, dialog, checkinDay, 0);
                 // JSONObject.quote escapes the date so it forms a valid JSON string literal.
-                checkinActivity.api.postJson("/checkins/makeup", "{\"date\":" + JSONObject.quote(String.valueOf(checkinDay.date)) + "}", callback);
+                checkinActivity.api.post("/checkins/makeup", "{\"date\":" + JSONObject.quote(String.valueOf(checkinDay.date)) + "}", callback);
                 return;
             case 1:
                 QuizAnswerActivity quizAnswerActivity = (QuizAnswerActivity) obj3;

@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 apiClient.getClass();
                 // Sends DELETE to /users/{id}/block. For example, id 42 gives "/users/42/block".
                 // The response is handled in unblock mode, which then reloads the list.
-                apiClient.deleteJson(TextHelper.concat(new StringBuilder("/users/"), id, "/block"), "{}", blockListCallback);
+                apiClient.delete(TextHelper.concat(new StringBuilder("/users/"), id, "/block"), "{}", blockListCallback);
                 return;
             case 1:
                 ContextHolder contextHolder = (ContextHolder) target;
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 String jSONObject2 = jSONObject.toString();
                 ResponseHandler responseHandler = new ResponseHandler(featureActivity, 4);
-                featureActivity.api.postJson("/quiz/attempts/finish", jSONObject2, responseHandler);
+                featureActivity.api.post("/quiz/attempts/finish", jSONObject2, responseHandler);
                 return;
             case 2:
                 FeatureActivity featureActivity2 = ((ResponseHandler) target).activity;
@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 String jSONObject4 = jSONObject3.toString();
                 ResponseHandler responseHandler2 = new ResponseHandler(featureActivity2, 8);
-                featureActivity2.api.postJson("/orders", jSONObject4, responseHandler2);
+                featureActivity2.api.post("/orders", jSONObject4, responseHandler2);
                 return;
             default:
                 int i3 = NewsDetailActivity.NO_VALUE;

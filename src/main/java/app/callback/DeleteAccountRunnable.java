@@ -51,7 +51,7 @@ public final class DeleteAccountRunnable implements Runnable {
                 // The button is disabled before the request goes out, so repeated taps cannot send
                 // several codes. DeleteAccountCallback action 0 re-enables it only on error.
                 activity.sendCodeView.setEnabled(false);
-                activity.api.postJson("/auth/sms-code", body.toString(), new DeleteAccountCallback(activity, 0));
+                activity.api.post("/auth/sms-code", body.toString(), new DeleteAccountCallback(activity, 0));
                 return;
             }
             // 校验已输入验证码后，弹出最后确认对话框

@@ -123,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     jsonObject.put("urgency", "normal");
                 }
                 catch (Exception ignored) {}
-                featureActivity.api.postJson("/consults", jsonObject.toString(), new ResponseHandler(featureActivity, 1));
+                featureActivity.api.post("/consults", jsonObject.toString(), new ResponseHandler(featureActivity, 1));
                 return;
             case 2:
                 UpdateManager updateManager = (UpdateManager)this.first;

@@ -17,16 +17,11 @@ import app.accessibility.AccessibilityActionEntry;
 import app.actionmode.ActionModeCallback;
 import app.actionmode.ActionModeWrapper;
 import app.actionmode.CompatActionMode;
-import app.call.NetworkCall;
-import app.call.PendingCall;
 import app.callback2.PageActionCommand;
 import app.emoji.EmojiMetadataEntry;
 import app.emoji.EmojiMetadataTable;
 import app.helper.ViewFinder;
 import app.menu.CompatMenuItem;
-import app.net.HttpUtil;
-import app.net.RejectedTaskHandler;
-import k1.ArrayValidator;
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.profile.SimpleInfoActivity;
 
@@ -148,6 +143,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
      * Throws if the call was already removed, so finishing a call twice is caught rather than
      * miscounting; ready calls are promoted afterwards because a slot just opened.
      */
+    /* Left out of the build (README): OkHttp's own Dispatcher (kind 5), copied in.
     public void finishCall(final ArrayDeque calls, final Object call) {
         synchronized (this) {
             if (!calls.remove(call)) throw new AssertionError("Call wasn't in-flight!");
@@ -161,6 +157,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
         call.hostCallCount.decrementAndGet();
         finishCall((ArrayDeque) secondary, call);
     }
+    */
     /** 获取/创建 */
     public ActionModeWrapper getOrCreateHolder(CompatActionMode actionMode) {
         ArrayList<ActionModeWrapper> list = (ArrayList) secondary;
@@ -193,6 +190,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
         return ((ActionMode.Callback) listener).onCreateActionMode(wrapper, wrappedMenu);
     }
     /** 提升准备调用 */
+    /* Left out of the build (README): OkHttp's own Dispatcher (kind 5), copied in.
     public void promoteReadyCalls() {
         //  Move calls from Dispatcher.readyAsyncCalls to Dispatcher.runningAsyncCalls.
         //  If running calls exceed max requests or per host limit, they will remain in readyAsyncCalls.
@@ -267,6 +265,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
             dispatcher.releaseCall(asyncCall);
         }
     }
+    */
     @Override
     public void onObject(JSONObject object) {
         switch (kind) {

@@ -42,7 +42,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                     payload.put("code", old);
                 } catch (Exception ignored) {
                 }
-                api.postJson("/auth/password", payload.toString(), new SmsCodeCallback(activity, 0));
+                api.post("/auth/password", payload.toString(), new SmsCodeCallback(activity, 0));
             }
         } else if (phone.matches("^1\\d{10}$")) {
             if (code.length() < 4) {
@@ -54,7 +54,7 @@ public final class PasswordChangeClickListener implements View.OnClickListener {
                     payload.put("code", code);
                 } catch (Exception ignored) {
                 }
-                api.postJson("/auth/phone", payload.toString(), new ActionCallback(0, activity, phone));
+                api.post("/auth/phone", payload.toString(), new ActionCallback(0, activity, phone));
             }
         } else Toast.makeText(activity, "请输入正确手机号", Toast.LENGTH_SHORT).show();
     }

@@ -63,7 +63,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void loadUserProfile() {
-        api.getJson("/profile", new ProfileResponseHandler(this, 0));
+        api.get("/profile", new ProfileResponseHandler(this, 0));
     }
 
     public static int levelForPoints(ProfileFragment fragment, int points) {
@@ -75,6 +75,6 @@ public class ProfileFragment extends Fragment {
     }
 
     private void loadProfileFooter() {
-        api.getJson("/agreements?type=profile_footer", new ProfileResponseHandler(this, 1));
+        api.get("/agreements?type=profile_footer", new ProfileResponseHandler(this, 1));
     }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import C1.ImageLoader;
 import g.BaseActivity;
-import k1.ArrayValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class shared by upload results, paged section loads and a slot array; type decides
@@ -81,7 +81,7 @@ public final class ResultCallback implements JsonObjectCallback, JsonArrayCallba
      * stay set.
      */
     public void merge(ResultCallback other) {
-        ArrayValidator.checkNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int slot = 0; slot < 10; slot++) {
             if ((other.index & (1 << slot)) != 0) {
                 set(slot, ((int[]) other.target)[slot]);
@@ -171,7 +171,7 @@ public final class ResultCallback implements JsonObjectCallback, JsonArrayCallba
         // forever.
         if (array.length() > 0 && next < total) {
             sectionActivity.getClass();
-            sectionActivity.apiClient.fetchPage(500, next, new ResultCallback(sectionActivity, next, 5));
+            sectionActivity.apiClient.loadLaws(500, next, new ResultCallback(sectionActivity, next, 5));
         } else {
             LawSectionActivity.renderSection(sectionActivity);
         }

@@ -76,7 +76,7 @@ public final class SettingsActionRunnable implements Runnable {
                 }
                 final String string = "/app/update?platform=android&versionCode=33&versionName=" + Uri.encode("0.2.13");
                 final TaggedDispatcher taggedDispatcher = new TaggedDispatcher(updateHost, 1);
-                updateHost.apiClient.getJson(string, taggedDispatcher);
+                updateHost.apiClient.get(string, taggedDispatcher);
                 return;
             case 8:
                 int i8 = SettingsActivity.DEFAULT_VALUE;

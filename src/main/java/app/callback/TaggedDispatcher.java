@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.R0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import com.fenlarex.legal.network.ArrayCallback;
-import com.fenlarex.legal.network.ObjectCallback;
+import com.fenlarex.legal.network.JsonArrayCallback;
+import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.profile.FeedbackActivity;
 import com.fenlarex.legal.ui.profile.SettingsActivity;
 import com.fenlarex.legal.ui.quiz.QuizResultActivity;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Callback dispatcher implementing several single-method interfaces across the app;
  * the kind field selects which behavior applies to the wrapped target.
  */
-public class TaggedDispatcher implements ObjectCallback, ArrayCallback, androidx.lifecycle.V_2, InstallResultCallback, R0_2,
+public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, androidx.lifecycle.V_2, InstallResultCallback, R0_2,
         androidx.core.view.c_2, androidx.core.view.e_2 {
     public final int kind;
     /**

@@ -170,7 +170,7 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
                         Toast.makeText(feedbackActivity, "截图读取失败", 0).show();
                         continue;
                     }
-                    feedbackActivity.api.postJson("/uploads", jSONObject.toString(), new UploadCallback(feedbackActivity, iSize2, 0));
+                    feedbackActivity.api.post("/uploads", jSONObject.toString(), new UploadCallback(feedbackActivity, iSize2, 0));
                 }
                 // Rebuilt once after the loop rather than per image.
                 feedbackActivity.rebuildImageGrid();
@@ -217,7 +217,7 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
                     jSONObject2.put("mime", "image/jpeg");
                     jSONObject2.put("size", byteArray.length);
                     jSONObject2.put("dataBase64", strEncodeToString);
-                    onlineServiceActivity.api.postJson("/uploads", jSONObject2.toString(), new ImageUploadCallback(onlineServiceActivity));
+                    onlineServiceActivity.api.post("/uploads", jSONObject2.toString(), new ImageUploadCallback(onlineServiceActivity));
                     return;
                 } catch (Exception e2) {
                     Toast.makeText(onlineServiceActivity, "图片读取失败", 0).show();

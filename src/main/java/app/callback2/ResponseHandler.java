@@ -37,10 +37,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.AppGlobals;
 import app.callback.LegalListAdapter;
 import app.click.ClickUtils;
-import app.concurrent.RejectedTaskHandler;
 import app.history.WatchHistoryHelper;
 import app.home.NetworkResponseCallback;
 import app.legal.ui.OneTapCallback;
@@ -51,7 +49,6 @@ import app.util.TextHelper;
 import app.util.ImageLoader;
 import app.util.ViewFinder;
 import ui.casestudy.handlers.FilterTarget;
-import wxshare.TimedCache;
 
 /**
  * 网络响应与一键登录回调处理器
@@ -93,6 +90,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
      * Set and none types get a LinkedHashSet or no object; every other type gets a TimedCache with
      * AppGlobals.DEFAULT minutes.
      */
+    /* Left out of the build (README): OkHttp's own route set and connection pool, copied in.
     public ResponseHandler(int type) {
         this.type = type;
         switch (type) {
@@ -106,12 +104,13 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 break;
         }
     }
+    */
 
     /**
      * Executor with no core threads and no upper bound; idle threads end after 60 seconds, and the
      * SynchronousQueue hands each task straight to a thread.
      */
-    public ResponseHandler(RejectedTaskHandler handler) {
+    public ResponseHandler(java.util.concurrent.ThreadFactory handler) {
         this.type = TYPE_EXECUTOR;
         target = new ThreadPoolExecutor(
                 0, Integer.MAX_VALUE,

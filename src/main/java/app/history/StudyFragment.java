@@ -248,7 +248,7 @@ public class StudyFragment extends Fragment {
         // A non-empty keyword takes precedence over the selected category as the feed's tab.
         String tab = keyword != null && !keyword.isEmpty() ? keyword
               : filterState.category != null ? (String) filterState.category : "";
-        apiClient.fetchStudyFeed(tab, page, new ResponseDispatcher(3, this, reset));
+        apiClient.loadStudyFeed(tab, page, new ResponseDispatcher(3, this, reset));
     }
 
     /**
@@ -419,7 +419,7 @@ public class StudyFragment extends Fragment {
         binding.iconImage.setOnClickListener(new StudyClickListener(this, 7));
         bindFilters();
         // Categories load alongside the feed; bindFilters shows built-in names until they arrive.
-        apiClient.fetchCategories(new TaggedDispatcher(this, 8));
+        apiClient.loadCategories(new TaggedDispatcher(this, 8));
         loadData(true);
         return binding.rootFrame;
     }

@@ -35,7 +35,7 @@ public final class WatchHistoryAction implements Runnable {
                     // A callback of kind 1 reloads the list after the delete, whether it succeeds
                     // or fails.
                     HistoryCallback cb = new HistoryCallback(act, 1);
-                    act.apiClient.deleteJson("/study/history", "{}", cb);
+                    act.apiClient.delete("/study/history", "{}", cb);
                 } else {
                     // The local clear reloads the list immediately because there is no network
                     // round trip.

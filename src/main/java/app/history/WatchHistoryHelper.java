@@ -67,7 +67,7 @@ public abstract class WatchHistoryHelper {
         JSONObject payload = new JSONObject();
         try { payload.put("items", batch); } catch (Exception ignored) {}
         // nextAction is handed to the callback and is not run here.
-        client.postJson("/study/history/batch", payload.toString(), cb);
+        client.post("/study/history/batch", payload.toString(), cb);
     }
 
     /** 记录观看，登录态上报后端，未登录时写本地 */
@@ -80,7 +80,7 @@ public abstract class WatchHistoryHelper {
         if (android.support.v4.media.session.b_2.L()) {
             JSONObject body = toHistoryItem(item);
             ByteStringUtils cb = new ByteStringUtils(2);
-            client.postJson("/study/history", body.toString(), cb);
+            client.post("/study/history", body.toString(), cb);
         } else {
             // 保存到本地 SharedPreferences
             long id = item.optLong("id", 0);

@@ -1,7 +1,7 @@
 package app.home;
 
 import app.listener.DispatchRunnable;
-import app.net.HttpClient;
+import okhttp3.OkHttpClient;
 
 import com.fenlarex.legal.R;
 
@@ -24,7 +24,7 @@ public abstract class ImageLoader {
      */
     public static final ExecutorService executor = Executors.newFixedThreadPool(2);
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final HttpClient imageCache = new HttpClient();
+    public static final OkHttpClient imageCache = new OkHttpClient();
     /**
      * Keyed by the resolved absolute URL, so relative and absolute forms of one image share an
      * entry.

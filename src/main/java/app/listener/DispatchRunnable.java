@@ -19,11 +19,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.json.JSONArray;
 
-import u1.A_2;
-import u1.D_2;
-import u1.E_2;
-import u1.K_2;
-import u1.O_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Multiplexes unrelated deferred jobs through one Runnable; kind selects how the two object slots
@@ -82,20 +81,20 @@ public final class DispatchRunnable implements Runnable {
             default:
                 // Default kind fetches an image: first holds the URL, second the target ImageView,
                 // and percent the wanted width in pixels used to pick a sample size.
-                D_2 requestBuilder = new D_2();
+                Request.Builder requestBuilder = new Request.Builder();
                 String url = (String) gestureListener;
-                requestBuilder.e(url);
-                requestBuilder.c("GET", null);
-                E_2 request = requestBuilder.a();
+                requestBuilder.url(url);
+                requestBuilder.get();
+                Request request = requestBuilder.build();
                 Bitmap bitmap = null;
                 try {
-                    A_2 httpClient = ImageLoader.imageCache;
+                    OkHttpClient httpClient = ImageLoader.imageCache;
                     httpClient.getClass();
-                    K_2 response = new y1.j_2(httpClient, request, false).e();
+                    Response response = httpClient.newCall(request).execute();
                     Bitmap decoded = null;
                     try {
-                        if (response.i()) {
-                            O_2 body = response.g;
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
                             if (body != null) {
                                 byte[] bytes = body.bytes();
                                 BitmapFactory.Options options = new BitmapFactory.Options();

@@ -1,6 +1,6 @@
 package app.pool;
 
-import k1.ArrayValidator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes acquire and release on one shared lock object, so subclass callers never race on the
@@ -25,7 +25,7 @@ public final class SynchronizedPool extends SimplePool {
 	public final boolean release(Object instance) {
 		// The null check runs before taking the lock, so a bad argument fails without blocking
 		// other threads.
-		ArrayValidator.checkNotNull(instance, "instance");
+		Intrinsics.checkNotNullParameter(instance, "instance");
 		
 		synchronized (this.lock) {
 			return super.release(instance);

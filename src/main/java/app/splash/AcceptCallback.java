@@ -74,7 +74,7 @@ public final class AcceptCallback implements Runnable {
                                 b_2.e = null;
                                 splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).edit().putBoolean("resolved", true).apply();
                                 Context applicationContext = splashActivity.getApplicationContext();
-                                new ApiClient().getJson("/share/" + Uri.encode(shareCode), new ShareLinkCallback(applicationContext, shareCode, 1));
+                                new ApiClient().get("/share/" + Uri.encode(shareCode), new ShareLinkCallback(applicationContext, shareCode, 1));
                             } else {
                                 SharedPreferences sharedPreferences = splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0);
                                 long firstAt = sharedPreferences.getLong(firstAtKey, 0L);
@@ -149,7 +149,7 @@ public final class AcceptCallback implements Runnable {
                                         object.put("memGb", memGb);
                                     } catch (Exception e) {}
                                     l_2 callback = new l_2(applicationContext2, false);
-                                    apiClient.postJson("/share/claim", object.toString(), callback);
+                                    apiClient.post("/share/claim", object.toString(), callback);
                                 } else {
                                     // Out of attempts or past the window: later launches stop
                                     // trying.
@@ -174,7 +174,7 @@ public final class AcceptCallback implements Runnable {
                 if (ViewFinder.instance == null) {
                     ViewFinder.initialize(splashActivity2);
                 }
-                new ApiClient().getJson("/app/config", new ByteStringUtils(22));
+                new ApiClient().get("/app/config", new ByteStringUtils(22));
                 // launchReady is set before the delayed launch is posted.
                 splashActivity2.launchReady = true;
                 if (splashActivity2.pendingLinkId == null && splashActivity2.isTaskRoot() && splashActivity2.hasWindowFocus()) {

@@ -77,7 +77,7 @@ public final class UpdateManager {
         // The silent flag travels with the dispatcher so the response handler decides what to
         // show.
         ResponseDispatcher dispatcher = new ResponseDispatcher(7, this, silent);
-        this.apiClient.getJson(endpoint, dispatcher);
+        this.apiClient.get(endpoint, dispatcher);
     }
 
     public final void installApk() {

@@ -59,12 +59,12 @@ public final class ActionRunnable implements Runnable {
                 Runnable refresh = onDone;
                 // Posts an empty JSON body to /users/{id}/block. The result is reported through
                 // the block variant of the toast callback.
-                client.postJson(TextHelper.concatLong(new StringBuilder("/users/"), commentId, "/block"), "{}", new ToastCallback(ctx, refresh, 1));
+                client.post(TextHelper.concatLong(new StringBuilder("/users/"), commentId, "/block"), "{}", new ToastCallback(ctx, refresh, 1));
                 break;
             default:
                 Activity context2 = activity;
                 Runnable refresh2 = onDone;
-                client.deleteJson("/comments/" + commentId, "{}", new ToastCallback(context2, refresh2, 0));
+                client.delete("/comments/" + commentId, "{}", new ToastCallback(context2, refresh2, 0));
                 break;
         }
     }

@@ -87,7 +87,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 if (DialogHelper.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
                     long articleId = activity.articleId;
                     ArticleResponseHandler handler = new ArticleResponseHandler(activity, 0);
-                    activity.apiClient.react("course", articleId, "like", handler);
+                    activity.apiClient.postReaction("course", articleId, "like", handler);
                 }
                 return;
             case 9:

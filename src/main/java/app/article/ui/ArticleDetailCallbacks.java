@@ -118,7 +118,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
                     long articleId = articleDetailActivity.articleId;
                     int offset = articleDetailActivity.commentOffset;
                     ArticleResponseHandler handler = new ArticleResponseHandler(articleDetailActivity, 4);
-                    articleDetailActivity.apiClient.getComments(articleId, offset, handler);
+                    articleDetailActivity.apiClient.loadComments(articleId, offset, handler);
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class ArticleDetailRunnable implements Runnable {
                 if (DialogHelper.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
                     long articleId = activity.articleId;
                     ArticleResponseHandler handler = new ArticleResponseHandler(activity, 0);
-                    activity.apiClient.react("course", articleId, "like", handler);
+                    activity.apiClient.postReaction("course", articleId, "like", handler);
                 }
                 return;
             case 2:

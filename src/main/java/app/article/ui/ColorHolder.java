@@ -12,8 +12,8 @@ import android.util.AttributeSet;
 import android.util.Xml;
 
 import app.callback.ActionCallback;
-import app.net.Protocols;
-import app.util.Validators;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
 import app.ui.attrs.ViewAttrs;
 import app.ui.attrs.XmlParsers;
 
@@ -52,7 +52,7 @@ public final class ColorHolder implements JsonObjectCallback {
      * Status-line form. For example, status 404 with text "Not Found" prints as "HTTP/1.1 404 Not
      * Found".
      */
-    public ColorHolder(Protocols.HttpProtocol httpProtocol, int statusCode, String statusText) {
+    public ColorHolder(Protocol httpProtocol, int statusCode, String statusText) {
         this.kind = 2;
 
         this.payload = httpProtocol;
@@ -67,14 +67,14 @@ public final class ColorHolder implements JsonObjectCallback {
             case 2:
                 StringBuilder builder = new StringBuilder();
                 // Any protocol other than HTTP/1.0 prints as HTTP/1.1.
-                if ((Protocols.HttpProtocol) payload == Protocols.HttpProtocol.HTTP_1_0) {
+                if ((Protocol) payload == Protocol.HTTP_1_0) {
                     builder.append("HTTP/1.0");
                 } else {
                     builder.append("HTTP/1.1");
                 }
                 builder.append(' ').append(position).append(' ').append((String) extra);
                 String message = builder.toString();
-                Validators.ArrayValidator.checkNotNull(message, "StringBuilder().apply(builderAction).toString()");
+                Intrinsics.checkNotNullExpressionValue(message, "StringBuilder().apply(builderAction).toString()");
                 return message;
             default:
                 return super.toString();

@@ -324,8 +324,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         h.createdAt.setTextColor(textSecondary);
         h.ipLocation.setTextColor(textSecondary);
         h.replyCount.setTextColor(textSecondary);
-        h.replyIcon.setImageTintList(u1.Q_2.g(ctx, R.color.text_secondary));
-        h.expandIcon.setImageTintList(u1.Q_2.g(ctx, R.color.text_secondary));
+        h.replyIcon.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.text_secondary));
+        h.expandIcon.setImageTintList(androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.text_secondary));
 
         boolean liked = comment.optBoolean("liked", false);
         int likeColor = liked ? ctx.getColor(R.color.warn_orange) : textSecondary;
@@ -333,7 +333,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         h.likeCount.setTextColor(likeColor);
         // A liked icon uses the filled drawable's own colours, so its tint is cleared; otherwise a
         // recycled holder would keep the grey tint.
-        h.likeIcon.setImageTintList(liked ? null : u1.Q_2.g(ctx, R.color.text_secondary));
+        h.likeIcon.setImageTintList(liked ? null : androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.text_secondary));
 
         h.likeButton.setVisibility(isDeleted ? View.GONE : View.VISIBLE);
         h.replyButtonContainer.setVisibility(isDeleted ? View.GONE : View.VISIBLE);

@@ -46,7 +46,7 @@ public final class DeferredAction implements Runnable {
                     ApiClient client = (ApiClient) value;
                     // The report flow starts only when the user is logged in. The reason list is
                     // fetched before any report dialog is shown.
-                    client.fetchDict("comment_report_reason", new ReportReasonLoader(context, client, CommentId));
+                    client.loadDict("comment_report_reason", new ReportReasonLoader(context, client, CommentId));
                 }
                 break;
 

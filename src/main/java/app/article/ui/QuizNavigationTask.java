@@ -54,7 +54,7 @@ public final class QuizNavigationTask implements Runnable {
                     }
                     String json = body.toString();
                     QuizAttemptCallback callback = new QuizAttemptCallback(activity, 1);
-                    activity.apiClient.postJson("/quiz/attempts/answer", json, callback);
+                    activity.apiClient.post("/quiz/attempts/answer", json, callback);
                 }
             }
         }

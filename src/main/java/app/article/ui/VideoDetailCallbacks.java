@@ -141,7 +141,7 @@ public final class VideoDetailCallbacks implements ActivityResultCallback, Scrol
                     this.activity.binding.commentsStatus.setText("正在加载更多评论...");
                     VideoDetailActivity activity = this.activity;
                     VideoDetailCallback callback = new VideoDetailCallback(activity, 3);
-                    activity.api.fetchComments(activity.courseId, activity.commentOffset, callback);
+                    activity.api.loadComments(activity.courseId, activity.commentOffset, callback);
                 }
             }
         }

@@ -345,13 +345,13 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case "cancel":
                 // Cancel and confirm post an empty JSON body. The callback shows the given
                 // message; the list is not changed here.
-                api.postJson("/orders/" + orderId + "/cancel", "{}", new ActionCallback(26, activity, "订单已取消"));
+                api.post("/orders/" + orderId + "/cancel", "{}", new ActionCallback(26, activity, "订单已取消"));
                 break;
             case "rate":
                 activity.startActivity(OrderDetailActivity.createIntent(activity, orderId));
                 break;
             case "confirm":
-                api.postJson("/orders/" + orderId + "/confirm", "{}", new ActionCallback(26, activity, "已确认收货"));
+                api.post("/orders/" + orderId + "/confirm", "{}", new ActionCallback(26, activity, "已确认收货"));
                 break;
             default:
                 break;

@@ -61,7 +61,7 @@ public final class AgreementSpan extends ClickableSpan {
 
         ApiClient client = new ApiClient();
         // The type is appended without URL encoding, so it must already be a plain query value.
-        client.getJson("/agreements?type=".concat(agreementType), new MultiTaskHandler(loading, webView, title, ctx));
+        client.get("/agreements?type=".concat(agreementType), new MultiTaskHandler(loading, webView, title, ctx));
 
         // The dialog is shown right after the request starts. The handler fills the title and
         // WebView when the response arrives.

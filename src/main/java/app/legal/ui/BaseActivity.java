@@ -183,7 +183,7 @@ public abstract class BaseActivity extends CompatActivity {
         } catch (Exception e) {
             return;
         }
-        apiClient.postJson("/auth/sms-code", body.toString(), new ActionCallback(15, this, where));
+        apiClient.post("/auth/sms-code", body.toString(), new ActionCallback(15, this, where));
     }
 
     public final void handleLoginSuccess(JSONObject resp) {

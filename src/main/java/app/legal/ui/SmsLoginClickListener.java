@@ -68,7 +68,7 @@ public final class SmsLoginClickListener implements android.view.View.OnClickLis
                         }
                         String bodyStr = body.toString();
                         ActionCallback callback = new ActionCallback(14, smsLoginActivity, null);
-                        smsLoginActivity.api.sendJson("/auth/login/sms", bodyStr, callback);
+                        smsLoginActivity.api.post("/auth/login/sms", bodyStr, callback);
                     } else {
                         smsLoginActivity.showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u548c\u9a8c\u8bc1\u7801");
                     }

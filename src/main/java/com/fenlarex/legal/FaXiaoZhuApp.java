@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 
 import com.fenlarex.legal.network.ApiClient;
 
-import http.MediaType;
+import okhttp3.MediaType;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +28,7 @@ public class FaXiaoZhuApp extends Application {
         // Static context slots are filled before the SDK bootstrap below, which runs last in this
         // method.
         b_2.d = getApplicationContext();
-        MediaType mediaType = ApiClient.mediaType;
+        MediaType mediaType = ApiClient.jsonMediaType;
         ApiClient.appContext = getApplicationContext();
         ViewFinder.initialize(this);
         WeakReference activityRef = ActivityHolder.activityRef;

@@ -4,14 +4,10 @@ import app.callback.ActionCallback;
 import app.callback.ActionRunnable;
 import app.callback.TaggedDispatcher;
 
-import course.CourseLoadCallback;
-
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.transition.x_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,13 +21,12 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import u1.A_2;
-import u1.I_2;
-import u1.O_2;
-import u1.s_2;
-import u1.u_2;
-import u1.v_2;
-import u1.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Thin HTTP wrapper for the backend, routed through Retrofit2.
@@ -44,7 +39,7 @@ public final class ApiClient {
     /**
      * Shared media type for every JSON POST and DELETE body.
      */
-    public static final v_2 jsonMediaType = u_2.f("application/json; charset=utf-8");
+    public static final MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final RetrofitApiService api;
     /**
@@ -53,26 +48,25 @@ public final class ApiClient {
     public static final AtomicBoolean sessionExpired = new AtomicBoolean(false);
     /** Context used by the 401 handler. */
     public static volatile Context appContext;
+    /** Backend base URL, no trailing slash; buildUrl reads it. */
+    public static volatile String baseUrl = "https://www.backend.example/api/v1";
 
     static {
-        // Built and discarded; only its constructor's effects matter.
-        new x_2(5);
-
         // Logging interceptor level.
-        I1.a_2 logging = new I1.a_2();
-        logging.a = 1;
-        // The second assignment wins, leaving the level at 2.
-        logging.a = 2;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        // The second assignment wins, leaving the level at BASIC.
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-        z_2 builder = new z_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Order matters: signing runs before the logging interceptor, so the logged request
         // already has its headers.
-        builder.c.add(new SignedRequestInterceptor());
-        builder.c.add(logging);
+        builder.addInterceptor(new SignedRequestInterceptor());
+        builder.addInterceptor(logging);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://www.backend.example/api/v1/")
-                .client(new A_2(builder))
+                .client(builder.build())
                 .build();
 
         api = retrofit.create(RetrofitApiService.class);
@@ -139,9 +133,9 @@ public final class ApiClient {
      * Pulls the server's error body out of a failed {@link Response}.
      * Returns a marker string on any read error.
      */
-    public static String readErrorBody(final Response<O_2> response) {
+    public static String readErrorBody(final Response<ResponseBody> response) {
         try {
-            final O_2 errorBody = response.errorBody();
+            final ResponseBody errorBody = response.errorBody();
             return errorBody == null ? "" : errorBody.string();
         } catch (IOException e) {
             // The marker prefix is what errorMessage and handleUnauthorized check to skip parsing.
@@ -152,29 +146,24 @@ public final class ApiClient {
     /** Joins the backend base with a path; absolute URLs pass through unchanged. */
     public static String buildUrl(String path) {
         // No trailing slash here, unlike the Retrofit base URL.
-        if (path == null || path.isEmpty()) return "https://www.backend.example/api/v1";
+        if (path == null || path.isEmpty()) return baseUrl;
         if (path.startsWith("http://") || path.startsWith("https://")) return path;
         // Example: "courses" and "/courses" both give ".../api/v1/courses".
         final String p = path.startsWith("/") ? path : "/" + path;
-        return "https://www.backend.example/api/v1" + p;
+        return baseUrl + p;
     }
 
     /**
      * Canonical query of a URL: its query params sorted, "k=v"
      * joined by '&', no leading '?'. Missing values become "".
      */
-    public static String canonicalQuery(final s_2 url) {
-        // Names and values alternate in one list, so pairs are half its size.
-        final int size = url.g == null ? 0 : url.g.size() / 2;
+    public static String canonicalQuery(final HttpUrl url) {
+        final int size = url.querySize();
         if (size == 0) return "";
         final List<String[]> entries = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
-            final List namesAndValues = url.g;
-            if (namesAndValues == null) {
-                throw new IndexOutOfBoundsException();
-            }
-            final String name = (String) namesAndValues.get(i * 2);
-            final String value = (String) namesAndValues.get(i * 2 + 1);
+            final String name = url.queryParameterName(i);
+            final String value = url.queryParameterValue(i);
             entries.add(new String[] { name, value == null ? "" : value });
         }
         // The sort is stable, so repeated names keep their original order; values are not
@@ -208,7 +197,7 @@ public final class ApiClient {
     /* ═══════════════════════════════════════════════════════════════════ */
 
     public final void get(final String path, final JsonObjectCallback cb) {
-        final Call<O_2> call = api.get(buildUrl(path));
+        final Call<ResponseBody> call = api.get(buildUrl(path));
         // Handler kind 11 is used for object results, 12 for list-style loads.
         call.enqueue(new ActionCallback(11, ApiClient.this, cb));
     }
@@ -216,7 +205,7 @@ public final class ApiClient {
     public final void loadCourses(final String tab,
                          final String format,
                          final String structure,
-                         final CourseLoadCallback cb) {
+                         final JsonArrayCallback cb) {
         // Values are URI-encoded; tab is always sent even when empty.
         final StringBuilder url = new StringBuilder("/courses?tab=").append(Uri.encode(tab));
         if (format != null && !format.isEmpty()) {
@@ -225,14 +214,14 @@ public final class ApiClient {
         if (structure != null && !structure.isEmpty()) {
             url.append("&structure=").append(Uri.encode(structure));
         }
-        final Call<O_2> call = api.get(buildUrl(url.toString()));
+        final Call<ResponseBody> call = api.get(buildUrl(url.toString()));
         call.enqueue(new ActionCallback(12, ApiClient.this, cb));
     }
 
     public final void loadLaws(final int limit, final int offset, final JsonArrayCallback cb) {
         final StringBuilder url = new StringBuilder("/laws")
             .append("?limit=").append(limit).append("&offset=").append(offset);
-        final Call<O_2> call = api.get(buildUrl(url.toString()));
+        final Call<ResponseBody> call = api.get(buildUrl(url.toString()));
         call.enqueue(new ActionCallback(12, ApiClient.this, cb));
     }
 
@@ -242,12 +231,12 @@ public final class ApiClient {
         if (category != null && !category.isEmpty()) {
             url.append("&category=").append(Uri.encode(category));
         }
-        final Call<O_2> call = api.get(buildUrl(url.toString()));
+        final Call<ResponseBody> call = api.get(buildUrl(url.toString()));
         call.enqueue(new ActionCallback(12, ApiClient.this, cb));
     }
 
     public final void loadCategories(final TaggedDispatcher cb) {
-        final Call<O_2> call = api.get(buildUrl("/categories"));
+        final Call<ResponseBody> call = api.get(buildUrl("/categories"));
         call.enqueue(new ActionCallback(12, ApiClient.this, cb));
     }
 
@@ -278,9 +267,9 @@ public final class ApiClient {
         if (!requireLogin(path, cb)) return;
         final String url = buildUrl(path);
         // A null body is sent as an empty JSON object.
-        final I_2 body = I_2.create(
+        final RequestBody body = RequestBody.create(
             bodyJson == null ? "{}" : bodyJson, jsonMediaType);
-        final Call<O_2> call = api.post(url, body);
+        final Call<ResponseBody> call = api.post(url, body);
         call.enqueue(new ActionCallback(11, ApiClient.this, cb));
     }
 
@@ -288,9 +277,18 @@ public final class ApiClient {
         // Blocked calls never reach the network; the callback is told through requireLogin.
         if (!requireLogin(path, cb)) return;
         final String url = buildUrl(path);
-        final I_2 body = I_2.create(
+        final RequestBody body = RequestBody.create(
             bodyJson == null ? "{}" : bodyJson, jsonMediaType);
-        final Call<O_2> call = api.delete(url, body);
+        final Call<ResponseBody> call = api.delete(url, body);
+        call.enqueue(new ActionCallback(11, ApiClient.this, cb));
+    }
+
+    public final void put(final String path, final String bodyJson, final JsonObjectCallback cb) {
+        if (!requireLogin(path, cb)) return;
+        final String url = buildUrl(path);
+        final RequestBody body = RequestBody.create(
+            bodyJson == null ? "{}" : bodyJson, jsonMediaType);
+        final Call<ResponseBody> call = api.put(url, body);
         call.enqueue(new ActionCallback(11, ApiClient.this, cb));
     }
 

@@ -5,13 +5,14 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-import u1.I_2;
-import u1.O_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
- * Minimal Retrofit service covering the three HTTP verbs {@link ApiClient} uses.
+ * Minimal Retrofit service covering the four HTTP verbs {@link ApiClient} uses.
  *
  * <p>Every method takes a fully-built URL ({@code @Url}) because {@link ApiClient}
  * assembles request URLs on its own; responses are returned as raw bodies.</p>
@@ -19,18 +20,21 @@ import u1.O_2;
 interface RetrofitApiService {
 
     @GET
-    Call<O_2> get(@Url String url);
+    Call<ResponseBody> get(@Url String url);
 
     /**
      * The URL is absolute, so the Retrofit base URL is not applied.
      */
     @POST
-    Call<O_2> post(@Url String url, @Body I_2 body);
+    Call<ResponseBody> post(@Url String url, @Body RequestBody body);
 
     /**
      * Retrofit's DELETE annotation cannot carry a body, so the generic form with hasBody is needed
      * here.
      */
     @HTTP(method = "DELETE", hasBody = true)
-    Call<O_2> delete(@Url String url, @Body I_2 body);
+    Call<ResponseBody> delete(@Url String url, @Body RequestBody body);
+
+    @PUT
+    Call<ResponseBody> put(@Url String url, @Body RequestBody body);
 }

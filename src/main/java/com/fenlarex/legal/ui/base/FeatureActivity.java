@@ -227,7 +227,7 @@ public class FeatureActivity extends BaseActivity {
         switch (route) {
             case "quiz":
                 showStatus("正在加载题集...", false);
-                api.getJson("/quiz/home", new ResponseHandler(this, 2));
+                api.get("/quiz/home", new ResponseHandler(this, 2));
                 return;
             case "news":
                 loadList("/articles?type=news", new ListRenderer(this, 4));
@@ -240,11 +240,11 @@ public class FeatureActivity extends BaseActivity {
                 return;
             case "consult-home":
                 showStatus("正在加载咨询服务...", false);
-                api.getJson("/service/home", new ResponseHandler(this, 10));
+                api.get("/service/home", new ResponseHandler(this, 10));
                 return;
             case "consult-detail":
                 showStatus("正在加载咨询详情...", false);
-                api.getJson("/consults/" + itemId, new ResponseHandler(this, 0));
+                api.get("/consults/" + itemId, new ResponseHandler(this, 0));
                 return;
             case "consult-form":
                 clearContent();
@@ -265,14 +265,14 @@ public class FeatureActivity extends BaseActivity {
                 return;
             case "product-detail":
                 showStatus("正在加载商品...", false);
-                api.getJson("/products/" + itemId, new ResponseHandler(this, 5));
+                api.get("/products/" + itemId, new ResponseHandler(this, 5));
                 return;
             case "orders":
                 loadList("/orders?limit=50", new ListRenderer(this, 2));
                 return;
             case "order-detail":
                 showStatus("正在加载订单...", false);
-                api.getJson("/orders/" + itemId, new ResponseHandler(this, 9));
+                api.get("/orders/" + itemId, new ResponseHandler(this, 9));
                 return;
             case "messages":
                 loadList("/notifications?limit=50", new ListRenderer(this, 0));
@@ -281,7 +281,7 @@ public class FeatureActivity extends BaseActivity {
                 showStatus("正在加载详情...", false);
                 // The detail branches first show a loading card. They rely on the response
                 // callback to replace it, since nothing else clears it here.
-                api.getJson("/notifications/" + itemId, new androidx.activity.n(this, "item", true, 1));
+                api.get("/notifications/" + itemId, new androidx.activity.n(this, "item", true, 1));
                 return;
             case "favorites":
                 clearContent();
@@ -301,7 +301,7 @@ public class FeatureActivity extends BaseActivity {
                 }
                 contentLayout.addView(filterBox);
                 // The initial load asks for the "all" category, matching the first filter button.
-                api.getJson("/profile/favorites?type=all", new FavoritesCallback(this, "all", 0));
+                api.get("/profile/favorites?type=all", new FavoritesCallback(this, "all", 0));
                 return;
             case "addresses":
                 loadAddresses();
@@ -330,7 +330,7 @@ public class FeatureActivity extends BaseActivity {
                 return;
             case "article":
                 showStatus("正在加载详情...", false);
-                api.getJson("/articles/" + itemId, new androidx.activity.n(this, "", false, 1));
+                api.get("/articles/" + itemId, new androidx.activity.n(this, "", false, 1));
                 return;
             case "search":
                 clearContent();
@@ -392,7 +392,7 @@ public class FeatureActivity extends BaseActivity {
     public final void loadList(String endpoint, JsonCallback callback) {
         showStatus("正在加载数据...", false);
         ActionCallback actionCallback = new ActionCallback(16, this, callback);
-        api.getJson(endpoint, actionCallback);
+        api.get(endpoint, actionCallback);
     }
 
     /**
@@ -421,7 +421,7 @@ public class FeatureActivity extends BaseActivity {
         View defaultBtn = ImageLoader.createPrimaryButton(this, "使用默认体验地址");
         defaultBtn.setOnClickListener(new FeatureClickListener(this, 0));
         contentLayout.addView(defaultBtn);
-        api.getJson("/addresses", new ResponseHandler(this, 7));
+        api.get("/addresses", new ResponseHandler(this, 7));
     }
 
     /**
@@ -434,7 +434,7 @@ public class FeatureActivity extends BaseActivity {
         // A null query becomes "". The query is percent-encoded so spaces, '&' or Chinese text
         // cannot break the query string.
         String endpoint = "/search?q=" + Uri.encode(currentQuery);
-        api.getJson(endpoint, new ActionCallback(17, this, parent));
+        api.get(endpoint, new ActionCallback(17, this, parent));
     }
 
     /**

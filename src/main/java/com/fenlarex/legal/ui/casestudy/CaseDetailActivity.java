@@ -265,8 +265,8 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
 
         // Case details and reaction state are requested separately; each callback fills in its own
         // part of the screen.
-        apiClient.getJson("/articles/" + caseId, new CaseDetailCallback(this, 0));
-        apiClient.fetchReactions("case", caseId, new CaseDetailCallback(this, 1));
+        apiClient.get("/articles/" + caseId, new CaseDetailCallback(this, 0));
+        apiClient.loadReactions("case", caseId, new CaseDetailCallback(this, 1));
     }
 
     @Override

@@ -131,10 +131,10 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         FilterTarget outcomeLoadedCallback = new FilterTarget(this, 0);
         FilterTarget sortLoadedCallback = new FilterTarget(this, 1);
         FilterTarget timeLoadedCallback = new FilterTarget(this, 2);
-        apiClient.fetchTaxonomyCategories("case", new ResponseHandler(this, 4));
-        apiClient.fetchDict("case_result", new ResponseHandler(outcomeLoadedCallback, 3));
-        apiClient.fetchDict("case_sort", new ResponseHandler(sortLoadedCallback, 3));
-        apiClient.fetchDict("case_time", new ResponseHandler(timeLoadedCallback, 3));
+        apiClient.loadTaxonomyCategories("case", new ResponseHandler(this, 4));
+        apiClient.loadDict("case_result", new ResponseHandler(outcomeLoadedCallback, 3));
+        apiClient.loadDict("case_sort", new ResponseHandler(sortLoadedCallback, 3));
+        apiClient.loadDict("case_time", new ResponseHandler(timeLoadedCallback, 3));
         // The first page starts together with the taxonomy and dictionary requests, so the list
         // can appear before the filter options are known.
         loadArticles(true);
@@ -235,7 +235,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         // asks for offset=20.
         String endpoint = "/articles?type=case&limit=10&offset=" + offset;
         n callback = new n(this, swipeRefresh, refresh, 2);
-        apiClient.getJson(endpoint, callback);
+        apiClient.get(endpoint, callback);
     }
 
     public final void applyFilters() {

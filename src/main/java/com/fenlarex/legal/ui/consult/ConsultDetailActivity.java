@@ -79,14 +79,14 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
     }
 
     public final void loadConsult() {
-        ConsultDetailCallback callback = new ConsultDetailCallback(ConsultDetailActivity.this, 0); apiClient.getJson("/consults/" + consultId, callback);
+        ConsultDetailCallback callback = new ConsultDetailCallback(ConsultDetailActivity.this, 0); apiClient.get("/consults/" + consultId, callback);
     }
 
     public final void postAction(String next) {
         // The body carries only the requested next status; the same string is handed to the
         // callback.
         JSONObject body = new JSONObject(); try { body.put("status", next); } catch (Exception ignored) {}
-        ConsultActionCallback callback = new ConsultActionCallback(ConsultDetailActivity.this, next, 1); apiClient.postJson("/consults/" + consultId + "/actions", body.toString(), callback);
+        ConsultActionCallback callback = new ConsultActionCallback(ConsultDetailActivity.this, next, 1); apiClient.post("/consults/" + consultId + "/actions", body.toString(), callback);
     }
 
     /**
@@ -125,15 +125,15 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
         // Only metadata is posted here. A missing mime type is sent as application/octet-stream.
         // JSON errors are swallowed, so a failed put just leaves that field out of the body.
         AttachmentInfo att = attachments.get(index); JSONObject body = new JSONObject(); try { body.put("consultId", consultId); body.put("originalName", att.name); body.put("mime", att.mime == null ? "application/octet-stream" : att.mime); body.put("size", att.size); } catch (Exception ignored) {}
-        AttachmentUploadCallback callback = new AttachmentUploadCallback(ConsultDetailActivity.this, att, uploaded, content, index); apiClient.postJson("/uploads", body.toString(), callback);
+        AttachmentUploadCallback callback = new AttachmentUploadCallback(ConsultDetailActivity.this, att, uploaded, content, index); apiClient.post("/uploads", body.toString(), callback);
     }
 
-    public final void submitSupplement(String content, JSONArray uploaded) { JSONObject body = new JSONObject(); try { body.put("content", content); body.put("attachments", uploaded); } catch (Exception ignored) {} ConsultDetailCallback callback = new ConsultDetailCallback(ConsultDetailActivity.this, 1); apiClient.postJson("/consults/" + consultId + "/supplement", body.toString(), callback); }
+    public final void submitSupplement(String content, JSONArray uploaded) { JSONObject body = new JSONObject(); try { body.put("content", content); body.put("attachments", uploaded); } catch (Exception ignored) {} ConsultDetailCallback callback = new ConsultDetailCallback(ConsultDetailActivity.this, 1); apiClient.post("/consults/" + consultId + "/supplement", body.toString(), callback); }
 
     public final void sendReminder(String reminderType, String toastText) {
         // The reminder type travels as a query parameter with an empty JSON body. The toast text
         // goes only to the callback.
-        ConsultActionCallback callback = new ConsultActionCallback(ConsultDetailActivity.this, toastText, 0); apiClient.postJson("/consults/" + consultId + "/remind?action=" + reminderType, "{}", callback);
+        ConsultActionCallback callback = new ConsultActionCallback(ConsultDetailActivity.this, toastText, 0); apiClient.post("/consults/" + consultId + "/remind?action=" + reminderType, "{}", callback);
     }
 
     public final void addInfoRow(LinearLayout parent, String label, String value) {

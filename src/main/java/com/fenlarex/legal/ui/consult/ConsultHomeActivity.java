@@ -105,7 +105,7 @@ public class ConsultHomeActivity extends EdgeToEdgeActivity {
         updateFooterVisibility();
         // Requests pages of 20, starting at the current offset.
         String url = "/consults?limit=20&offset=" + offset;
-        apiClient.getJson(url, new ResponseDispatcher(8, this, reset));
+        apiClient.get(url, new ResponseDispatcher(8, this, reset));
     }
 
     public final void renderList() {

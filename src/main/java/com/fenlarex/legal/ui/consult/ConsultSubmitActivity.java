@@ -107,9 +107,9 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
 
         // The three dictionaries load asynchronously, and each one arrives in any order. The index
         // passed to each listener selects which list it fills.
-        apiClient.fetchDict("consult_type", new ConfigListener(this, 0));
-        apiClient.fetchDict("consult_budget", new ConfigListener(this, 1));
-        apiClient.fetchDict("consult_urgency", new ConfigListener(this, 2));
+        apiClient.loadDict("consult_type", new ConfigListener(this, 0));
+        apiClient.loadDict("consult_budget", new ConfigListener(this, 1));
+        apiClient.loadDict("consult_urgency", new ConfigListener(this, 2));
     }
 
     /**
@@ -158,7 +158,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         }
         // Any failure while filling the body is ignored, so the request may carry only the fields
         // set before the failure.
-        activity.apiClient.postJson("/uploads", body.toString(), new UploadCallback(activity, consultId, index));
+        activity.apiClient.post("/uploads", body.toString(), new UploadCallback(activity, consultId, index));
     }
 
     public final void renderBudgetOptions() {

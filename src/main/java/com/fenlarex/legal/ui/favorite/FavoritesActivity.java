@@ -121,7 +121,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
             buildCategoryChips();
             return;
         }
-        apiClient.fetchTaxonomyCategories(tabKey, new ActionCallback(21, this, tabKey));
+        apiClient.loadTaxonomyCategories(tabKey, new ActionCallback(21, this, tabKey));
     }
 
 
@@ -156,7 +156,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
         if (selectedCategory > 0 && selectedCategory < categories.size()) {
             sb.append("&category=").append(Uri.encode(categories.get(selectedCategory)));
         }
-        apiClient.getJson(sb.toString(), new ResponseDispatcher(
+        apiClient.get(sb.toString(), new ResponseDispatcher(
                 9, this, reset
         ));
     }
@@ -278,7 +278,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
         // and loadFavorites then fill it in asynchronously.
         buildTabs();
         buildCategoryChips();
-        apiClient.fetchDict("favorite_tab", new FavoriteItemListener(this, 1));
+        apiClient.loadDict("favorite_tab", new FavoriteItemListener(this, 1));
         loadTab();
         loadFavorites(true);
     }

@@ -48,7 +48,7 @@ public class LawListActivity extends BaseActivity {
         // loads.
         ArrayList laws = new ArrayList<Object>();
         activity.adapter.setItems(laws);
-        activity.apiClient.fetchLaws(500, 0, new LawListCallback(activity, 1));
+        activity.apiClient.loadLaws(500, 0, new LawListCallback(activity, 1));
     }
 
 
@@ -78,7 +78,7 @@ public class LawListActivity extends BaseActivity {
         searchBox.setOnEditorActionListener(new EditorActionHandler(this, 3));
         recyclerView.addOnScrollListener(new ScrollListener(this, 4));
 
-        apiClient.fetchTaxonomyCategories("law", new LawListCallback(this, 0));
+        apiClient.loadTaxonomyCategories("law", new LawListCallback(this, 0));
     }
 
 

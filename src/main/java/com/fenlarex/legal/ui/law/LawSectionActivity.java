@@ -130,7 +130,7 @@ public class LawSectionActivity extends BaseActivity {
         emptyView = findViewById(R.id.law_section_empty);
 
         // Up to 500 laws are requested from offset 0.
-        apiClient.fetchLaws(500, 0, new ResultCallback(
+        apiClient.loadLaws(500, 0, new ResultCallback(
                 this,
                 0,
                 5

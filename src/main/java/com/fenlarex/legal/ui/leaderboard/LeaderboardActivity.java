@@ -79,7 +79,7 @@ public class LeaderboardActivity extends EdgeToEdgeActivity {
       statusAction.setText("登录后查看");
       statusLink.setOnClickListener(new ActivityClickListener(this, 11));
     }
-    apiClient.getJson("/points/leaderboard?period=" + period, new ResponseHandler(this, 9));
+    apiClient.get("/points/leaderboard?period=" + period, new ResponseHandler(this, 9));
   }
 
   /**

@@ -62,7 +62,7 @@ public class AddressEditActivity extends EdgeToEdgeActivity {
     setClickRunnable(findViewById(R.id.regionRow), new AddressEditAction(this, 1));
     setClickRunnable(findViewById(R.id.saveAddressButton), new AddressEditAction(this, 2));
     if (addressId > 0) {
-      apiClient.getJson("/addresses", new AddressEditCallback(this, 0));
+      apiClient.get("/addresses", new AddressEditCallback(this, 0));
     }
   }
 
@@ -91,7 +91,7 @@ public class AddressEditActivity extends EdgeToEdgeActivity {
     KeyedResponseHandler handler = new KeyedResponseHandler(this, parentCode, callback, 11);
     String trimmed = parentCode.trim();
     // The cache key is the untrimmed code, while the request uses the trimmed one.
-    apiClient.getJson(trimmed.isEmpty() ? "/regions" : "/regions?parent=" + trimmed, handler);
+    apiClient.get(trimmed.isEmpty() ? "/regions" : "/regions?parent=" + trimmed, handler);
   }
 
   /**

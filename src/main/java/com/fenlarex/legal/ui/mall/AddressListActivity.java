@@ -52,6 +52,6 @@ public class AddressListActivity extends EdgeToEdgeActivity {
   }
 
   public final void loadAddresses() {
-    apiClient.getJson("/addresses", new AddressListCallback(this, 1));
+    apiClient.get("/addresses", new AddressListCallback(this, 1));
   }
 }

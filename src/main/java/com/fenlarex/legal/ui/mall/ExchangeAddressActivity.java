@@ -56,6 +56,6 @@ public class ExchangeAddressActivity extends EdgeToEdgeActivity {
    * addressId starts at 0 until one is chosen, and is sent as-is in the preview request.
    */
   public final void loadPreview() {
-    apiClient.getJson("/orders/preview?productId=" + productId + "&addressId=" + addressId, new ResponseHandler(this, 10));
+    apiClient.get("/orders/preview?productId=" + productId + "&addressId=" + addressId, new ResponseHandler(this, 10));
   }
 }

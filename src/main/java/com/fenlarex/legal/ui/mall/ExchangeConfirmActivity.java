@@ -41,7 +41,7 @@ public class ExchangeConfirmActivity extends EdgeToEdgeActivity {
     RedeemUtils.buildSteps((LinearLayout) findViewById(R.id.confirmSteps), 2);
     setClickRunnable(findViewById(R.id.confirmBack), new ExchangeConfirmTask(this, 0));
     setClickRunnable(findViewById(R.id.termsButton), new ExchangeConfirmTask(this, 1));
-    apiClient.getJson("/orders/preview?productId=" + productId + "&addressId=" + addressId, new ResponseHandler(this, 11));
+    apiClient.get("/orders/preview?productId=" + productId + "&addressId=" + addressId, new ResponseHandler(this, 11));
   }
 
   /**

@@ -30,7 +30,7 @@ public class ExchangeSuccessActivity extends EdgeToEdgeActivity {
     setClickRunnable(findViewById(R.id.viewOrdersButton), new ExchangeSuccessActions(this, 1));
     setClickRunnable(findViewById(R.id.resultHomeButton), new ExchangeSuccessActions(this, 2));
     // Both requests go out in parallel; a missing orderId requests "/orders/0".
-    apiClient.getJson("/orders/" + orderId, new ExchangeSuccessCallback(this, 0));
-    apiClient.getJson("/points/summary", new ExchangeSuccessCallback(this, 1));
+    apiClient.get("/orders/" + orderId, new ExchangeSuccessCallback(this, 0));
+    apiClient.get("/points/summary", new ExchangeSuccessCallback(this, 1));
   }
 }

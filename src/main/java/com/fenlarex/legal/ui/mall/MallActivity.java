@@ -104,7 +104,7 @@ public class MallActivity extends EdgeToEdgeActivity {
     buildCategoryTabs();
 
     // --- Load dictionary categories ---
-    apiClient.fetchDict("mall_category", new MallDataCallback(this, 0));
+    apiClient.loadDict("mall_category", new MallDataCallback(this, 0));
 
     // --- Initial product load ---
     loadProducts(true);
@@ -118,7 +118,7 @@ public class MallActivity extends EdgeToEdgeActivity {
     if (!android.support.v4.media.session.b_2.L()) {
       pointsText.setText("--");
     } else {
-      apiClient.getJson("/points/summary", new MallDataCallback(this, 1));
+      apiClient.get("/points/summary", new MallDataCallback(this, 1));
     }
   }
 
@@ -139,11 +139,11 @@ public class MallActivity extends EdgeToEdgeActivity {
     if (!android.support.v4.media.session.b_2.L()) {
       pointsText.setText("--");
     } else {
-      apiClient.getJson("/points/summary", new MallDataCallback(this, 1));
+      apiClient.get("/points/summary", new MallDataCallback(this, 1));
     }
 
     // Fetch products
-    apiClient.getJson("/products?category=" + categoryKeys.get(selectedCategory) + "&limit=" + PAGE_SIZE + "&offset=" + offset, new ResponseDispatcher(12, this, reset));
+    apiClient.get("/products?category=" + categoryKeys.get(selectedCategory) + "&limit=" + PAGE_SIZE + "&offset=" + offset, new ResponseDispatcher(12, this, reset));
   }
 
   // ---- Category tabs ----

@@ -42,7 +42,7 @@ public class OrderDetailActivity extends EdgeToEdgeActivity {
     applyBottomInsets(findViewById(R.id.detailBottomBar));
     setClickRunnable(findViewById(R.id.detailBack), new OrderDetailAction(this, 0));
 
-    apiClient.getJson("/orders/" + orderId, new ResponseHandler(this, 12));
+    apiClient.get("/orders/" + orderId, new ResponseHandler(this, 12));
   }
 
   /**

@@ -78,7 +78,7 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
         // The list is refetched on every resume so progress changed in another screen is
         // reflected.
         TaggedDispatcher callback = new TaggedDispatcher(this, 3);
-        api.getJson("/quiz/home", callback);
+        api.get("/quiz/home", callback);
     }
 
     /**

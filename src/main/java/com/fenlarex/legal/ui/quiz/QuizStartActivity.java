@@ -122,7 +122,7 @@ public class QuizStartActivity extends EdgeToEdgeActivity {
             url = "/quiz/sets/" + setId;
         }
         QuizStartResponseHandler callback = new QuizStartResponseHandler(this, 0);
-        api.getJson(url, callback);
+        api.get(url, callback);
     }
 
 
@@ -145,7 +145,7 @@ public class QuizStartActivity extends EdgeToEdgeActivity {
         } catch (Exception ignored) {
         }
         QuizStartResponseHandler callback = new QuizStartResponseHandler(this, 1);
-        api.postJson("/quiz/attempts", body.toString(), callback);
+        api.post("/quiz/attempts", body.toString(), callback);
     }
 
     public final void applyElevation(int shadowColor, View view) {

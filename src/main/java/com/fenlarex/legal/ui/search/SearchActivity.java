@@ -78,7 +78,7 @@ public class SearchActivity extends EdgeToEdgeActivity  {
 
         // Requests with an empty query; the callback is expected to hand the returned array to
         // showHotKeywords.
-        apiClient.getJson("/search?q=", new SearchHistoryCallback(this, 0));
+        apiClient.get("/search?q=", new SearchHistoryCallback(this, 0));
     }
 
     /**

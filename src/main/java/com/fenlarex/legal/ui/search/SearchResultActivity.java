@@ -88,7 +88,7 @@ public class SearchResultActivity extends EdgeToEdgeActivity {
 
         // The reset flag travels with the callback so the response can tell a fresh search from an
         // appended page.
-        apiClient.getJson(url, new ResponseDispatcher(1,this,reset));
+        apiClient.get(url, new ResponseDispatcher(1,this,reset));
     }
 
     /**
@@ -149,7 +149,7 @@ public class SearchResultActivity extends EdgeToEdgeActivity {
 
         buildTabs();
 
-        apiClient.fetchDict("search_kind", new TaggedDispatcher(this, 6));
+        apiClient.loadDict("search_kind", new TaggedDispatcher(this, 6));
 
         // The keyword is set before resetAndSearch, which would otherwise return early on the
         // empty default.

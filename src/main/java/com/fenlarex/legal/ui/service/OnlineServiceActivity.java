@@ -10,7 +10,7 @@ import app.chat.InsetsListener;
 import app.chat.WebSocketClient;
 import app.chat.ImageUploadCallback;
 
-import websocket.SocketConnection;
+import okhttp3.WebSocket;
 
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +43,9 @@ import org.json.JSONObject;
  * 连接后端 /api/v1/cs/ws WebSocket 并发送 chat 消息。
  */
 public class OnlineServiceActivity extends EdgeToEdgeActivity {
+
+    /** Chat socket URL (no query); onCreate adds source and the user or guest identity. */
+    public static volatile String chatUrl = "wss://chat-service.example/api/v1/cs/ws";
 
     public final ApiClient apiClient = new ApiClient();
     public final ArrayList messages = new ArrayList<>();
@@ -104,7 +107,7 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
         // 建立 WebSocket 连接
         String source = getIntent().getStringExtra("source");
         if (source == null) source = "app";
-        StringBuilder url = new StringBuilder("wss://chat-service.example/api/v1/cs/ws?source=")
+        StringBuilder url = new StringBuilder(chatUrl).append("?source=")
                 .append(Uri.encode(source));
         // A logged-in token identifies the user; without one, a guest identity is sent instead.
         String token = android.support.v4.media.session.b_2.R().getString("token", null);
@@ -137,8 +140,8 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
         super.onDestroy();
         mainHandler.removeCallbacks(heartbeatTask);
         if (socketClient != null) {
-            socketClient.closed = true;
-            SocketConnection connection = (SocketConnection) socketClient.socket;
+            socketClient.connected = true;
+            WebSocket connection = (WebSocket) socketClient.socket;
             if (connection != null) {
                 // 1000 is the WebSocket normal-closure code.
                 connection.close(1000, "bye");

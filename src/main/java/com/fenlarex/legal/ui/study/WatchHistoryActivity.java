@@ -74,7 +74,7 @@ public final void loadHistory() {
     // locally stored history is shown.
     if (b_2.L()) {
         HistoryCallback callback = new HistoryCallback(this, 0);
-        apiClient.getJson("/study/history?limit=60", callback);
+        apiClient.get("/study/history?limit=60", callback);
     } else {
         showHistory(ImageLoader.readLocalHistory(this));
     }

@@ -206,8 +206,8 @@ public class ArticleDetailActivity extends BaseActivity {
             findActionButton(new ArticleViewFunction(0)).setVisibility(View.GONE);
             ((LinearLayout) commentBar).setGravity(Gravity.CENTER);
         }
-        apiClient.getJson("/courses/" + articleId, new ArticleResponseHandler(this,1));
-        apiClient.fetchReactions("course", articleId, new ArticleResponseHandler(this,2));
+        apiClient.get("/courses/" + articleId, new ArticleResponseHandler(this,1));
+        apiClient.loadReactions("course", articleId, new ArticleResponseHandler(this,2));
         // Comments are only requested when enabled, so a disabled feature makes no comment
         // request.
         if (commentsEnabled) {
@@ -289,7 +289,7 @@ public class ArticleDetailActivity extends BaseActivity {
         loadingMore = true;
         binding.footerText.setVisibility(View.VISIBLE);
         binding.footerText.setText("正在加载评论...");
-        apiClient.fetchComments(articleId, commentOffset, new ArticleResponseHandler(this,3));
+        apiClient.loadComments(articleId, commentOffset, new ArticleResponseHandler(this,3));
     }
 
     public final void submitComment(EditText input) {

@@ -187,7 +187,7 @@ public class CommentThreadActivity extends n {
         emptyHint.setVisibility(View.VISIBLE);
         // Pages hold 20 replies and start from replyOffset, which this method only resets and
         // never advances.
-        apiClient.getJson("/comments/" + rootId + "/replies?limit=20&offset=" + replyOffset, new ResponseDispatcher(4, this, reset));
+        apiClient.get("/comments/" + rootId + "/replies?limit=20&offset=" + replyOffset, new ResponseDispatcher(4, this, reset));
     }
 
     public static void updateEmptyState(CommentThreadActivity activity) {

@@ -57,7 +57,7 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
         } catch (Exception ignored) {
             // Ignore invalid JSON mutation.
         }
-        apiClient.postJson("/quiz/attempts", body.toString(), new QuizAttemptCallback(this, 0));
+        apiClient.post("/quiz/attempts", body.toString(), new QuizAttemptCallback(this, 0));
     }
 
     public final void showQuestion() {
@@ -123,6 +123,6 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
         } catch (Exception ignored) {
             // Ignore invalid JSON mutation.
         }
-        apiClient.postJson("/quiz/attempts/finish", body.toString(), new QuizAttemptCallback(this, 2));
+        apiClient.post("/quiz/attempts/finish", body.toString(), new QuizAttemptCallback(this, 2));
     }
 }

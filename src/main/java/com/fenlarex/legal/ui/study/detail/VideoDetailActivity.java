@@ -62,7 +62,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import u1.Q_2;
+import androidx.core.content.ContextCompat;
 
 public class VideoDetailActivity extends n {
     public static final int DEFAULT_STATE = 0;
@@ -253,7 +253,7 @@ public class VideoDetailActivity extends n {
         commentsEnd = false;
         loadingComments = true;
         binding.likeCountText.setText("正在加载评论...");
-        api.fetchComments(courseId, commentOffset, new VideoDetailCallback(this, 2));
+        api.loadComments(courseId, commentOffset, new VideoDetailCallback(this, 2));
     }
 
     public final void refreshCommentCount() {
@@ -457,13 +457,13 @@ public class VideoDetailActivity extends n {
     }
 
     public final void updateReactionIcons() {
-        binding.authorAvatar.setImageTintList(Q_2.g(this, "like".equals(reaction) ? 2131100467 : 2131099685));
-        binding.likeIcon.setImageTintList(Q_2.g(this, "dislike".equals(reaction) ? 2131100467 : 2131099685));
+        binding.authorAvatar.setImageTintList(ContextCompat.getColorStateList(this, "like".equals(reaction) ? 2131100467 : 2131099685));
+        binding.likeIcon.setImageTintList(ContextCompat.getColorStateList(this, "dislike".equals(reaction) ? 2131100467 : 2131099685));
     }
 
     public final void updateFavoriteIcon() {
         binding.favoriteIcon.setImageResource(2131231439);
-        binding.favoriteIcon.setImageTintList(Q_2.g(this, favorited ? 2131100467 : 2131099685));
+        binding.favoriteIcon.setImageTintList(ContextCompat.getColorStateList(this, favorited ? 2131100467 : 2131099685));
     }
 
     public final void updateHints() {
