@@ -58,4 +58,20 @@ public abstract class ImageLoader {
         final int reqWidth = imageView.getResources().getDisplayMetrics().widthPixels;
         executor.execute(new DispatchRunnable(url, reqWidth, imageView, 5));
     }
+
+    /** Loads the image with no placeholder. */
+    public static void load(ImageView imageView, String url) {
+        loadImage(imageView, url, 0);
+    }
+
+    /** Loads a user's avatar over the default avatar. */
+    public static void loadAvatar(ImageView imageView, String url) {
+        loadImage(imageView, url, R.drawable.default_avatar);
+    }
+
+    /** The absolute URL of an image path from the service; empty stays empty. */
+    public static String resolveUrl(String url) {
+        if (url == null || url.isEmpty()) return "";
+        return url.startsWith("http") ? url : "https://www.service.example".concat(url);
+    }
 }
