@@ -38,7 +38,7 @@ public final class CheckinTask implements Runnable {
                 if (button.isEnabled() && !activity.loading) {
                     activity.loading = true;
                     button.setEnabled(false);
-                    RequestCallback callback = new RequestCallback(activity, 2);
+                    NetworkResponseCallback callback = new NetworkResponseCallback(activity, 2);
                     activity.api.post("/checkins", "{}", callback);
                     return;
                 }

@@ -48,7 +48,7 @@ public final class DeleteAccountCallback implements JsonObjectCallback {
                 // The button stays disabled after success. Only the countdown is expected to
                 // re-enable it.
                 activity.sendCodeView.setEnabled(false);
-                activity.countdownTimer = new ResendTimerListener(activity, 1);
+                activity.countdownTimer = new ResendCountDownTimer(activity, 1);
                 activity.countdownTimer.start();
                 return;
             }

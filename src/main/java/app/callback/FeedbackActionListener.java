@@ -76,7 +76,7 @@ public final class FeedbackActionListener implements View.OnClickListener {
                 } catch (Exception ignored) {}
                 // The request is posted even if building the body threw, in which case an empty
                 // object is sent.
-                activity.api.post("/feedbacks", body.toString(), new ResultCallback(activity, 0)
+                activity.api.post("/feedbacks", body.toString(), new TaggedDispatcher(activity, 0)
                 );
                 return;
             }

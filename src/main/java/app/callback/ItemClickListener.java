@@ -21,10 +21,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((TaggedListener) this.owner.host).onItemClick(this.item);
+                ((TaggedListener) this.owner.host).showMakeupDialog(this.item);
                 return;
             default:
-                ((TaggedListener) this.owner.host).onItemClick(this.item);
+                ((TaggedListener) this.owner.host).showMakeupDialog(this.item);
                 return;
         }
     }

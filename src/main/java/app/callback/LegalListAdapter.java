@@ -109,7 +109,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 1: // check-in days
-                return new CheckinDayViewHolder(
+                return new app.callback.ItemViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(2131558546, parent, false));
             case 5: // titles
                 Context tCtx = parent.getContext();
@@ -170,7 +170,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         JSONObject item;
         switch (mode) {
             case 1: // check-in days
-                CheckinDayViewHolder tvh = (CheckinDayViewHolder) vh;
+                app.callback.ItemViewHolder tvh = (app.callback.ItemViewHolder) vh;
                 CheckinDay tclz = (CheckinDay) ((ArrayList<CheckinDay>) items).get(pos);
                 // A day of zero or less is a padding cell; everything is cleared, including the
                 // click listener, so a recycled view keeps no state from an earlier day.

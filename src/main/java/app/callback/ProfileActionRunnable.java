@@ -120,7 +120,7 @@ public final class ProfileActionRunnable implements Runnable {
           ProfileEditActivity.setupPicker(a.districtPicker, new String[] {"-"}, 0);
           a.provincePicker.setOnValueChangedListener(new PickerValueListener(a, 1));
           a.cityPicker.setOnValueChangedListener(new PickerValueListener(a, 0));
-          btnConfirm.setOnClickListener(new DialogConfirmListener(1, a, dlg));
+          btnConfirm.setOnClickListener(new NavigationClickListener(1, a, dlg));
           dlg.setOnDismissListener(new ProfileDismissListener(a, 0));
           // An empty parent code requests the top-level regions, which go to AvatarPickCallback
           // kind 1.

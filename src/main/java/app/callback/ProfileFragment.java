@@ -26,19 +26,19 @@ public class ProfileFragment extends Fragment {
         ViewFinder.applyInsets(binding.actionsLayout);
         loadProfileFooter();
 
-        binding.badgeFrame.setOnClickListener(new ProfileClickListener(this, 0));
+        binding.badgeFrame.setOnClickListener(new MenuClickListener(this, 0));
 
-        binding.row3Layout.setOnClickListener(new ProfileClickListener(this, 1));
-        binding.row1Layout.setOnClickListener(new ProfileClickListener(this, 2));
-        binding.row5Layout.setOnClickListener(new ProfileClickListener(this, 3));
-        binding.row6Layout.setOnClickListener(new ProfileClickListener(this, 4));
-        binding.row4Layout.setOnClickListener(new ProfileClickListener(this, 5));
-        binding.row7Layout.setOnClickListener(new ProfileClickListener(this, 6));
-        binding.row2Layout.setOnClickListener(new ProfileClickListener(this, 7));
+        binding.row3Layout.setOnClickListener(new MenuClickListener(this, 1));
+        binding.row1Layout.setOnClickListener(new MenuClickListener(this, 2));
+        binding.row5Layout.setOnClickListener(new MenuClickListener(this, 3));
+        binding.row6Layout.setOnClickListener(new MenuClickListener(this, 4));
+        binding.row4Layout.setOnClickListener(new MenuClickListener(this, 5));
+        binding.row7Layout.setOnClickListener(new MenuClickListener(this, 6));
+        binding.row2Layout.setOnClickListener(new MenuClickListener(this, 7));
 
-        binding.lastLayout.setOnClickListener(new ProfileClickListener(this, 8));
+        binding.lastLayout.setOnClickListener(new MenuClickListener(this, 8));
 
-        binding.headerLayout.setOnClickListener(new ProfileClickListener(this, 9));
+        binding.headerLayout.setOnClickListener(new MenuClickListener(this, 9));
 
         return binding.getRoot();
     }
@@ -63,7 +63,7 @@ public class ProfileFragment extends Fragment {
     }
 
     private void loadUserProfile() {
-        api.get("/profile", new ProfileResponseHandler(this, 0));
+        api.get("/profile", new ProfileStatsCallback(this, 0));
     }
 
     public static int levelForPoints(ProfileFragment fragment, int points) {
@@ -75,6 +75,6 @@ public class ProfileFragment extends Fragment {
     }
 
     private void loadProfileFooter() {
-        api.get("/agreements?type=profile_footer", new ProfileResponseHandler(this, 1));
+        api.get("/agreements?type=profile_footer", new ProfileStatsCallback(this, 1));
     }
 }

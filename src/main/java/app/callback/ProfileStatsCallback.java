@@ -36,14 +36,14 @@ public final class ProfileStatsCallback implements JsonObjectCallback {
         }
         String avatarUrl = json.optString("avatarUrl", "");
         String avatar = "null".equals(avatarUrl) ? "" : avatarUrl;
-        ImageLoader.load(a.binding.avatarView, avatar);
+        ImageLoader.load(a.binding.avatarImage, avatar);
         // 资料接口没返回昵称时显示默认值。
         a.binding.nameText.setText(json.optString("nickname", "法小助用户"));
 
         // User ID: derived from userId or id
         long userId = json.optLong("userId", json.optLong("id", 0));
         // Padded to seven digits: 42 gives "F0000042". Zero or a missing id shows "--".
-        a.binding.idText.setText("ID: " + (userId > 0 ? String.format(Locale.US, "F%07d", userId) : "--"));
+        a.binding.titleText.setText("ID: " + (userId > 0 ? String.format(Locale.US, "F%07d", userId) : "--"));
 
         int points = json.optInt("pointsBalance", 0);
         int level = json.has("level") ? json.optInt("level", ProfileFragment.levelForPoints(a, points)) : ProfileFragment.levelForPoints(a, points);
@@ -56,12 +56,12 @@ public final class ProfileStatsCallback implements JsonObjectCallback {
                 ? "达人"
                 : points >= 500 ? "进阶" : points >= 100 ? "入门" : "新手");
         a.binding.levelText.setText("Lv." + level + " " + title);
-        a.binding.pointsText.setText(String.valueOf(points));
-        a.binding.favoriteCountText.setText(String.valueOf(counts.optInt("favoriteCount", 0)));
-        a.binding.consultCountText.setText(String.valueOf(counts.optInt("consultCount", 0)));
+        a.binding.lastText.setText(String.valueOf(points));
+        a.binding.subtitleText.setText(String.valueOf(counts.optInt("favoriteCount", 0)));
+        a.binding.statusText.setText(String.valueOf(counts.optInt("consultCount", 0)));
         // 连续签到天数。
         int checkinStreak = json.optInt("checkinStreak", 0);
-        a.binding.checkinStreakText.setText(String.valueOf(checkinStreak));
+        a.binding.valueText.setText(String.valueOf(checkinStreak));
         break;
       default:
         if (a.binding == null) {
@@ -79,10 +79,10 @@ public final class ProfileStatsCallback implements JsonObjectCallback {
           }
         }
         if (!lines.isEmpty()) {
-          a.binding.tipOneText.setText(lines.get(0));
+          a.binding.footerText.setText(lines.get(0));
         }
         if (lines.size() > 1) {
-          a.binding.tipTwoText.setText(lines.get(1));
+          a.binding.footerLabel.setText(lines.get(1));
         }
         break;
     }

@@ -170,7 +170,7 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
                         Toast.makeText(feedbackActivity, "截图读取失败", 0).show();
                         continue;
                     }
-                    feedbackActivity.api.post("/uploads", jSONObject.toString(), new UploadCallback(feedbackActivity, iSize2, 0));
+                    feedbackActivity.api.post("/uploads", jSONObject.toString(), new ResultCallback(feedbackActivity, iSize2, 0));
                 }
                 // Rebuilt once after the loop rather than per image.
                 feedbackActivity.rebuildImageGrid();

@@ -5,7 +5,6 @@ import app.callback.LoadingViewHolder;
 import app.callback.NavigationClickListener;
 import app.law.ListItemViewHolder;
 import app.mall.handlers.DialogClickListener;
-import app.message.MessageViewHolder;
 import app.ui.ImageTinter;
 
 import com.fenlarex.legal.R;
@@ -302,7 +301,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             }
             default: {
-                MessageViewHolder messageHolder = (MessageViewHolder) holder;
+                NotificationViewHolder messageHolder = (NotificationViewHolder) holder;
                 // Type 1 is the "no more" footer, which has no data.
                 int theType = getItemViewType(position);
                 if (theType == 1) {
@@ -325,7 +324,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     if (execute.isEmpty()) {
                         execute = messageJson.optString("body", "");
                     }
-                    messageHolder.summaryView.setText(execute);
+                    messageHolder.bodyView.setText(execute);
                     // Read messages hide the dot entirely, unlike mode 0, which tints it.
                     messageHolder.unreadDot.setVisibility(messageJson.optInt("isRead", 0) == 1 ? View.GONE : View.VISIBLE);
                     String iconType = messageJson.optString("iconType", messageJson.optString("category", "system"));
@@ -447,11 +446,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     tv.setPadding(0, Math.round(8 * parent.getResources().getDisplayMetrics().density),
                                   0, Math.round(20 * parent.getResources().getDisplayMetrics().density));
                     tv.setLayoutParams(new U_2(-1, -2));
-                    return new MessageViewHolder(tv);
+                    return new NotificationViewHolder(tv);
                 }
                 // Message rows inflate this layout; the footer is built in code above.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.l_profile_empty_block, parent, false);
-                return new MessageViewHolder(view);
+                return new NotificationViewHolder(view);
             }
 
         }

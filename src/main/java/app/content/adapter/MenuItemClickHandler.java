@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.base.EdgeToEdgeActivity;
-import callback.ReadNotificationCallback;
+import app.message.ui.ReadNotificationCallback;
 import com.fenlarex.legal.ui.message.MessageDetailActivity;
 import com.fenlarex.legal.ui.search.SearchResultActivity;
 import util.StringBuilders;
@@ -49,7 +49,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
       } else if("\u590d\u5236\u5185\u5bb9".equals(title)) {
         ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
         // Copies the payload and the URL on separate lines.
-        clipboard.setPrimaryClip(ClipData.newPlainText("notification", activity.payload + "\n" + activity.url));
+        clipboard.setPrimaryClip(ClipData.newPlainText("notification", activity.title + "\n" + activity.body));
         Toast.makeText(activity, "\u5df2\u590d\u5236", 0).show();
       }
 

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.common.ResultCallback;
-import app.content.adapter.CommentAdapter;
+import app.callback.ResultCallback;
+import app.home.NotificationAdapter;
 import app.content.adapter.ContentListAdapter;
-import app.message.adapter.MessagesHolder;
+import app.message.ui.MessagesHolder;
 import app.news.ui.NewsActivityRefresher;
 
 import com.fenlarex.legal.ui.casestudy.CaseDetailActivity;
@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener
                 return;
             }
             case 3: {
-                final MessagesHolder messagesHolder = (MessagesHolder)((CommentAdapter)this.owner).adapter;
+                final MessagesHolder messagesHolder = (MessagesHolder)((NotificationAdapter)this.owner).extra;
                 if (messagesHolder == null) {
                     return;
                 }

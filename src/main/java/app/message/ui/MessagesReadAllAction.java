@@ -24,7 +24,7 @@ public final class MessagesReadAllAction implements Runnable {
                 return;
             default:
                 MessagesCategoryCallback callback = new MessagesCategoryCallback(messagesActivity, 1);
-                messagesActivity.api.post("/notifications/read-all", "{}", callback);
+                messagesActivity.apiClient.post("/notifications/read-all", "{}", callback);
         }
     }
 }

@@ -4,7 +4,7 @@ import base.BaseActivity;
 
 import app.callback.DownloadCompleteReceiver;
 import callback.KeyboardController;
-import callback.ProfileFragment;
+import app.callback.ProfileFragment;
 import app.callback.TaggedListener;
 
 import chat.ConsultFragment;

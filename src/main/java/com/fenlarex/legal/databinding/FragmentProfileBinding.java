@@ -32,6 +32,9 @@ public final class FragmentProfileBinding {
    public final LinearLayout headerLayout;
 
    @NonNull
+   public final TextView levelText;
+
+   @NonNull
    public final TextView nameText;
 
    @NonNull
@@ -96,6 +99,7 @@ public final class FragmentProfileBinding {
            @NonNull NestedScrollView rootView,
            @NonNull ImageView avatarImage,
            @NonNull LinearLayout headerLayout,
+           @NonNull TextView levelText,
            @NonNull TextView nameText,
            @NonNull FrameLayout badgeFrame,
            @NonNull TextView titleText,
@@ -120,6 +124,7 @@ public final class FragmentProfileBinding {
       this.scrollView = rootView;
       this.avatarImage = avatarImage;
       this.headerLayout = headerLayout;
+      this.levelText = levelText;
       this.nameText = nameText;
       this.badgeFrame = badgeFrame;
       this.titleText = titleText;
@@ -172,7 +177,6 @@ public final class FragmentProfileBinding {
          id = 2131363064;
          LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
          if (headerLayout != null) {
-            // Required but not kept in the binding
             id = 2131363065;
             // A failed lookup here aborts the bind just like a kept field would, though the view
             // is dropped afterwards.
@@ -246,7 +250,7 @@ public final class FragmentProfileBinding {
                                                                            // go into the valueText and labelText fields. The
                                                                            // root cast needs the layout's top element to be a
                                                                            // NestedScrollView.
-                                                                           return new FragmentProfileBinding((NestedScrollView) rootView, avatarImage, headerLayout, nameText, badgeFrame, titleText, subtitleText, statusText, actionsLayout, row1ValueText, row1LabelText, row1Layout, row2Layout, row3Layout, row4Layout, row5Layout, row6Layout, row7Layout, footerText, footerLabel, lastLayout, lastText);
+                                                                           return new FragmentProfileBinding((NestedScrollView) rootView, avatarImage, headerLayout, levelText, nameText, badgeFrame, titleText, subtitleText, statusText, actionsLayout, row1ValueText, row1LabelText, row1Layout, row2Layout, row3Layout, row4Layout, row5Layout, row6Layout, row7Layout, footerText, footerLabel, lastLayout, lastText);
                                                                         }
                                                                      }
                                                                   }
