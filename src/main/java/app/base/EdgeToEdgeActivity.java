@@ -1,18 +1,14 @@
 package app.base;
 
 import app.callback.ActivityClickListener;
-import app.callback.TaggedDispatcher;
-
-import app.common.ImageLoader;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.J0_2;
-import androidx.core.view.L0_2;
-import androidx.core.view.M_2;
-import androidx.core.view.O_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.BaseActivity;
 
@@ -28,32 +24,21 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
         // through.
         window.setStatusBarColor(0);
         View decorView = window.getDecorView();
-        TaggedDispatcher keyboardController = new TaggedDispatcher(decorView);
-        ImageLoader windowInsetsControllerCompat;
-        // API 30 and above use the platform insets controller; older versions use the window-based
-        // fallback.
-        if (Build.VERSION.SDK_INT >= 30) {
-            L0_2 apiController = new L0_2(window.getInsetsController(), keyboardController);
-            apiController.h = window;
-            windowInsetsControllerCompat = apiController;
-        } else {
-            J0_2 legacyController = new J0_2(window, keyboardController);
-            windowInsetsControllerCompat = legacyController;
-        }
-        windowInsetsControllerCompat.setLightStatusBars(darkIconsOnLightBackground);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = WindowCompat.getInsetsController(window, decorView);
+        windowInsetsControllerCompat.setAppearanceLightStatusBars(darkIconsOnLightBackground);
         // The current top padding is captured now, before any insets are applied, so the listener
         // keeps adding to the original value.
-        O_2.u(root, new InsetsPaddingListener(root.getPaddingTop(), 0));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsPaddingListener(root.getPaddingTop(), 0));
         // Requests an insets pass so the padding is applied without waiting for the next layout
         // change.
-        M_2.c(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     public static void applyBottomInsets(View view) {
         // Mode 1 pads the bottom by the navigation bar height plus the view's current bottom
         // padding.
-        O_2.u(view, new InsetsPaddingListener(view.getPaddingBottom(), 1));
-        M_2.c(view);
+        ViewCompat.setOnApplyWindowInsetsListener(view, new InsetsPaddingListener(view.getPaddingBottom(), 1));
+        ViewCompat.requestApplyInsets(view);
     }
 
     public static void setClickRunnable(View view, Runnable action) {

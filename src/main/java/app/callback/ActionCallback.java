@@ -658,7 +658,7 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
                 }
                 RecyclerView recyclerView = new RecyclerView(featureActivity, null);
                 recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(featureActivity));
                 LegalListAdapter listAdapter = new LegalListAdapter(4, false);
                 new JSONArray();
                 listAdapter.items = jSONArray;

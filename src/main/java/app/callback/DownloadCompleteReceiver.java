@@ -27,9 +27,6 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     return;
                 }
                 return;
-            case 1:
-                ((androidx.appcompat.view.menu.d_2) this.owner).k();
-                return;
             default:
                 long singletonValue2 = intent.getLongExtra("extra_download_id", -1L);
                 UpdateManager updateManager = (UpdateManager) this.owner;

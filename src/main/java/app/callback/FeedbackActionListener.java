@@ -29,7 +29,7 @@ public final class FeedbackActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // 从相册选择图片
-                activity.imagePicker.a("image/*");
+                activity.imagePicker.launch("image/*");
                 return;
             }
             case 1:{

@@ -50,7 +50,7 @@ public final class ProfileActionRunnable implements Runnable {
           break;
         }
       case 1:
-        activity.imagePickerLauncher.a(new String[] {"image/*"});
+        activity.imagePickerLauncher.launch(new String[] {"image/*"});
         break;
       case 2:
         {

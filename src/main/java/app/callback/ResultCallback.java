@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import C1.ImageLoader;
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class ResultCallback implements JsonObjectCallback, JsonArrayCallba
     // List index, page offset or bitmask of the set slots, depending on the type
     public int index;
 
-    public ResultCallback(BaseActivity activity, int index, int type) {
+    public ResultCallback(AppCompatActivity activity, int index, int type) {
         this.type = type;
         this.target = activity;
         this.index = index;

@@ -3,7 +3,6 @@ package app.callback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.v0_2;
 
 import app.history.StudyFragment;
 import com.fenlarex.legal.ui.favorite.FavoritesActivity;
@@ -62,17 +61,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     return;
                 }
                 StaggeredGridLayoutManager gridManager = (StaggeredGridLayoutManager) layoutManager;
-                int spanCount = gridManager.a;
-                int[] lastPositions = new int[spanCount];
+                int spanCount = gridManager.getSpanCount();
                 // Last visible position of each span
-                for (int span = 0; span < gridManager.a; span++) {
-                    v0_2 spanState = gridManager.b[span];
-                    boolean reversed = spanState.f.h;
-                    ArrayList views = spanState.a;
-                    // Reads the last visible child in each span, respecting reversed layout
-                    // direction.
-                    lastPositions[span] = reversed ? spanState.g(0, views.size(), true, false) : spanState.g(views.size() - 1, -1, true, false);
-                }
+                int[] lastPositions = gridManager.findLastVisibleItemPositions(null);
                 int lastPosition = 0;
                 for (int span = 0; span < spanCount; span++) {
                     lastPosition = Math.max(lastPosition, lastPositions[span]);
@@ -81,48 +72,6 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                 // spans.
                 if (lastPosition >= gridManager.getItemCount() - 4) {
                     studyFragment.loadData(false);
-                }
-                break;
-            case 2:
-                int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
-                int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                androidx.recyclerview.widget.n scroller = (androidx.recyclerview.widget.n) obj;
-                int verticalRange = scroller.s.computeVerticalScrollRange();
-                int height = scroller.r;
-                // A bar is shown only if content exceeds the view and the view is at least the
-                // minimum size kept in a.
-                scroller.t = verticalRange - height > 0 && height >= scroller.a;
-                int horizontalRange = scroller.s.computeHorizontalScrollRange();
-                int width = scroller.q;
-                boolean horizontalNeeded = horizontalRange - width > 0 && width >= scroller.a;
-                scroller.u = horizontalNeeded;
-                boolean verticalNeeded = scroller.t;
-                if (!verticalNeeded && !horizontalNeeded) {
-                    if (scroller.v != 0) {
-                        scroller.d(0);
-                        break;
-                    }
-                } else {
-                    if (verticalNeeded) {
-                        float heightF = height;
-                        // Places the thumb at the visible midpoint scaled to the track; e.g.
-                        // height 1000, offset 500, range 4000 gives 250.
-                        scroller.l = (int) (((verticalOffset + (heightF / 2.0f)) * heightF) / verticalRange);
-                        // Thumb length is the visible share of the track, at most the full height;
-                        // height 1000 and range 4000 give 250.
-                        scroller.k = Math.min(height, (height * height) / verticalRange);
-                    }
-                    if (scroller.u) {
-                        float widthF = width;
-                        scroller.o = (int) (((horizontalOffset + (widthF / 2.0f)) * widthF) / horizontalRange);
-                        scroller.n = Math.min(width, (width * width) / horizontalRange);
-                    }
-                    int state = scroller.v;
-                    // Moves to state 1 only from states 0 or 1; other states are left alone.
-                    if (state == 0 || state == 1) {
-                        scroller.d(1);
-                        break;
-                    }
                 }
                 break;
             case 3:

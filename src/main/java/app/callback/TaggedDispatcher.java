@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.R0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.fenlarex.legal.network.JsonArrayCallback;
@@ -28,13 +27,9 @@ import com.fenlarex.legal.ui.quiz.QuizWrongActivity;
 import com.fenlarex.legal.ui.search.SearchResultActivity;
 
 import common.ViewFinder;
-import profileinstall.InstallResultCallback;
 import app.history.StudyFragment;
 import app.history.TagAdapter;
 import app.util.TextHelper;
-import textview.TextViewBinder;
-import viewmodel.CreationExtras;
-import viewmodel.ViewModelInitializer;
 import app.listener.BackClickListener;
 import app.listener.ProgressBarWidthUpdater;
 import app.chat.ImageUploadCallback;
@@ -54,50 +49,13 @@ import org.json.JSONObject;
  * Callback dispatcher implementing several single-method interfaces across the app;
  * the kind field selects which behavior applies to the wrapped target.
  */
-public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, androidx.lifecycle.V_2, InstallResultCallback, R0_2,
-        androidx.core.view.c_2, androidx.core.view.e_2 {
+public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
     public final int kind;
-    /**
-     * On API 30 and above the compat object keeps the view in its c field; on older versions a
-     * nested dispatcher of kind 24 wraps the view instead. Both paths give kind 25.
-     */
-    public TaggedDispatcher(android.view.View v) { this.kind = 25; if (android.os.Build.VERSION.SDK_INT >= 30) { androidx.core.view.E_2 compat = new androidx.core.view.E_2(v, 24); compat.c = v; this.target = compat; } else { this.target = new TaggedDispatcher(v, 24); } }
     public final Object target;
 
     public TaggedDispatcher(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * Built from a controller, the compat object gets no view and keeps the controller in its d
-     * field.
-     */
-    public TaggedDispatcher(android.view.WindowInsetsController controller) {
-        this.kind = 25;
-        androidx.core.view.E_2 compat = new androidx.core.view.E_2(null, 24);
-        compat.d = controller;
-        this.target = compat;
-    }
-
-    @Override
-    public void f(android.os.Bundle extras) {
-        androidx.core.app.q_2.v((android.view.ContentInfo.Builder) this.target, extras);
-    }
-
-    @Override
-    public void o(int flags) {
-        androidx.core.app.q_2.t((android.view.ContentInfo.Builder) this.target, flags);
-    }
-
-    public TaggedDispatcher(android.content.ClipData clip, int source) {
-        this.kind = 22;
-        this.target = androidx.core.app.q_2.i(clip, source);
-    }
-
-    @Override
-    public void k(android.net.Uri linkUri) {
-        androidx.core.app.q_2.u((android.view.ContentInfo.Builder) this.target, linkUri);
     }
 
     public TaggedDispatcher(android.view.ContentInfo wrapped) {
@@ -107,37 +65,22 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, 
         this.target = (android.view.ContentInfo) Objects.requireNonNull(wrapped);
     }
 
-    @Override
     public android.view.ContentInfo j() {
         return (android.view.ContentInfo) this.target;
     }
 
-    @Override
     public android.content.ClipData b() {
         return ((android.view.ContentInfo) this.target).getClip();
     }
 
-    @Override
     public int m() {
         return ((android.view.ContentInfo) this.target).getSource();
     }
 
-    @Override
     public int h() {
         return ((android.view.ContentInfo) this.target).getFlags();
     }
 
-    @Override
-    public androidx.core.view.f_2 build() {
-        android.view.ContentInfo payload = ((android.view.ContentInfo.Builder) this.target).build();
-        // The built ContentInfo is wrapped again as kind 23, so the getters and toString of the
-        // new wrapper can read it.
-        return new androidx.core.view.f_2(new TaggedDispatcher(payload));
-    }
-
-    public TaggedDispatcher(ViewModelInitializer[] initializers) { this.kind = 18; this.target = Objects.requireNonNull(initializers, "initializers"); }
-
-    @Override
     public void onResult(int resultCode, java.io.Serializable data) {
         String code;
         switch (resultCode) {
@@ -166,56 +109,8 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, 
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
 
-    @Override
     public void logCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
-    }
-
-    @Override
-    public androidx.lifecycle.S_2 d(Class cls, CreationExtras extras) {
-        ViewModelInitializer[] initializers = (ViewModelInitializer[]) target;
-        androidx.lifecycle.S_2 t = null;
-        // The loop does not stop at the first match, so if several initializers share the class,
-        // the value from the last one is returned.
-        for (ViewModelInitializer initializer : initializers) {
-            if (initializer.clazz.equals(cls)) {
-                t = (androidx.lifecycle.S_2) androidx.lifecycle.K_2.a.invoke(extras);
-            }
-        }
-        // A class with no matching initializer, or a match whose invocation returns null, is
-        // reported as an IllegalArgumentException naming the class.
-        if (t == null) {
-            throw new IllegalArgumentException("No initializer set for given class ".concat(cls.getName()));
-        }
-        return t;
-    }
-
-    public TaggedDispatcher(android.widget.EditText view) { this.kind = 16; this.target = new ActionCallback(view); }
-
-    public void requestFocusSafely() {
-        android.view.View view = (android.view.View) this.target;
-        if (view == null) return;
-
-        android.view.View focusTarget;
-        // An editable view, or one in edit mode, takes focus itself; any other view hands off to
-        // whatever already has focus in its window.
-        if (view.isInEditMode() || view.onCheckIsTextEditor()) {
-            view.requestFocus();
-            focusTarget = view;
-        } else {
-            focusTarget = view.getRootView().findFocus();
-        }
-
-        // When nothing in the window has focus, the content root is used instead.
-        if (focusTarget == null) {
-            focusTarget = view.getRootView().findViewById(android.R.id.content);
-        }
-
-        // The focus action is posted only when the chosen view's window has focus, and nothing
-        // happens if no view was found.
-        if (focusTarget != null && focusTarget.hasWindowFocus()) {
-            focusTarget.post(new androidx.core.view.C(focusTarget, 0));
-        }
     }
 
     public void hideKeyboard() {
@@ -228,8 +123,6 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, 
 
     private final void logError(String m) {}
     private final void logDebug(String m) {}
-
-    public TaggedDispatcher(android.widget.TextView view) { this.kind = 17; this.target = new TextViewBinder(view); }
 
     public TaggedDispatcher(java.lang.reflect.Field field) {
         this.kind = 12;
@@ -586,41 +479,6 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback, 
         // an Activity.
         default -> ViewFinder.showTitledMessage((Activity) target, "举报已提交", "我们会尽快核实处理，感谢你的反馈。");
         }
-    }
-
-    @Override
-    public void e(androidx.appcompat.view.menu.o_2 item, androidx.appcompat.view.menu.q_2 menu) {
-        androidx.appcompat.view.menu.i_2 popup = (androidx.appcompat.view.menu.i_2) this.target;
-        // Every pending callback on this handler is cleared first, so only the most recent hover
-        // schedules a delayed action.
-        popup.f.removeCallbacksAndMessages(null);
-        int size = popup.h.size();
-        int i2 = -1;
-        for (int i = 0; i < size; i++) {
-            if (item == ((androidx.appcompat.view.menu.h) popup.h.get(i)).b) {
-                i2 = i;
-                break;
-            }
-        }
-        // An item that is not found in the list schedules nothing, although the earlier pending
-        // callbacks have already been cleared.
-        if (i2 == -1) {
-            return;
-        }
-        // The entry after the hovered one is passed to the delayed runnable; it is null when the
-        // hovered item is the last entry in the list.
-        int i3 = i2 + 1;
-        androidx.appcompat.view.menu.h nextInfo = i3 < popup.h.size() ? (androidx.appcompat.view.menu.h) popup.h.get(i3) : null;
-        androidx.appcompat.view.menu.g_2 hoverRunnable = new androidx.appcompat.view.menu.g_2(this, nextInfo, menu, item);
-        long uptimeMillis = SystemClock.uptimeMillis() + 200;
-        // The item is used as the token here, which lets the method below cancel just this item's
-        // pending callback.
-        popup.f.postAtTime(hoverRunnable, item, uptimeMillis);
-    }
-
-    @Override
-    public void l(androidx.appcompat.view.menu.o_2 item, androidx.appcompat.view.menu.q_2 menu) {
-        ((androidx.appcompat.view.menu.i_2) this.target).f.removeCallbacksAndMessages(item);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
                 showEmojiPanel();
                 break;
             case 2:
-                activity.imagePicker.a("image/*");
+                activity.imagePicker.launch("image/*");
                 break;
             case 3:
                 String text = TextHelper.textOf(activity.inputField);

@@ -20,8 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.J0_2;
-import androidx.core.view.L0_2;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -33,7 +32,6 @@ import com.fenlarex.legal.databinding.FragmentStudyBinding;
 import com.fenlarex.legal.network.ApiClient;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.ui.ImageLoader;
 import app.ui.ViewFinder;
 import app.sort.ItemComparator;
 import app.layout.FlexLayoutParams;
@@ -323,18 +321,7 @@ public class StudyFragment extends Fragment {
             android.app.Activity activity = requireActivity();
             boolean useDark = dark == 1;
             Window window = activity.getWindow();
-            TaggedDispatcher taggedDispatcher = new TaggedDispatcher(window.getDecorView());
-            ImageLoader imageLoader;
-            // API 30 and above use the window insets controller; older versions take the other
-            // path.
-            if (Build.VERSION.SDK_INT >= 30) {
-                L0_2 controller = new L0_2(window.getInsetsController(), taggedDispatcher);
-                controller.h = window;
-                imageLoader = controller;
-            } else {
-                imageLoader = new J0_2(window, taggedDispatcher);
-            }
-            imageLoader.setLightStatusBars(useDark);
+            WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(useDark);
         }
     }
 
@@ -367,29 +354,13 @@ public class StudyFragment extends Fragment {
         // header image.
         android.support.v4.media.session.b_2.V(window, false);
         window.setStatusBarColor(0);
-        TaggedDispatcher taggedDispatcher = new TaggedDispatcher(window.getDecorView());
-        ImageLoader imageLoader;
-        if (Build.VERSION.SDK_INT >= 30) {
-            L0_2 controller = new L0_2(window.getInsetsController(), taggedDispatcher);
-            controller.h = window;
-            imageLoader = controller;
-        } else {
-            imageLoader = new J0_2(window, taggedDispatcher);
-        }
-        imageLoader.setLightStatusBars(false);
+        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ViewFinder.setupView(headerBar);
         binding.listView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         binding.listView.setAdapter(tagAdapter);
         tagAdapter.listener = new ItemOpenHandler(this, 0);
-        StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager();
-        // The span count is changed only when it differs, and a relayout is requested after the
-        // change.
-        staggeredLayoutManager.assertNotInLayoutOrScroll(null);
         // Two columns
-        if (2 != staggeredLayoutManager.n) {
-            staggeredLayoutManager.n = 2;
-            staggeredLayoutManager.requestLayout();
-        }
+        StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.commentList.setLayoutManager(staggeredLayoutManager);
         binding.commentList.setNestedScrollingEnabled(true);
         binding.commentList.setItemAnimator(null);

@@ -17,9 +17,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.view.O_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -194,7 +193,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     knapTint = ColorStateList.valueOf(-1096636);
                 }
-                O_2.q(vDot, knapTint);
+                ViewCompat.setBackgroundTintList(vDot, knapTint);
 
                 String iconType = item.optString("iconType", item.optString("category", "system"));
                 String summaryStr = item.optString("body");
@@ -445,7 +444,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     // 8 dp top and 20 dp bottom padding. At density 2 these are 16 and 40 px.
                     tv.setPadding(0, Math.round(8 * parent.getResources().getDisplayMetrics().density),
                                   0, Math.round(20 * parent.getResources().getDisplayMetrics().density));
-                    tv.setLayoutParams(new U_2(-1, -2));
+                    tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     return new NotificationViewHolder(tv);
                 }
                 // Message rows inflate this layout; the footer is built in code above.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlarex.legal.R;
 
@@ -13,7 +13,7 @@ import util.ImageLoader;
 /**
  * Row with title, subtitle and detail text stacked in the given container.
  */
-public final class ItemViewHolder extends m0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView detailView;

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose whole item view is one TextView.
  */
-public final class TextViewHolder extends m0_2 {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
 
     public TextViewHolder(TextView textView) {

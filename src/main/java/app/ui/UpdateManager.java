@@ -100,7 +100,7 @@ public final class UpdateManager {
         } else {
             // A content URI from FileProvider is required; a raw file URI cannot be shared with
             // the installer.
-            Uri uri = FileProvider.d(activity, apkFile);
+            Uri uri = FileProvider.getUriForFile(activity, "com.fenlarex.legal.fileprovider", apkFile);
             Intent installIntent = new Intent("android.intent.action.VIEW");
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
             // New task plus read permission on the content URI

@@ -2,15 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.core.view.I0_2;
-import androidx.core.view.x_2;
-
-import graphics.Insets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Keeps content clear of side system bars while retaining its base padding.
  */
-public final class WindowInsetsPadding implements x_2 {
+public final class WindowInsetsPadding implements OnApplyWindowInsetsListener {
     public final int left;
     public final int right;
 
@@ -20,8 +19,8 @@ public final class WindowInsetsPadding implements x_2 {
     }
 
     @Override
-    public final I0_2 onApplyWindowInsets(View view, I0_2 insets) {
-        Insets systemBars = insets.a.f(135);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets systemBars = insets.getInsets(135);
         // Pad both sides equally by the larger horizontal inset
         int maxInset = Math.max(systemBars.left, systemBars.right);
         int newPaddingLeft = this.left + maxInset;

@@ -59,7 +59,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                     inputMethodManager.showSoftInput(replyInput, 1);
                 }
                 activity.updateSendButtons();
-                androidx.core.view.M_2.c(binding.root);
+                androidx.core.view.ViewCompat.requestApplyInsets(binding.root);
                 return;
             case 3:
                 activity.hideReplyInput();
@@ -109,8 +109,8 @@ public final class ArticleClickListener implements View.OnClickListener {
                 }
                 activity.updateSendButtons();
                 ArticleDetailActivity articleDetailActivity = activity;
-                androidx.core.view.M_2.c(articleDetailActivity.editPanel);
-                androidx.core.view.M_2.c(articleDetailActivity.binding.root);
+                androidx.core.view.ViewCompat.requestApplyInsets(articleDetailActivity.editPanel);
+                androidx.core.view.ViewCompat.requestApplyInsets(articleDetailActivity.binding.root);
                 return;
             case 10:
                 activity.showReplyInput();

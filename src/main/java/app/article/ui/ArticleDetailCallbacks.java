@@ -3,6 +3,8 @@ package app.article.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.widget.NestedScrollView;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
@@ -18,7 +20,7 @@ import dialogs.DialogHelper;
  * One object implements every list, result and scroll callback for the detail screen, and each one
  * forwards to the owning activity.
  */
-public final class ArticleDetailCallbacks implements CommentActionListener, CommentLikeListener, CommentReplyListener, CommentExpandListener, RelatedItemListener, M.j_2, androidx.activity.result.b_2 {
+public final class ArticleDetailCallbacks implements CommentActionListener, CommentLikeListener, CommentReplyListener, CommentExpandListener, RelatedItemListener, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
     public final ArticleDetailActivity activity;
 
     public ArticleDetailCallbacks(ArticleDetailActivity activity) {
@@ -45,16 +47,16 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
     public void onLike(JSONObject jSONObject) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         Intent intent = CommentThreadActivity.createIntent(articleDetailActivity, jSONObject, articleDetailActivity.articleId);
-        articleDetailActivity.commentThreadLauncher.a(intent);
+        articleDetailActivity.resultLauncher.launch(intent);
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         // Result from the comment thread screen; a null data intent means nothing changed and is
         // ignored.
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         ArticleDetailActivity articleDetailActivity = this.activity;
-        Intent data = result.b;
+        Intent data = result.getData();
         if (data != null) {
             long rootId = data.getLongExtra("rootId", 0L);
             int replyCount = data.getIntExtra("replyCount", 0);
@@ -86,7 +88,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
     public void onReply(JSONObject jSONObject) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         Intent intent = CommentThreadActivity.createIntent(articleDetailActivity, jSONObject, articleDetailActivity.articleId);
-        articleDetailActivity.commentThreadLauncher.a(intent);
+        articleDetailActivity.resultLauncher.launch(intent);
     }
 
     @Override
@@ -99,7 +101,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
     }
 
     @Override
-    public void g(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         // Load the next page of comments when scrolling down near the bottom
         if (scrollY > oldScrollY) {

@@ -2,8 +2,8 @@ package app.article.ui;
 
 import android.view.View;
 
-import androidx.core.view.G0_2;
-import androidx.core.view.I0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 
@@ -11,7 +11,7 @@ import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
  * Pads the content container by the system bars and keyboard, on top of fixed base paddings
  * captured when the listener was created.
  */
-public final class ArticleInsetsListener implements androidx.core.view.x_2 {
+public final class ArticleInsetsListener implements OnApplyWindowInsetsListener {
     public final ArticleDetailActivity activity;
     public final int horizontalPadding;
     public final int topPadding;
@@ -25,16 +25,16 @@ public final class ArticleInsetsListener implements androidx.core.view.x_2 {
     }
 
     @Override
-    public final I0_2 onApplyWindowInsets(View view, I0_2 insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         // Insets are ignored while the view is hidden; they are still returned unconsumed either
         // way.
         if (view.getVisibility() == 0) {
-            G0_2 impl = insets.a;
+            WindowInsetsCompat impl = insets;
             // 1: status bars, 8: IME, 2: navigation bars
-            int statusBarTop = impl.f(1).b;
-            int imeBottom = impl.f(8).d;
-            int navigationBarBottom = impl.f(2).d;
+            int statusBarTop = impl.getInsets(1).top;
+            int imeBottom = impl.getInsets(8).bottom;
+            int navigationBarBottom = impl.getInsets(2).bottom;
             View container = articleDetailActivity.contentContainer;
             int paddingTop = this.topPadding + statusBarTop;
             // The keyboard and navigation bar overlap, so the larger is used, not the sum: IME 300

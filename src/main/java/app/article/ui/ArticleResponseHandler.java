@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 import com.google.android.material.chip.Chip;
@@ -71,9 +73,9 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                     webView.setVisibility(0);
                     // Text zoom is relative to the 15px base size in the CSS: 18sp gives 120%.
                     webView.getSettings().setTextZoom(Math.round((activity.fontSizeSp / 15.0f) * 100.0f));
-                    int a3 = x.b_2.a(activity, 2131100492);
-                    int a4 = x.b_2.a(activity, 2131100491);
-                    int a5 = x.b_2.a(activity, 2131100493);
+                    int a3 = ContextCompat.getColor(activity, 2131100492);
+                    int a4 = ContextCompat.getColor(activity, 2131100491);
+                    int a5 = ContextCompat.getColor(activity, 2131100493);
                     // The alpha byte is masked off, since a CSS hex color takes only six digits of
                     // RGB.
                     String format = String.format("#%06X", Integer.valueOf(a3 & 16777215));
@@ -113,7 +115,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         if (optString4 != null && !optString4.isEmpty()) {
                                             TextView textView2 = new TextView(activity);
                                             textView2.setText(optString4);
-                                            textView2.setTextColor(x.b_2.a(activity, 2131100493));
+                                            textView2.setTextColor(ContextCompat.getColor(activity, 2131100493));
                                             textView2.setTextSize(11.0f);
                                             textView2.setGravity(17);
                                             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
@@ -128,7 +130,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         String optString5 = optJSONObject2.optString("text");
                                         TextView textView3 = new TextView(activity);
                                         textView3.setText(optString5);
-                                        textView3.setTextColor(x.b_2.a(activity, 2131100491));
+                                        textView3.setTextColor(ContextCompat.getColor(activity, 2131100491));
                                         // Headings are two sp above the current body size, so they
                                         // track font adjustments.
                                         textView3.setTextSize(activity.fontSizeSp + 2);
@@ -143,7 +145,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         String optString2 = optJSONObject2.optString("text");
                                         TextView textView = new TextView(activity);
                                         textView.setText(optString2);
-                                        textView.setTextColor(x.b_2.a(activity, 2131100492));
+                                        textView.setTextColor(ContextCompat.getColor(activity, 2131100492));
                                         textView.setTextSize(activity.fontSizeSp);
                                         textView.setLineSpacing(activity.dpToPx(4), 1.0f);
                                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -164,7 +166,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                         Chip chip = new Chip(activity);
                         chip.setText(optJSONArray2.optString(i2));
                         chip.setChipBackgroundColorResource(2131100464);
-                        chip.setTextColor(x.b_2.a(activity, 2131100467));
+                        chip.setTextColor(ContextCompat.getColor(activity, 2131100467));
                         chip.setChipStrokeWidth(0.0f);
                         chip.setClickable(false);
                         activity.binding.tagGroup.addView(chip);

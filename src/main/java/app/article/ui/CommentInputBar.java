@@ -82,9 +82,9 @@ public final class CommentInputBar {
         }
 
         // 监听评论区与根布局的窗口 insets，并请求分发。
-        androidx.core.view.O_2.u(commentPanel, new ReplyInsetsListener(this, 0));
-        androidx.core.view.O_2.u(root, new ReplyInsetsListener(this, 1));
-        androidx.core.view.M_2.c(root);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(commentPanel, new ReplyInsetsListener(this, 0));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, new ReplyInsetsListener(this, 1));
+        androidx.core.view.ViewCompat.requestApplyInsets(root);
 
         replyInput.setHint("与其赞同别人的话语，不如自己畅所欲言。");
         commentInput.setHint("你渴望拥有力量吗？评论让力量更强大");
@@ -139,7 +139,7 @@ public final class CommentInputBar {
         commentInput.setHint("你渴望拥有力量吗？评论让力量更强大");
 
         updateSendButtons();
-        androidx.core.view.M_2.c(root);
+        androidx.core.view.ViewCompat.requestApplyInsets(root);
 
         // Points the next post back at the root comment, so a later submit is no longer a reply to
         // the comment chosen before.
@@ -169,7 +169,7 @@ public final class CommentInputBar {
         // why requestFocus comes first.
         if (imm != null) imm.showSoftInput(replyInput, InputMethodManager.SHOW_IMPLICIT);
         updateSendButtons();
-        androidx.core.view.M_2.c(root);
+        androidx.core.view.ViewCompat.requestApplyInsets(root);
     }
 
     /** 打开回复框；authorName 非空时提示"回复 @authorName"。 */
@@ -200,7 +200,7 @@ public final class CommentInputBar {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(InputMethodManager.class);
         if (imm != null) imm.showSoftInput(replyInput, InputMethodManager.SHOW_IMPLICIT);
         updateSendButtons();
-        androidx.core.view.M_2.c(root);
+        androidx.core.view.ViewCompat.requestApplyInsets(root);
     }
 
     public final void submitComment() {

@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
  */
 public final class DetailWebViewClient extends WebViewClient {
     public final int mode;
-    public final g.n activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public DetailWebViewClient(g.n activity, int mode) {
+    public DetailWebViewClient(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

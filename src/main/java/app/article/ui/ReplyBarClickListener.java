@@ -4,8 +4,7 @@ import android.text.Editable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.core.view.M_2;
-import androidx.core.view.b0_2;
+import androidx.core.view.ViewCompat;
 
 import com.fenlarex.legal.ui.study.detail.CommentThreadActivity;
 
@@ -54,9 +53,8 @@ public final class ReplyBarClickListener implements View.OnClickListener {
                     imm.showSoftInput(self.commentInput, InputMethodManager.SHOW_IMPLICIT);
                 }
                 self.updateSendButtons();
-                WeakHashMap viewMap = b0_2.a;
-                M_2.c(self.commentPanel);
-                M_2.c(self.root);
+                ViewCompat.requestApplyInsets(self.commentPanel);
+                ViewCompat.requestApplyInsets(self.root);
             }
             case 3 -> {
                 self.expandReplyInput();

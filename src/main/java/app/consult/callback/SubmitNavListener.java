@@ -36,7 +36,7 @@ public final class SubmitNavListener implements Runnable {
                 return;
             }
             // Accepts images, PDF, and Word documents in both the old and the new format.
-            _activity.pickFileLauncher.a(new String[]{"image/*", "application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"});
+            _activity.pickFileLauncher.launch(new String[]{"image/*", "application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"});
         } else {
             // A second tap while a submit is in flight is ignored.
             if (_activity.uploading) return;

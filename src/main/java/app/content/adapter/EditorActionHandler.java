@@ -9,7 +9,7 @@ import com.fenlarex.legal.ui.law.LawSearchActivity;
 import com.fenlarex.legal.ui.search.SearchActivity;
 import com.fenlarex.legal.ui.search.SearchResultActivity;
 
-import g.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener class serving five screens; kind picks which activity the owner is cast to, so kind
@@ -18,9 +18,9 @@ import g.n;
 public final class EditorActionHandler implements TextView.OnEditorActionListener
 {
   public final int kind;
-  public final n owner;
+  public final AppCompatActivity owner;
 
-  public EditorActionHandler(n owner, int kind)
+  public EditorActionHandler(AppCompatActivity owner, int kind)
   {
     this.kind = kind;
 	this.owner = owner;

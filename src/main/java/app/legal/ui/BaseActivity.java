@@ -13,17 +13,16 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.view.J0_2;
-import androidx.core.view.L0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 
-import common.ImageLoader;
 import common.ViewFinder;
 
-import compat.CompatActivity;
 
 import app.history.WatchHistoryHelper;
 
@@ -34,7 +33,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public final ApiClient apiClient = new ApiClient();
 
@@ -77,19 +76,9 @@ public abstract class BaseActivity extends CompatActivity {
         // Transparent status bar
         window.setStatusBarColor(Color.TRANSPARENT);
         final View decorView = window.getDecorView();
-        TaggedDispatcher dispatcher = new TaggedDispatcher(decorView);
-        ImageLoader controller;
-        // API 30+ drives the window through the WindowInsetsController. Older versions use the
-        // legacy decor-view path.
-        if (Build.VERSION.SDK_INT >= 30) {
-            L0_2 impl30 = new L0_2(window.getInsetsController(), dispatcher);
-            controller = impl30;
-            impl30.h = window;
-        } else {
-            controller = new J0_2(window, dispatcher);
-        }
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
         // false is passed so status-bar icons use their light style on the transparent bar.
-        controller.T(false);
+        controller.setAppearanceLightStatusBars(false);
         // Padding keeps the error view below the status bar once content draws under it.
         ViewFinder.padForStatusBar(errorView);
     }

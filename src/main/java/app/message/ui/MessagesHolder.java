@@ -2,12 +2,12 @@ package app.message.ui;
 
 import com.fenlarex.legal.ui.message.MessagesActivity;
 
-import d0.j_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Each a() call reloads the messages with loadMessages(true).
+ * Each onRefresh() call reloads the messages with loadMessages(true).
  */
-public final class MessagesHolder implements j_2 {
+public final class MessagesHolder implements SwipeRefreshLayout.OnRefreshListener {
     public final MessagesActivity activity;
 
     public MessagesHolder(MessagesActivity activity) {
@@ -15,7 +15,7 @@ public final class MessagesHolder implements j_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadMessages(true);
     }
 }

@@ -3,7 +3,6 @@ package com.fenlarex.legal;
 import base.BaseActivity;
 
 import app.callback.DownloadCompleteReceiver;
-import callback.KeyboardController;
 import app.callback.ProfileFragment;
 import app.callback.TaggedListener;
 
@@ -28,15 +27,11 @@ import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.view.J0_2;
-import androidx.core.view.L0_2;
-import androidx.core.view.M_2;
-import androidx.core.view.O_2;
-import androidx.core.view.b0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.L_2;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.a_2;
 
 import com.fenlarex.legal.databinding.ActivityMainBinding;
 
@@ -80,17 +75,7 @@ public class MainActivity extends BaseActivity {
         window.setNavigationBarColor(-1);
 
         View decorView = window.getDecorView();
-        KeyboardController keyboardController = new KeyboardController(decorView);
-        ImageLoader sbc;
-        // API 30 and later use the platform insets controller; older versions fall back to the
-        // window-flag based controller.
-        if (Build.VERSION.SDK_INT >= 30) {
-            L0_2 controller30 = new L0_2(window.getInsetsController(), keyboardController);
-            sbc = controller30;
-            controller30.h = window;
-        } else {
-            sbc = new J0_2(window, keyboardController);
-        }
+        WindowInsetsControllerCompat sbc = WindowCompat.getInsetsController(window, decorView);
         // Status bar icons stay light over the transparent top, while navigation bar icons turn
         // dark to show on the white bar.
         sbc.setAppearanceLightStatusBars(false);
@@ -98,16 +83,15 @@ public class MainActivity extends BaseActivity {
 
         View navContainer = bottomBar.findViewById(R.id.bottom_nav_container);
         TaggedListener insetsListener = new TaggedListener(navContainer, 21);
-        WeakHashMap viewCompatMap = b0_2.a;
         // The insets listener pads the nav container, and requesting insets at once applies it
         // without waiting for the next layout pass.
-        O_2.u(bottomBar, insetsListener);
-        M_2.c(bottomBar);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomBar, insetsListener);
+        ViewCompat.requestApplyInsets(bottomBar);
 
         bottomNav = new BottomTabBar(bottomBar, new TaggedListener(this, 18));
 
         updateManager = new UpdateManager(this);
-        getOnBackPressedDispatcher().a(this, new L_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new L_2(this));
 
         // Only on a fresh start; after recreation the fragment manager restores the shown
         // fragment, and the update check is not run again.
@@ -217,9 +201,6 @@ public class MainActivity extends BaseActivity {
      * instance is built for each tab switch.
      */
     public final void showFragment(Fragment fragment) {
-        V_2 fm = getSupportFragmentManager();
-        a_2 ft = new a_2(fm);
-        ft.c(R.id.fragment_container, fragment, null, 2);
-        ft.e(false);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 }

@@ -21,12 +21,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.core.view.M_2;
-import androidx.core.view.O_2;
-import androidx.core.view.b0_2;
+import androidx.core.view.ViewCompat;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.bumptech.glide.load.resource.a_2;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.ui.common.VideoStretchLayout;
@@ -224,7 +221,7 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
         getWindow().setStatusBarColor(ColorResolver.resolveColor(this, android.R.color.black));
         getWindow().setNavigationBarColor(ColorResolver.resolveColor(this, R.color.nav_bar_background));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-            a_2.r(getWindow().getAttributes());
+            getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
 
         applyBottomInsets(findViewById(R.id.layout_bottom_bar));
@@ -242,9 +239,8 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
         // starts from the layout's own padding value.
         InsetsListener insetsListener = new InsetsListener(videoFrame.getPaddingTop(),
                 new StretchHeightListener(stretchLayout));
-        WeakHashMap viewMap = b0_2.a;
-        O_2.u(videoFrame, insetsListener);
-        M_2.c(videoFrame);
+        ViewCompat.setOnApplyWindowInsetsListener(videoFrame, insetsListener);
+        ViewCompat.requestApplyInsets(videoFrame);
 
         ViewFinder.prepareView(findViewById(R.id.layout_progress));
         ViewFinder.prepareView(findViewById(R.id.layout_play_btn));

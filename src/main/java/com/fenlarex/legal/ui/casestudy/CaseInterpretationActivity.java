@@ -115,7 +115,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         swipeRefresh.setOnRefreshListener(new FilterTarget(this, 3));
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

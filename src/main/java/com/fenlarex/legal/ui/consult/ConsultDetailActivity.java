@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import flex.FlexLayoutParams;
 import com.fenlarex.legal.R;
@@ -46,7 +46,7 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
     public final ApiClient apiClient = new ApiClient();
     public long consultId;
     public String status = "submitted";
-    public d_2 attachmentPicker;
+    public ActivityResultLauncher attachmentPicker;
     public final ArrayList<AttachmentInfo> attachments = new ArrayList<>();
     public final LinkedHashSet<String> selectedTags = new LinkedHashSet<>();
     public int rating = 5;
@@ -67,7 +67,7 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
         EdgeToEdgeActivity.applyBottomInsets(findViewById(R.id.detailContent));
         // The picker has to be registered in onCreate, before the activity is started, for
         // registerForActivityResult to work.
-        attachmentPicker = (d_2) registerForActivityResult(new P_2(3), new NavigationClickListener(this, 22));
+        attachmentPicker = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new NavigationClickListener(this, 22));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnSubmit), new ConsultActionRunnable(this, 3));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnCancel), new ConsultActionRunnable(this, 4));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnRate), new ConsultActionRunnable(this, 5));

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
@@ -62,7 +62,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
     public final ApiClient apiClient = new ApiClient();
     public final ArrayList attachments = new ArrayList();
     
-    public d_2 pickFileLauncher;
+    public ActivityResultLauncher pickFileLauncher;
     public boolean uploading;
     /**
      * Every selection defaults to the first entry of its list.
@@ -92,8 +92,8 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
 
         // The result launcher is registered during onCreate. Activity-result registration has to
         // happen before the activity is started.
-        pickFileLauncher = (d_2) o(
-                new P_2(3),
+        pickFileLauncher = registerForActivityResult(
+                new ActivityResultContracts.OpenDocument(),
                 new TaggedListener(this, 24)
         );
 

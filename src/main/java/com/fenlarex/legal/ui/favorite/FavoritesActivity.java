@@ -268,7 +268,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
         setClickRunnable(filterButton, new EditToggleTask(this, 1));
 
         recyclerView = findViewById(R.id.favorite_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         adapter.listener = new FavoriteItemListener(this, 0);
 

@@ -88,7 +88,7 @@ public class LawHistoryActivity extends EdgeToEdgeActivity {
         setClickRunnable(findViewById(R.id.history_clear), new HistoryActionRunnable(this, 1));
 
         RecyclerView recyclerView = findViewById(R.id.history_list);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.extra = new TaggedListener(this, 25);

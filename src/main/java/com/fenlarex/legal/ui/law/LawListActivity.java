@@ -61,7 +61,7 @@ public class LawListActivity extends BaseActivity {
         searchBox = findViewById(R.id.law_search_input);
         titleView = findViewById(R.id.law_list_title);
         recyclerView = findViewById(R.id.law_list_rv);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
         findViewById(R.id.law_list_back).setOnClickListener(new LawListClickListener(this, 0));

@@ -38,7 +38,7 @@ public class AddressListActivity extends EdgeToEdgeActivity {
     setClickRunnable(findViewById(R.id.addressListBack), new AddressListActions(this, 0));
     setClickRunnable(findViewById(R.id.addressListAdd), new AddressListActions(this, 1));
     RecyclerView recyclerView = findViewById(R.id.addressRecycler);
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
     adapter.host = new AddressListCallback(this, 0);
   }

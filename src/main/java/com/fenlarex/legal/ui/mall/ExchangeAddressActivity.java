@@ -3,8 +3,8 @@ package com.fenlarex.legal.ui.mall;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.base.EdgeToEdgeActivity;
 import app.callback2.ResponseHandler;
@@ -30,14 +30,14 @@ public class ExchangeAddressActivity extends EdgeToEdgeActivity {
    * Starts true, allowing an address to be selected automatically on the first preview.
    */
   public boolean autoSelect = true;
-  public d_2 addressPickerLauncher;
+  public ActivityResultLauncher addressPickerLauncher;
 
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_exchange_address);
     productId = getIntent().getLongExtra("productId", 0);
     // Registered in onCreate, as activity result launchers must be before the activity starts.
-    addressPickerLauncher = (d_2) o(new P_2(5), new TaggedListener(this, 26));
+    addressPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TaggedListener(this, 26));
     applyWindowStyle(findViewById(R.id.addressTopBar), true);
     applyBottomInsets(findViewById(R.id.exchangeAddressBottomBar));
     RedeemUtils.buildSteps((LinearLayout) findViewById(R.id.exchangeSteps), 1);

@@ -86,8 +86,8 @@ public class MallActivity extends EdgeToEdgeActivity {
 
     // --- RecyclerView product grid ---
     RecyclerView recyclerView = findViewById(R.id.mallRecycler);
-    GridLayoutManager layoutManager = new GridLayoutManager(2);
-    layoutManager.g = new MallSpanSizeLookup(this);
+    GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+    layoutManager.setSpanSizeLookup(new MallSpanSizeLookup(this));
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(productAdapter);
     recyclerView.addItemDecoration(new MallItemSpacing(this, dpToPx(12)));

@@ -132,7 +132,7 @@ public class SearchResultActivity extends EdgeToEdgeActivity {
         searchInput = findViewById(R.id.resultSearchInput);
 
         RecyclerView resultsView = findViewById(R.id.resultsRecyclerView);
-        LinearLayoutManager lm = new LinearLayoutManager();
+        LinearLayoutManager lm = new LinearLayoutManager(this);
         resultsView.setLayoutManager(lm);
         resultsView.setAdapter(resultAdapter);
         resultAdapter.itemListener = new TaggedListener(this, 3);

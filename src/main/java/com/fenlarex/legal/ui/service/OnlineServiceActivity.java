@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
     public RecyclerView messageList;
     public EditText inputField;
 
-    public androidx.activity.result.d_2 imagePicker;
+    public androidx.activity.result.ActivityResultLauncher imagePicker;
 
     public static Intent createIntent(Context context, String source) {
         return new Intent(context, OnlineServiceActivity.class)
@@ -90,7 +90,7 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
         messageList = findViewById(R.id.cs_message_list);
         inputField = findViewById(R.id.cs_input_field);
 
-        LinearLayoutManager layout = new LinearLayoutManager();
+        LinearLayoutManager layout = new LinearLayoutManager(this);
         // Stacking from the end keeps the newest messages at the bottom.
         layout.setStackFromEnd(true);
         messageList.setLayoutManager(layout);
@@ -102,7 +102,7 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
         setClickRunnable(findViewById(R.id.cs_btn_attach), new ActionRunnable(this, 2));
         setClickRunnable(findViewById(R.id.cs_btn_send), new ActionRunnable(this, 3));
 
-        imagePicker = (androidx.activity.result.d_2) registerForActivityResult(new P_2(1), new TaggedListener(this, 4));
+        imagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), new TaggedListener(this, 4));
 
         // 建立 WebSocket 连接
         String source = getIntent().getStringExtra("source");

@@ -52,7 +52,7 @@ public class WatchHistoryActivity extends EdgeToEdgeActivity {
         EdgeToEdgeActivity.bindClick(findViewById(R.id.clear_history), new WatchHistoryAction(this, 2));
 
         RecyclerView list = findViewById(R.id.history_list);
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
         adapter.host = new TaggedListener(this,5);
         

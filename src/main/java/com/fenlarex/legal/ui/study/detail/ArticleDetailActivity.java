@@ -32,11 +32,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
-import androidx.core.view.M_2;
-import androidx.core.view.O_2;
-import androidx.core.view.b0_2;
-import androidx.fragment.app.P_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlarex.legal.R;
@@ -68,8 +66,8 @@ public class ArticleDetailActivity extends BaseActivity {
     public static final int NO_FLAG = 0;
 
     public final ApiClient apiClient = new ApiClient();
-    public final d_2 resultLauncher =
-            (d_2) registerForActivityResult(new P_2(5), new ArticleDetailCallbacks(this));
+    public final ActivityResultLauncher resultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ArticleDetailCallbacks(this));
 
     public long articleId;
     /**
@@ -149,10 +147,9 @@ public class ArticleDetailActivity extends BaseActivity {
         editInput = editPanel.findViewById(R.id.edit_comment_input);
         editSendButton = editPanel.findViewById(R.id.edit_comment_send);
         replyButtonArea = binding.spacer;
-        WeakHashMap<?, ?> viewCompatMap = b0_2.a;
         // The edit overlay gets its own insets listener with 16dp and 12dp paddings converted to
         // pixels for this screen.
-        O_2.u(editPanel, new ArticleInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(editPanel, new ArticleInsetsListener(
                 this, dpToPx(16), dpToPx(12), dpToPx(12)));
         WebView webView = binding.webView;
         webView.setVerticalScrollBarEnabled(false);
@@ -167,15 +164,15 @@ public class ArticleDetailActivity extends BaseActivity {
         // 100) = 120.
         settings.setTextZoom(Math.round(fontSizeSp / 15.0f * 100));
         webView.setWebViewClient(new DetailWebViewClient(this,NO_FLAG));
-        O_2.u(binding.getRoot(), new InsetsListener(dpToPx(12), 1,this));
-        M_2.c(binding.getRoot());
-        binding.commentList.setLayoutManager(new LinearLayoutManager());
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), new InsetsListener(dpToPx(12), 1,this));
+        ViewCompat.requestApplyInsets(binding.getRoot());
+        binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(commentAdapter);
         commentAdapter.actionListener = new ArticleDetailCallbacks(this);
         commentAdapter.likeListener = new ArticleDetailCallbacks(this);
         commentAdapter.replyListener = new ArticleDetailCallbacks(this);
         commentAdapter.expandListener = new ArticleDetailCallbacks(this);
-        binding.relatedList.setLayoutManager(new LinearLayoutManager());
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(this));
         binding.relatedList.setAdapter(relatedAdapter);
         relatedAdapter.host = new ArticleDetailCallbacks(this);
         binding.scrollView.setOnScrollChangeListener(new ArticleDetailCallbacks(this));
@@ -244,8 +241,7 @@ public class ArticleDetailActivity extends BaseActivity {
             inputManager.showSoftInput(replyInput, InputMethodManager.SHOW_IMPLICIT);
         }
         updateSendButtons();
-        WeakHashMap<?, ?> viewCompatMap = b0_2.a;
-        M_2.c(binding.getRoot());
+        ViewCompat.requestApplyInsets(binding.getRoot());
     }
 
     public final void hideReplyInput() {
@@ -272,8 +268,7 @@ public class ArticleDetailActivity extends BaseActivity {
         replyInput.setHint("与其赞同别人的话语，不如自己畅所欲言。");
         editInput.setHint("你渴望拥有力量吗？评论让力量更强大");
         updateSendButtons();
-        WeakHashMap<?, ?> viewCompatMap = b0_2.a;
-        M_2.c(binding.getRoot());
+        ViewCompat.requestApplyInsets(binding.getRoot());
     }
 
     public final int dpToPx(int dp) {

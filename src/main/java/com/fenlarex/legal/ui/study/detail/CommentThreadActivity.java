@@ -24,7 +24,7 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.ui.common.ThreadLineView;
 
-import g.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Screen showing one root comment and its paged replies, and returning the updated reply count to
  * the caller.
  */
-public class CommentThreadActivity extends n {
+public class CommentThreadActivity extends AppCompatActivity {
     public final ApiClient apiClient = new ApiClient();
     public final CommentAdapter rootAdapter = new CommentAdapter();
     public final CommentAdapter replyAdapter = new CommentAdapter();
@@ -55,7 +55,7 @@ public class CommentThreadActivity extends n {
     public CommentInputBar composer;
     public ThreadLineView threadLine;
 
-    public static Intent createIntent(n context, JSONObject root, long targetId) {
+    public static Intent createIntent(AppCompatActivity context, JSONObject root, long targetId) {
         return new Intent(context, CommentThreadActivity.class)
                 .putExtra("root", root.toString())
                 .putExtra("targetType", "course")
@@ -107,7 +107,7 @@ public class CommentThreadActivity extends n {
         threadLine.activeIndex = 0;
         threadLine.invalidate();
         RecyclerView rootList = findViewById(R.id.rootCommentList);
-        rootList.setLayoutManager(new LinearLayoutManager());
+        rootList.setLayoutManager(new LinearLayoutManager(this));
         rootList.setAdapter(rootAdapter);
         rootAdapter.actionListener = new CommentActionListener(this, 4);
         rootAdapter.likeListener = new CommentActionListener(this, 5);
@@ -119,7 +119,7 @@ public class CommentThreadActivity extends n {
         rootAdapter.setComments(rootComments);
 
         RecyclerView replyList = findViewById(R.id.replyList);
-        replyList.setLayoutManager(new LinearLayoutManager());
+        replyList.setLayoutManager(new LinearLayoutManager(this));
         replyList.setAdapter(replyAdapter);
         replyAdapter.rootId = rootId;
         replyAdapter.actionListener = new CommentActionListener(this, 0);

@@ -39,32 +39,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.d_2;
-import androidx.core.view.M_2;
-import androidx.core.view.O_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.P_2;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.StretchHeightListener;
 import app.util.TextHelper;
 
-import com.bumptech.glide.load.resource.a_2;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.databinding.ActivityVideoDetailBinding;
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.ui.common.VideoStretchLayout;
 
-import g.n;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import androidx.core.content.ContextCompat;
-
-public class VideoDetailActivity extends n {
+public class VideoDetailActivity extends AppCompatActivity {
     public static final int DEFAULT_STATE = 0;
     public ActivityVideoDetailBinding binding;
     public final ApiClient api = new ApiClient();
@@ -121,7 +117,7 @@ public class VideoDetailActivity extends n {
     public boolean introTabSelected = true;
     public int lastWatchedSec = -1;
 
-    public final d_2 loginLauncher = (d_2) o(new P_2(5), new VideoDetailCallbacks(this));
+    public final ActivityResultLauncher loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new VideoDetailCallbacks(this));
 
     public static Intent createIntent(Context context, long courseId) {
         Intent intent = new Intent(context, VideoDetailActivity.class);
@@ -152,10 +148,10 @@ public class VideoDetailActivity extends n {
         super.onCreate(savedInstanceState);
         binding = ActivityVideoDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getWindow().setStatusBarColor(x.b_2.a(this, android.R.color.black));
-        getWindow().setNavigationBarColor(x.b_2.a(this, 2131099684));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099684));
         // Applied only on API 28 and above.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) a_2.r(getWindow().getAttributes());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         ViewFinder.padForSystemBars(binding.commentBar.getRoot());
         VideoStretchLayout layout = binding.stretchLayout;
         View videoView = binding.overlayContainer;
@@ -167,8 +163,8 @@ public class VideoDetailActivity extends n {
         StretchHeightListener heightListener = new StretchHeightListener(layout);
         int paddingTop = videoView.getPaddingTop();
         InsetsListener insetsListener = new InsetsListener(paddingTop, heightListener);
-        O_2.u(videoView, insetsListener);
-        M_2.c(videoView);
+        ViewCompat.setOnApplyWindowInsetsListener(videoView, insetsListener);
+        ViewCompat.requestApplyInsets(videoView);
         ViewFinder.offsetForSystemBars(binding.bottomBarLayout);
         ViewFinder.offsetForSystemBars(binding.sortLayout);
         // A missing extra leaves courseId at 0, which the heartbeat and quiz refresh treat as
@@ -345,8 +341,8 @@ public class VideoDetailActivity extends n {
         binding.commentBar.getRoot().setVisibility(selected ? View.GONE : View.VISIBLE);
         binding.relatedDivider.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         binding.descriptionDivider.setVisibility(selected ? View.INVISIBLE : View.VISIBLE);
-        binding.relatedTitleText.setTextColor(x.b_2.a(this, selected ? 2131100467 : 2131099687));
-        binding.descriptionText.setTextColor(x.b_2.a(this, selected ? 2131099687 : 2131100467));
+        binding.relatedTitleText.setTextColor(ContextCompat.getColor(this, selected ? 2131100467 : 2131099687));
+        binding.descriptionText.setTextColor(ContextCompat.getColor(this, selected ? 2131099687 : 2131100467));
         binding.relatedTitleText.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         binding.descriptionText.setTypeface(null, selected ? Typeface.NORMAL : Typeface.BOLD);
     }
