@@ -1,0 +1,441 @@
+package com.fenlarex.legal.ui.law;
+
+import app.base.EdgeToEdgeActivity;
+import app.callback.ActionClickListener;
+import app.callback.ActionRunnable;
+import app.callback.ActionRunnable2;
+import app.callback.ResponseDispatcher;
+import app.content.adapter.EditorActionHandler;
+import app.law.ArticleItem;
+import app.law.CatalogEntry;
+import app.law.LawArticleClickListener;
+import app.law.LawDetailCallback;
+import app.law.LawDetailClickListener;
+import app.law.ScrollToViewTask;
+import app.law.TimelineView;
+import app.legal.ui.BaseActivity;
+import app.listener.ViewSizeRunnable;
+import app.ui.ViewFinder;
+
+import common.ImageLoader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.fenlarex.legal.R;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Full text of one law with its table of contents, article search, favourites and the history of
+ * its versions and changes.
+ */
+public class LawDetailActivity extends BaseActivity {
+    public static final int ROOT_NODE_ID = 0;
+
+    public long lawId;
+    /**
+     * The article to open at: a 1-based position, or else an article number.
+     */
+    public int articleIndex;
+    public String articleNo = "";
+    public String lawTitle = "";
+    public String baseTitle = "";
+    public String lawDate = "";
+    public boolean isFavorite;
+    public final HashSet<Long> favoriteArticleIds = new HashSet<>();
+    /**
+     * Versions of the law, and the article changes between them.
+     */
+    public JSONArray changeGroups;
+    public JSONArray changes;
+    public final Map<String, Boolean> collapsedGroups = new HashMap<>();
+    /**
+     * Heading views by "node:" + node id.
+     */
+    public final Map<String, View> anchorViews = new HashMap<>();
+    /**
+     * Articles by trimmed article number and by 1-based position.
+     */
+    public final Map<String, ArticleItem> articleEntries = new HashMap<>();
+    public ArticleItem selectedArticle;
+
+    public NestedScrollView scrollView;
+    public EditText searchInput;
+    public TextView preambleView;
+    public LinearLayout articlesContainer;
+    public ViewGroup tocContainer;
+    public ViewGroup changesContainer;
+
+    public static Intent createIntent(Context context, long lawId) {
+        Intent intent = new Intent(context, LawDetailActivity.class);
+        intent.putExtra("lawId", lawId);
+        return intent;
+    }
+
+    public static Intent createArticleIntent(Context context, long lawId, String articleNo, int articleIndex) {
+        return createIntent(context, lawId).putExtra("articleNo", articleNo).putExtra("articleIndex", articleIndex);
+    }
+
+    /**
+     * One line of the info block; an empty value gives no line.
+     */
+    public static String infoLine(String label, String value) {
+        return value == null || value.trim().isEmpty() ? "" : label + value.trim() + "\n";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_law_detail);
+        ViewFinder.setupRootView(this, findViewById(R.id.lawDetailRoot));
+        lawId = getIntent().getLongExtra("lawId", 0);
+        articleIndex = getIntent().getIntExtra("articleIndex", 0);
+        String no = getIntent().getStringExtra("articleNo");
+        articleNo = no == null ? "" : no;
+
+        scrollView = findViewById(R.id.lawDetailScroll);
+        searchInput = findViewById(R.id.lawDetailSearch);
+        preambleView = findViewById(R.id.lawDetailPreamble);
+        articlesContainer = findViewById(R.id.lawDetailArticles);
+        tocContainer = findViewById(R.id.lawDetailToc);
+        changesContainer = findViewById(R.id.lawDetailChanges);
+
+        findViewById(R.id.lawDetailBack).setOnClickListener(new LawDetailClickListener(this, 0));
+        findViewById(R.id.lawDetailHistory).setOnClickListener(new LawDetailClickListener(this, 1));
+        findViewById(R.id.lawDetailMore).setOnClickListener(new LawDetailClickListener(this, 2));
+        findViewById(R.id.lawDetailPanelClose).setOnClickListener(new LawDetailClickListener(this, 3));
+        findViewById(R.id.lawDetailScrim).setOnClickListener(new LawDetailClickListener(this, 3));
+        EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.lawDetailFavorite), new ActionRunnable(this, 23));
+        searchInput.setOnEditorActionListener(new EditorActionHandler(this, 2));
+
+        apiClient.get("/laws/" + lawId, new LawDetailCallback(this, 0));
+    }
+
+    public final void loadToc() {
+        apiClient.get("/laws/" + lawId + "/toc", new LawDetailCallback(this, 1));
+    }
+
+    public final void loadChanges() {
+        apiClient.get("/laws/" + lawId + "/changes", new LawDetailCallback(this, 2));
+    }
+
+    /**
+     * Articles in order, each preceded by the headings of the chapters it opens; nodes is the
+     * chapter tree ({id, label, title, children}) the articles' nodeId points into.
+     */
+    public final void renderArticles(JSONArray articles, JSONArray nodes) {
+        articlesContainer.removeAllViews();
+        anchorViews.clear();
+        articleEntries.clear();
+        HashMap<Long, JSONObject> nodeById = new HashMap<>();
+        HashMap<Long, Long> parentById = new HashMap<>();
+        indexNodes(nodes, 0, nodeById, parentById);
+        int count = articles == null ? 0 : articles.length();
+        for (int i = 0; i < count; i++) {
+            JSONObject article = articles.optJSONObject(i);
+            if (article == null) continue;
+            addHeadings(article.optLong("nodeId"), nodeById, parentById);
+            ArticleItem item = addArticle(article);
+            articleEntries.put(item.articleNo.trim(), item);
+            articleEntries.put(String.valueOf(i + 1), item);
+        }
+        if (count == 0) showEmptyText(articlesContainer, "暂无条文");
+        // The requested article is opened once, after the first render is laid out.
+        if (articleIndex > 0) {
+            scrollView.post(new ViewSizeRunnable(articleIndex, 2, this));
+        } else if (!articleNo.isEmpty()) {
+            scrollView.post(new ActionRunnable2(18, this, articleNo));
+        }
+        articleIndex = 0;
+        articleNo = "";
+    }
+
+    private void indexNodes(JSONArray nodes, long parentId, Map<Long, JSONObject> nodeById, Map<Long, Long> parentById) {
+        for (int i = 0; nodes != null && i < nodes.length(); i++) {
+            JSONObject node = nodes.optJSONObject(i);
+            if (node == null) continue;
+            nodeById.put(node.optLong("id"), node);
+            parentById.put(node.optLong("id"), parentId);
+            indexNodes(node.optJSONArray("children"), node.optLong("id"), nodeById, parentById);
+        }
+    }
+
+    private void addHeadings(long nodeId, Map<Long, JSONObject> nodeById, Map<Long, Long> parentById) {
+        JSONObject node = nodeById.get(nodeId);
+        if (node == null || anchorViews.containsKey("node:" + nodeId)) return;
+        addHeadings(parentById.get(nodeId), nodeById, parentById);
+        TextView heading = new TextView(this);
+        heading.setText((node.optString("label") + " " + node.optString("title")).trim());
+        heading.setTextSize(16);
+        heading.setTypeface(null, Typeface.BOLD);
+        heading.setTextColor(getColor(R.color.text_primary));
+        heading.setGravity(Gravity.CENTER);
+        heading.setPadding(0, dp(16), 0, dp(8));
+        articlesContainer.addView(heading);
+        anchorViews.put("node:" + nodeId, heading);
+    }
+
+    private ArticleItem addArticle(JSONObject article) {
+        FrameLayout frame = new FrameLayout(this);
+        frame.setPadding(dp(8), dp(8), dp(8), dp(8));
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        frame.addView(layout);
+        ArticleItem item = new ArticleItem(article.optLong("id"), article.optString("articleNo"), article.optString("content"), frame, layout);
+        TextView number = new TextView(this);
+        number.setText(item.articleNo);
+        number.setTextSize(15);
+        number.setTypeface(null, Typeface.BOLD);
+        number.setTextColor(getColor(R.color.primary));
+        number.setOnClickListener(new LawArticleClickListener(this, item, 1));
+        layout.addView(number);
+        TextView content = new TextView(this);
+        content.setText(item.content);
+        content.setTextSize(15);
+        content.setTextColor(getColor(R.color.text_primary));
+        content.setLineSpacing(dp(4), 1f);
+        layout.addView(content);
+        // Actions shown under a picked article: copy, and add to or remove from favourites.
+        LinearLayout actions = new LinearLayout(this);
+        actions.setGravity(Gravity.END);
+        actions.setVisibility(View.GONE);
+        actions.addView(actionText("复制", new LawArticleClickListener(this, item, 2)));
+        actions.addView(actionText("", new LawArticleClickListener(this, item, 3)));
+        layout.addView(actions);
+        frame.setOnClickListener(new LawArticleClickListener(this, item, 0));
+        articlesContainer.addView(frame);
+        return item;
+    }
+
+    private TextView actionText(String text, View.OnClickListener listener) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextSize(13);
+        view.setTextColor(getColor(R.color.primary));
+        view.setPadding(dp(12), dp(6), dp(12), dp(6));
+        view.setOnClickListener(listener);
+        return view;
+    }
+
+    /**
+     * Table of contents rows, indented by depth; a tap scrolls to the node's heading.
+     */
+    public final void renderTocItems(JSONArray items, int depth) {
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.optJSONObject(i);
+            if (item == null) continue;
+            String label = item.optString("label");
+            String title = item.optString("title");
+            TextView row = new TextView(this);
+            row.setText((label + " " + title).trim());
+            row.setTextSize(depth == 0 ? 14 : 13);
+            row.setTextColor(getColor(depth == 0 ? R.color.text_primary : R.color.text_secondary));
+            row.setPadding(dp(12 + 16 * depth), dp(8), dp(12), dp(8));
+            row.setOnClickListener(new app.base.ActionClickListener(this, label, title, item.optLong("id")));
+            tocContainer.addView(row);
+            JSONArray children = item.optJSONArray("children");
+            if (children != null) renderTocItems(children, depth + 1);
+        }
+    }
+
+    /**
+     * Versions of the law on a timeline (other versions open on tap), then the article changes
+     * grouped under collapsible headers.
+     */
+    public final void renderChanges() {
+        changesContainer.removeAllViews();
+        int versions = changeGroups == null ? 0 : changeGroups.length();
+        int changed = changes == null ? 0 : changes.length();
+        if (versions == 0 && changed == 0) {
+            showEmptyText(changesContainer, "暂无历史变更");
+            return;
+        }
+        for (int i = 0; i < versions; i++) {
+            JSONObject version = changeGroups.optJSONObject(i);
+            if (version == null) continue;
+            long versionId = version.optLong("id");
+            CatalogEntry entry = new CatalogEntry(version.optString("title"), version.optString("date"), version.optString("status"), versionId);
+            LinearLayout row = new LinearLayout(this);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.addView(new TimelineView(this, this), new LinearLayout.LayoutParams(dp(16), dp(48)));
+            TextView text = new TextView(this);
+            text.setText(entry.name + "\n" + entry.subtitle + (versionId == lawId ? " · 当前版本" : ""));
+            text.setTextSize(13);
+            text.setTextColor(getColor(versionId == lawId ? R.color.primary : R.color.text_primary));
+            text.setPadding(dp(8), 0, 0, 0);
+            row.addView(text);
+            row.setOnClickListener(new ActionClickListener(this, versionId > 0 && versionId != lawId, entry));
+            changesContainer.addView(row);
+        }
+        LinkedHashMap<String, JSONArray> groups = new LinkedHashMap<>();
+        for (int i = 0; i < changed; i++) {
+            JSONObject change = changes.optJSONObject(i);
+            if (change == null) continue;
+            String group = change.optString("group", "修订");
+            if (!groups.containsKey(group)) groups.put(group, new JSONArray());
+            groups.get(group).put(change);
+        }
+        for (Map.Entry<String, JSONArray> group : groups.entrySet()) {
+            boolean collapsed = Boolean.TRUE.equals(collapsedGroups.get(group.getKey()));
+            TextView header = new TextView(this);
+            header.setText((collapsed ? "▸ " : "▾ ") + group.getKey() + "（" + group.getValue().length() + "）");
+            header.setTextSize(14);
+            header.setTypeface(null, Typeface.BOLD);
+            header.setTextColor(getColor(R.color.text_primary));
+            header.setPadding(0, dp(12), 0, dp(6));
+            header.setOnClickListener(new ActionClickListener(this, group.getKey(), collapsed, 1));
+            changesContainer.addView(header);
+            for (int i = 0; !collapsed && i < group.getValue().length(); i++) {
+                JSONObject change = group.getValue().optJSONObject(i);
+                TextView row = new TextView(this);
+                row.setText(change.optString("title") + " " + change.optString("subtitle") + "\n" + change.optString("note"));
+                row.setTextSize(13);
+                row.setTextColor(getColor(R.color.text_secondary));
+                row.setPadding(dp(12), dp(4), 0, dp(4));
+                changesContainer.addView(row);
+            }
+        }
+    }
+
+    public final void showEmptyText(ViewGroup container, String message) {
+        container.removeAllViews();
+        TextView text = new TextView(this);
+        text.setText(message);
+        text.setTextSize(13);
+        text.setTextColor(getColor(R.color.text_secondary));
+        text.setGravity(Gravity.CENTER);
+        text.setPadding(0, dp(16), 0, dp(16));
+        container.addView(text, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    public final void updateFavoriteBar() {
+        ((TextView) findViewById(R.id.lawDetailFavorite)).setText(isFavorite ? "取消收藏本法" : "收藏本法");
+    }
+
+    /**
+     * The drop-down menu under the top bar, which holds the law favourite.
+     */
+    public final void setFavBarVisible(boolean visible) {
+        findViewById(R.id.lawDetailMenu).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void openMenu() {
+        setFavBarVisible(findViewById(R.id.lawDetailMenu).getVisibility() != View.VISIBLE);
+    }
+
+    /**
+     * The side panel with the versions and changes of the law.
+     */
+    public final void showPanel(boolean show) {
+        findViewById(R.id.lawDetailPanel).setVisibility(show ? View.VISIBLE : View.GONE);
+        setFavBarVisible(false);
+    }
+
+    public final void toggleLawFavorite() {
+        if (!ImageLoader.requireLogin(this, new ActionRunnable(this, 23))) return;
+        setFavBarVisible(false);
+        boolean wasFavorite = isFavorite;
+        isFavorite = !wasFavorite;
+        updateFavoriteBar();
+        ResponseDispatcher callback = new ResponseDispatcher(11, this, wasFavorite);
+        if (wasFavorite) {
+            apiClient.removeFavorite("law", lawId, callback);
+        } else {
+            apiClient.addFavorite("law", lawId, callback);
+        }
+    }
+
+    public final void toggleArticleFavorite(ArticleItem item) {
+        if (!ImageLoader.requireLogin(this, new ActionRunnable2(19, this, item))) return;
+        boolean wasFavorite = favoriteArticleIds.contains(item.articleId);
+        if (wasFavorite) {
+            favoriteArticleIds.remove(item.articleId);
+        } else {
+            favoriteArticleIds.add(item.articleId);
+        }
+        showArticleMenu(item);
+        // A failure only reports itself: the law's own favourite state is handed back unchanged.
+        ResponseDispatcher callback = new ResponseDispatcher(11, this, isFavorite);
+        if (wasFavorite) {
+            apiClient.removeFavorite("law_article", item.articleId, callback);
+        } else {
+            apiClient.addFavorite("law_article", item.articleId, callback);
+        }
+    }
+
+    public final void handleArticleMenuAction(ArticleItem item) {
+        toggleArticleFavorite(item);
+    }
+
+    /**
+     * Highlights a picked article and opens its actions.
+     */
+    public final void showArticleMenu(ArticleItem item) {
+        selectArticle(item);
+        ViewGroup actions = (ViewGroup) item.layout.getChildAt(2);
+        ((TextView) actions.getChildAt(1)).setText(favoriteArticleIds.contains(item.articleId) ? "取消收藏" : "收藏");
+        actions.setVisibility(View.VISIBLE);
+    }
+
+    public final void selectArticle(ArticleItem item) {
+        if (selectedArticle != null) {
+            selectedArticle.frame.setBackground(null);
+            selectedArticle.layout.getChildAt(2).setVisibility(View.GONE);
+        }
+        selectedArticle = item;
+        item.frame.setBackgroundResource(R.drawable.bg_law_item);
+    }
+
+    /**
+     * Scrolls to the article with the number or position given, or else to the first article that
+     * mentions the text.
+     */
+    public final void scrollToArticle(String key) {
+        String text = key == null ? "" : key.trim();
+        if (text.isEmpty()) return;
+        ArticleItem item = articleEntries.get(text);
+        for (int i = 1; item == null && articleEntries.containsKey(String.valueOf(i)); i++) {
+            ArticleItem entry = articleEntries.get(String.valueOf(i));
+            if (entry.articleNo.contains(text) || entry.content.contains(text)) item = entry;
+        }
+        if (item == null) {
+            showToast("未找到相关条文");
+            return;
+        }
+        selectArticle(item);
+        scrollView.post(new ScrollToViewTask(this, item.frame, 1));
+    }
+
+    /**
+     * The top of the view within the scrolled content, less a small margin.
+     */
+    public final int getScrollTargetY(View view) {
+        int y = 0;
+        for (View v = view; v != null && v != scrollView; v = (View) v.getParent()) {
+            y += v.getTop();
+        }
+        return Math.max(0, y - dp(8));
+    }
+
+    public final int dp(int value) {
+        return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+}
