@@ -26,7 +26,7 @@ import app.consult.callback.AttachmentInfo;
 import app.consult.callback.Attachment;
 import app.home.ActionItem;
 import app.home.HistoryListAdapter;
-import app.home.HomeFragment;
+import app.home.ListPagingController;
 import app.home.HomeListCallbacks;
 import app.law.HeaderEntry;
 import app.law.LawGroup;
@@ -397,10 +397,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ViewFinder.open(((ShareContent) arg).coverUrl, false);
                 return;
             case 22:
-                HomeListCallbacks homeCallbacks = (HomeListCallbacks) ((ContentListAdapter) owner).host;
+                HomeListCallbacks homeCallbacks = (HomeListCallbacks) ((ContentListAdapter) owner).listener;
                 if (homeCallbacks != null) {
                     ActionItem actionItem = (ActionItem) arg;
-                    HomeFragment homeFragment = homeCallbacks.fragment;
+                    ListPagingController homeFragment = homeCallbacks.fragment;
                     homeFragment.getClass();
                     String action = actionItem.action;
                     // Classroom switches the bottom-nav tab when hosted in the main screen,
@@ -408,7 +408,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if ("classroom".equals(action)) {
                         FragmentActivity hostActivity = homeFragment.requireActivity();
                         if (hostActivity instanceof MainActivity) {
-                            ((MainActivity) hostActivity).selectNavItem(2131362886);
+                            ((MainActivity) hostActivity).selectTab(2131362886);
                         } else {
                             homeFragment.startActivity(new Intent(homeFragment.requireContext(), ClassroomActivity.class));
                         }
@@ -477,7 +477,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             } else if ("cases".equals(path)) {
                                 homeFragment.startActivity(new Intent(homeFragment.requireContext(), CaseInterpretationActivity.class));
                             } else if ("quiz".equals(path)) {
-                                homeFragment.startActivity(QuizHomeActivity.createIntent(homeFragment.requireContext()));
+                                homeFragment.startActivity(QuizHomeActivity.newIntent(homeFragment.requireContext()));
                             } else {
                                 Intent listIntent = new Intent(homeFragment.requireContext(), JsonListActivity.class);
                                 listIntent.putExtra("path", path);

@@ -624,13 +624,13 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
             }
             default: {
                 ListPagingController listPagingController = (ListPagingController) this.statusView;
-                if (!listPagingController.isReady()) {
+                if (!listPagingController.isUiAlive()) {
                     listPagingController.loading = false;
                     return;
                 }
                 listPagingController.loading = false;
                 listPagingController.total = total;
-                WatchHistoryAdapter watchHistoryAdapter = listPagingController.adapter;
+                WatchHistoryAdapter watchHistoryAdapter = listPagingController.feedAdapter;
                 if (this.countView) {
                     // On refresh the adapter takes the incoming array itself, so later appends
                     // write into that same array.
@@ -801,7 +801,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
             }
             case 10: {
                 ListPagingController listPagingController = (ListPagingController) target;
-                if (!listPagingController.isReady()) {
+                if (!listPagingController.isUiAlive()) {
                     listPagingController.loading = false;
                     return;
                 }
@@ -811,8 +811,8 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
             }
             case 11: {
                 LawDetailActivity lawDetailActivity = (LawDetailActivity) target;
-                lawDetailActivity.favorited = this.countView;
-                lawDetailActivity.refreshLawFavIcon();
+                lawDetailActivity.isFavorite = this.countView;
+                lawDetailActivity.updateFavoriteBar();
                 Toast.makeText(lawDetailActivity, "\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", 0).show();
                 return;
             }

@@ -326,7 +326,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 // reached through its target.
                 ResponseHandler handler = (ResponseHandler) target;
                 // Responses arriving after the fragment is no longer active are dropped.
-                if (((NetworkResponseCallback) handler.target).fragment.isActive()) {
+                if (((NetworkResponseCallback) handler.target).fragment.isUiAlive()) {
                     JSONArray items = data.optJSONArray("items");
                     ((NetworkResponseCallback) handler.target).fragment.adapter.setItems(items);
                 }
@@ -337,9 +337,9 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 NetworkResponseCallback responseHandler = (NetworkResponseCallback) target;
                 // Notifications are fetched only on success of this call and only while the
                 // fragment is still active; this handler is passed along as the target.
-                if (responseHandler.fragment.isActive()) {
+                if (responseHandler.fragment.isUiAlive()) {
                     // 加载通知
-                    responseHandler.fragment.apiClient.get("/notifications?recent=1&limit=2", new ResponseHandler(this, TYPE_NOTIFICATIONS));
+                    responseHandler.fragment.api.get("/notifications?recent=1&limit=2", new ResponseHandler(this, TYPE_NOTIFICATIONS));
                 }
                 break;
             }
@@ -890,7 +890,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 break;
             case TYPE_NOTIFICATIONS: {
                 ResponseHandler handler = (ResponseHandler) target;
-                if (((NetworkResponseCallback) handler.target).fragment.isActive()) {
+                if (((NetworkResponseCallback) handler.target).fragment.isUiAlive()) {
                     ((NetworkResponseCallback) handler.target).fragment.adapter.setItems(new JSONArray());
                 }
                 break;
@@ -899,7 +899,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
             // response.
             case TYPE_HOME: {
                 NetworkResponseCallback handler = (NetworkResponseCallback) target;
-                if (handler.fragment.isActive()) {
+                if (handler.fragment.isUiAlive()) {
                     handler.fragment.adapter.setItems(new JSONArray());
                 }
                 break;

@@ -42,11 +42,11 @@ public class ListPagingController extends Fragment {
     /**
      * The latest notifications.
      */
-    public final NotificationAdapter feedAdapter = new NotificationAdapter(0);
+    public final NotificationAdapter adapter = new NotificationAdapter(0);
     /**
      * The study feed grid.
      */
-    public final WatchHistoryAdapter adapter = new WatchHistoryAdapter();
+    public final WatchHistoryAdapter feedAdapter = new WatchHistoryAdapter();
     public boolean loading;
     public boolean finished;
     public int total;
@@ -75,15 +75,15 @@ public class ListPagingController extends Fragment {
         binding.homeFuncRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         binding.homeFuncRecyclerView.setAdapter(menuAdapter);
 
-        feedAdapter.setItems(new JSONArray());
-        feedAdapter.extra = callbacks;
+        adapter.setItems(new JSONArray());
+        adapter.extra = callbacks;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(feedAdapter);
+        binding.recyclerView.setAdapter(adapter);
 
-        adapter.listener = callbacks;
+        feedAdapter.listener = callbacks;
         binding.wallpaperGridRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.wallpaperGridRecyclerView.setNestedScrollingEnabled(false);
-        binding.wallpaperGridRecyclerView.setAdapter(adapter);
+        binding.wallpaperGridRecyclerView.setAdapter(feedAdapter);
 
         binding.tabBar2.setOnClickListener(new SwitchClickListener(this, 0));
         binding.homeHeader.setOnClickListener(new SwitchClickListener(this, 1));
@@ -151,11 +151,11 @@ public class ListPagingController extends Fragment {
 
     public final void updateLoadingState(boolean loading, boolean ended) {
         if (loading) {
-            adapter.setFooterState(1);
-        } else if (ended && adapter.items.length() > 0) {
-            adapter.setFooterState(2);
+            feedAdapter.setFooterState(1);
+        } else if (ended && feedAdapter.items.length() > 0) {
+            feedAdapter.setFooterState(2);
         } else {
-            adapter.setFooterState(0);
+            feedAdapter.setFooterState(0);
         }
     }
 

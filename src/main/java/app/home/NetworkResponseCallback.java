@@ -80,7 +80,7 @@ public final class NetworkResponseCallback implements JsonObjectCallback {
                 if (fragment.isUiAlive()) {
                     JSONArray items = json.optJSONArray("items");
                     // A response without an "items" array passes null to setItems.
-                    fragment.feedAdapter.setItems(items);
+                    fragment.adapter.setItems(items);
                 }
                 return;
             }

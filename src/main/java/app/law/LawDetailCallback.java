@@ -11,7 +11,7 @@ import java.util.HashSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.history.LawHistoryStore;
+import app.storage.LawHistoryStore;
 
 /**
  * Action 0 handles the law detail response, 1 the table of contents, and any other code the change

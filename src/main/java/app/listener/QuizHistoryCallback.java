@@ -223,7 +223,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         // offers details and wrong-answer review.
                         if (equals) {
                             actions.addView(activity2.makeActionButton("\u7ee7\u7eed\u7b54\u9898", 2131231294, 2131231552, 2131100494,
-                                    new ContinueAttemptListener(activity2, attemptId, setId, mode)),
+                                    new HistoryItemClickListener(activity2, attemptId, setId, mode)),
                                     new LinearLayout.LayoutParams(0, activity2.dp(37), 1.0f));
                             actions.addView(new View(activity2), new LinearLayout.LayoutParams(activity2.dp(10), 1));
                             actions.addView(activity2.makeActionButton("\u653e\u5f03", 2131231296, 2131231550, 2131100493,
@@ -275,7 +275,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
         default: {
             final int zeroValue = QuizHistoryActivity.ZERO_VALUE;
             // Reached after the abandon request succeeds.
-            activity.reloadHistory();
+            activity.loadHistory();
             break;
         }
         }

@@ -30,7 +30,7 @@ public final class QuizResultAction implements Runnable {
         switch (action) {
             case 0:
                 activity.getClass();
-                Intent intent = QuizHomeActivity.createIntent(activity);
+                Intent intent = QuizHomeActivity.newIntent(activity);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing quiz home in the back stack and
                 // drops the screens above it, so returning home does not stack a second copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -67,7 +67,7 @@ public final class DeferredAction implements Runnable {
                     activity.scrollToArticle((String) value);
                 } else {
                     NestedScrollView scrollView = activity.scrollView;
-                    int y = activity.computeOffsetTop(anchor);
+                    int y = activity.getScrollTargetY(anchor);
                     // Passes the distance from the current scroll position, so x goes back to 0
                     // and y lands on the anchor's top.
                     scrollView.p(

@@ -7,12 +7,12 @@ import app.home.ActionItem;
 import app.home.MenuItemViewHolder;
 import app.image.ImageLoader;
 import app.layout.FlexLayoutParams;
-import app.mall.handlers.ItemClickListener;
+import app.mall.handlers.DialogClickListener;
 import app.mall.handlers.LoadingViewHolder;
 import app.mall.handlers.OrderActionClickListener;
 import app.mall.handlers.OrderItemClickListener;
 import app.mall.handlers.OrderViewHolder;
-import app.mall.handlers.OrdersCallback;
+import app.mall.handlers.OrdersPresenter;
 import app.mall.handlers.ProductImageViewHolder;
 import app.mall.handlers.ProductViewHolder;
 import app.mall.handlers.ProgressViewHolder;
@@ -319,10 +319,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
      * every action a no-op. Unknown action strings are ignored.
      */
     public void handleOrderAction(JSONObject json, String action) {
-        if ((OrdersCallback) this.listener == null) {
+        if ((OrdersPresenter) this.listener == null) {
             return;
         }
-        OrdersCallback callback = (OrdersCallback) this.listener;
+        OrdersPresenter callback = (OrdersPresenter) this.listener;
         // "open" is handled before the activity and API client are read, so opening details needs
         // nothing but the callback's activity. The order id defaults to 0 when the JSON has no id.
         if ("open".equals(action)) {
@@ -334,7 +334,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         OrdersActivity activity = callback.activity;
         long orderId = json.optLong("id");
-        ApiClient api = activity.api;
+        ApiClient api = activity.apiClient;
         switch (action) {
             case "support":
                 activity.startActivity(OnlineServiceActivity.createIntent(activity, "orders"));
@@ -873,7 +873,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((ProductImageViewHolder) holder).stock.setBackgroundResource(2131231535);
                     }
                 }
-                holder.itemView.setOnClickListener(new ItemClickListener(2, this, product));
+                holder.itemView.setOnClickListener(new DialogClickListener(2, this, product));
                 return;
             }
             default: {
@@ -925,7 +925,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String iconLargeUrl = itemAt6.optString("coverUrl", "");
                     ImageLoader.load(vh7.thirdImage, 2 < imageUrls.size() ? imageUrls.get(2) : iconLargeUrl);
                 }
-                holder.itemView.setOnClickListener(new ItemClickListener(4, this, itemAt6));
+                holder.itemView.setOnClickListener(new DialogClickListener(4, this, itemAt6));
                 return;
             }
         }

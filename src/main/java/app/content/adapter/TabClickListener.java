@@ -2,7 +2,7 @@ package app.content.adapter;
 
 import android.view.View;
 
-import action.PostedAction;
+import app.callback.ActionRunnable2;
 import app.base.EdgeToEdgeActivity;
 import com.fenlarex.legal.ui.consult.ConsultDetailActivity;
 import com.fenlarex.legal.ui.mall.MallActivity;
@@ -66,10 +66,10 @@ public final class TabClickListener implements View.OnClickListener
           activity.updateTabs();
           // The bounds check keeps getChildAt from returning null when index is outside the tab
           // row.
-          if(activity.tabScroll != null && index >= 0 && index < activity.tabContainer.getChildCount()) {
+          if(activity.tabScrollView != null && index >= 0 && index < activity.tabContainer.getChildCount()) {
             View child = activity.tabContainer.getChildAt(index);
             // Posted so the scroll runs after the tab restyling.
-            activity.tabScroll.post(new PostedAction(20, activity, child));
+            activity.tabScrollView.post(new ActionRunnable2(20, activity, child));
           }
 
           // Passing true reloads the order list from the start.

@@ -71,7 +71,7 @@ public final class DialogClickListener implements View.OnClickListener
             case 2: {
                 // Mode 2: the adapter's listener must be a ProductItemListener; if it is null the
                 // click is ignored.
-                final ProductItemListener productListener = (ProductItemListener)((ContentListAdapter)this.owner).adapter;
+                final MallRefreshCallback productListener = (MallRefreshCallback)((ContentListAdapter)this.owner).listener;
                 if (productListener == null) {
                     return;
                 }
@@ -109,7 +109,7 @@ public final class DialogClickListener implements View.OnClickListener
             }
             // Any other mode opens a news or case detail according to the activity's articleType.
             default: {
-                final NewsActivityRefresher newsListener = (NewsActivityRefresher)((ContentListAdapter)this.owner).adapter;
+                final NewsActivityRefresher newsListener = (NewsActivityRefresher)((ContentListAdapter)this.owner).listener;
                 if (newsListener == null) {
                     return;
                 }

@@ -6,7 +6,7 @@ import app.callback.DownloadCompleteReceiver;
 import app.callback.ProfileFragment;
 import app.callback.TaggedListener;
 
-import chat.ConsultFragment;
+import app.chat.ChatFragment;
 
 import app.history.StudyFragment;
 
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
      */
     public static Fragment createFragment(int itemId) {
         if (itemId == R.id.nav_study) return new StudyFragment();
-        if (itemId == R.id.nav_consult) return new ConsultFragment();
+        if (itemId == R.id.nav_consult) return new ChatFragment();
         if (itemId == R.id.nav_profile) return new ProfileFragment();
         return new ListPagingController();
     }

@@ -8,6 +8,8 @@ import app.callback.ResponseDispatcher;
 import app.content.adapter.EditorActionHandler;
 import app.law.ArticleItem;
 import app.law.CatalogEntry;
+import app.law.ChangeRecord;
+import app.law.ExpandableGroup;
 import app.law.LawArticleClickListener;
 import app.law.LawDetailCallback;
 import app.law.LawDetailClickListener;
@@ -15,9 +17,9 @@ import app.law.ScrollToViewTask;
 import app.law.TimelineView;
 import app.legal.ui.BaseActivity;
 import app.listener.ViewSizeRunnable;
-import app.ui.ViewFinder;
 
 import common.ImageLoader;
+import common.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,6 @@ import com.fenlarex.legal.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -62,7 +63,7 @@ public class LawDetailActivity extends BaseActivity {
     public boolean isFavorite;
     public final HashSet<Long> favoriteArticleIds = new HashSet<>();
     /**
-     * Versions of the law, and the article changes between them.
+     * Versions of the law ({label, subtitle, code, lawId, items}), and all changed articles.
      */
     public JSONArray changeGroups;
     public JSONArray changes;
@@ -105,7 +106,7 @@ public class LawDetailActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_law_detail);
-        ViewFinder.setupRootView(this, findViewById(R.id.lawDetailRoot));
+        ViewFinder.applyWindowInsets(this, findViewById(R.id.lawDetailRoot));
         lawId = getIntent().getLongExtra("lawId", 0);
         articleIndex = getIntent().getIntExtra("articleIndex", 0);
         String no = getIntent().getStringExtra("articleNo");
@@ -139,7 +140,7 @@ public class LawDetailActivity extends BaseActivity {
 
     /**
      * Articles in order, each preceded by the headings of the chapters it opens; nodes is the
-     * chapter tree ({id, label, title, children}) the articles' nodeId points into.
+     * chapter tree ({id, title, children}) the articles' nodeId points into.
      */
     public final void renderArticles(JSONArray articles, JSONArray nodes) {
         articlesContainer.removeAllViews();
@@ -183,7 +184,7 @@ public class LawDetailActivity extends BaseActivity {
         if (node == null || anchorViews.containsKey("node:" + nodeId)) return;
         addHeadings(parentById.get(nodeId), nodeById, parentById);
         TextView heading = new TextView(this);
-        heading.setText((node.optString("label") + " " + node.optString("title")).trim());
+        heading.setText(node.optString("title"));
         heading.setTextSize(16);
         heading.setTypeface(null, Typeface.BOLD);
         heading.setTextColor(getColor(R.color.text_primary));
@@ -236,20 +237,19 @@ public class LawDetailActivity extends BaseActivity {
     }
 
     /**
-     * Table of contents rows, indented by depth; a tap scrolls to the node's heading.
+     * Table of contents rows, indented by depth; a tap scrolls to the node's heading, or else to
+     * its first article.
      */
     public final void renderTocItems(JSONArray items, int depth) {
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.optJSONObject(i);
             if (item == null) continue;
-            String label = item.optString("label");
-            String title = item.optString("title");
             TextView row = new TextView(this);
-            row.setText((label + " " + title).trim());
+            row.setText(item.optString("title"));
             row.setTextSize(depth == 0 ? 14 : 13);
             row.setTextColor(getColor(depth == 0 ? R.color.text_primary : R.color.text_secondary));
             row.setPadding(dp(12 + 16 * depth), dp(8), dp(12), dp(8));
-            row.setOnClickListener(new app.base.ActionClickListener(this, label, title, item.optLong("id")));
+            row.setOnClickListener(new app.base.ActionClickListener(this, item.optString("articleNo"), "", item.optLong("id")));
             tocContainer.addView(row);
             JSONArray children = item.optJSONArray("children");
             if (children != null) renderTocItems(children, depth + 1);
@@ -257,60 +257,55 @@ public class LawDetailActivity extends BaseActivity {
     }
 
     /**
-     * Versions of the law on a timeline (other versions open on tap), then the article changes
-     * grouped under collapsible headers.
+     * The versions of the law on a timeline, other versions opening on tap, each followed by the
+     * articles it changed under a collapsible header.
      */
     public final void renderChanges() {
         changesContainer.removeAllViews();
         int versions = changeGroups == null ? 0 : changeGroups.length();
-        int changed = changes == null ? 0 : changes.length();
-        if (versions == 0 && changed == 0) {
+        if (versions == 0) {
             showEmptyText(changesContainer, "暂无历史变更");
             return;
         }
         for (int i = 0; i < versions; i++) {
             JSONObject version = changeGroups.optJSONObject(i);
             if (version == null) continue;
-            long versionId = version.optLong("id");
-            CatalogEntry entry = new CatalogEntry(version.optString("title"), version.optString("date"), version.optString("status"), versionId);
+            long versionId = version.optLong("lawId");
+            CatalogEntry entry = new CatalogEntry(version.optString("label"), version.optString("subtitle"), version.optString("code"), versionId);
             LinearLayout row = new LinearLayout(this);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.addView(new TimelineView(this, this), new LinearLayout.LayoutParams(dp(16), dp(48)));
+            row.addView(new TimelineView(this, this), new LinearLayout.LayoutParams(dp(16), ViewGroup.LayoutParams.MATCH_PARENT));
             TextView text = new TextView(this);
-            text.setText(entry.name + "\n" + entry.subtitle + (versionId == lawId ? " · 当前版本" : ""));
+            text.setText(entry.name + (versionId == lawId ? " · 当前版本" : "") + "\n" + entry.subtitle + "\n" + entry.code);
             text.setTextSize(13);
             text.setTextColor(getColor(versionId == lawId ? R.color.primary : R.color.text_primary));
-            text.setPadding(dp(8), 0, 0, 0);
+            text.setPadding(dp(8), dp(8), 0, dp(8));
             row.addView(text);
             row.setOnClickListener(new ActionClickListener(this, versionId > 0 && versionId != lawId, entry));
             changesContainer.addView(row);
-        }
-        LinkedHashMap<String, JSONArray> groups = new LinkedHashMap<>();
-        for (int i = 0; i < changed; i++) {
-            JSONObject change = changes.optJSONObject(i);
-            if (change == null) continue;
-            String group = change.optString("group", "修订");
-            if (!groups.containsKey(group)) groups.put(group, new JSONArray());
-            groups.get(group).put(change);
-        }
-        for (Map.Entry<String, JSONArray> group : groups.entrySet()) {
-            boolean collapsed = Boolean.TRUE.equals(collapsedGroups.get(group.getKey()));
+            ExpandableGroup group = new ExpandableGroup(entry.name);
+            JSONArray items = version.optJSONArray("items");
+            for (int k = 0; items != null && k < items.length(); k++) {
+                JSONObject change = items.optJSONObject(k);
+                group.children.add(new ChangeRecord(change.optLong("lawId"), change.optLong("articleId"), change.optString("title"), change.optString("subtitle"), change.optString("note")));
+            }
+            if (group.children.isEmpty()) continue;
+            boolean collapsed = Boolean.TRUE.equals(collapsedGroups.get(group.label));
             TextView header = new TextView(this);
-            header.setText((collapsed ? "▸ " : "▾ ") + group.getKey() + "（" + group.getValue().length() + "）");
-            header.setTextSize(14);
-            header.setTypeface(null, Typeface.BOLD);
-            header.setTextColor(getColor(R.color.text_primary));
-            header.setPadding(0, dp(12), 0, dp(6));
-            header.setOnClickListener(new ActionClickListener(this, group.getKey(), collapsed, 1));
+            header.setText((collapsed ? "▸ " : "▾ ") + "变更条文（" + group.children.size() + "）");
+            header.setTextSize(13);
+            header.setTextColor(getColor(R.color.primary));
+            header.setPadding(dp(24), dp(4), 0, dp(4));
+            header.setOnClickListener(new ActionClickListener(this, group.label, collapsed, 1));
             changesContainer.addView(header);
-            for (int i = 0; !collapsed && i < group.getValue().length(); i++) {
-                JSONObject change = group.getValue().optJSONObject(i);
-                TextView row = new TextView(this);
-                row.setText(change.optString("title") + " " + change.optString("subtitle") + "\n" + change.optString("note"));
-                row.setTextSize(13);
-                row.setTextColor(getColor(R.color.text_secondary));
-                row.setPadding(dp(12), dp(4), 0, dp(4));
-                changesContainer.addView(row);
+            for (int k = 0; !collapsed && k < group.children.size(); k++) {
+                ChangeRecord change = group.children.get(k);
+                TextView changeRow = new TextView(this);
+                changeRow.setText(change.title + " " + change.subtitle + "\n" + change.note);
+                changeRow.setTextSize(13);
+                changeRow.setTextColor(getColor(R.color.text_secondary));
+                changeRow.setPadding(dp(24), dp(4), 0, dp(4));
+                changesContainer.addView(changeRow);
             }
         }
     }

@@ -91,7 +91,7 @@ public class MallActivity extends EdgeToEdgeActivity {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(productAdapter);
     recyclerView.addItemDecoration(new MallItemSpacing(this, dpToPx(12)));
-    productAdapter.host = new MallRefreshCallback(this);
+    productAdapter.listener = new MallRefreshCallback(this);
 
     // --- SwipeRefresh ---
     refreshLayout.setColorSchemeColors(getColor(R.color.app_primary));
