@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,29 +38,29 @@ public final class ActivityAddressEditBinding {
    */
   public static ActivityAddressEditBinding bind(View rootView) {
     int id = 2131361870;
-    if ((FrameLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+    if ((FrameLayout)ViewFinder.findChildViewById(id, rootView) != null) {
       id = 2131361871;
-      if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+      if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
         id = 2131361872;
-        if ((SwitchMaterial)ViewFinder.findRequiredView(id, rootView) != null) {
+        if ((SwitchMaterial)ViewFinder.findChildViewById(id, rootView) != null) {
           id = 2131361873;
-          if ((EditText)ViewFinder.findRequiredView(id, rootView) != null) {
+          if ((EditText)ViewFinder.findChildViewById(id, rootView) != null) {
             id = 2131361874;
-            if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+            if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
               id = 2131361875;
-              if ((EditText)ViewFinder.findRequiredView(id, rootView) != null) {
+              if ((EditText)ViewFinder.findChildViewById(id, rootView) != null) {
                 id = 2131361876;
-                if ((EditText)ViewFinder.findRequiredView(id, rootView) != null) {
+                if ((EditText)ViewFinder.findChildViewById(id, rootView) != null) {
                   id = 2131361877;
-                  if ((EditText)ViewFinder.findRequiredView(id, rootView) != null) {
+                  if ((EditText)ViewFinder.findChildViewById(id, rootView) != null) {
                     id = 2131361878;
-                    if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                    if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                       id = 2131361879;
-                      if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                      if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                         id = 2131361880;
-                        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                           id = 2131361881;
-                          if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                          if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                             // The root must be a LinearLayout; any other root type throws a
                             // ClassCastException here.
                             LinearLayout root = (LinearLayout)rootView;

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,17 +34,17 @@ public final class ActivityAddressListBinding {
    */
   public static ActivityAddressListBinding bind(View rootView) {
     int id = 2131361887;
-    if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+    if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
       id = 2131361888;
-      if ((FrameLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+      if ((FrameLayout)ViewFinder.findChildViewById(id, rootView) != null) {
         id = 2131361889;
-        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
           id = 2131361890;
-          if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+          if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
             id = 2131361891;
-            if ((RecyclerView)ViewFinder.findRequiredView(id, rootView) != null) {
+            if ((RecyclerView)ViewFinder.findChildViewById(id, rootView) != null) {
               id = 2131361892;
-              if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+              if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                 // The root must be a LinearLayout or this cast throws.
                 LinearLayout root = (LinearLayout)rootView;
                 return new ActivityAddressListBinding();

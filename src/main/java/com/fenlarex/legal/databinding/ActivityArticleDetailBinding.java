@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,78 +114,78 @@ public final class ActivityArticleDetailBinding {
    */
   public static ActivityArticleDetailBinding bind(View rootView) {
     int id = 2131361904;
-    ImageView image = (ImageView)ViewFinder.findRequiredView(id, rootView);
+    ImageView image = (ImageView)ViewFinder.findChildViewById(id, rootView);
     if (image != null) {
       id = 2131361905;
-      WebView webView = (WebView)ViewFinder.findRequiredView(id, rootView);
+      WebView webView = (WebView)ViewFinder.findChildViewById(id, rootView);
       if (webView != null) {
         id = 2131361906;
         // Included layouts are found as plain views and then bound through their own binding,
         // which throws for its own missing children.
-        View commentBarView = ViewFinder.findRequiredView(id, rootView);
+        View commentBarView = ViewFinder.findChildViewById(id, rootView);
         if (commentBarView != null) {
           IncludeArticleCommentBarBinding commentBar = IncludeArticleCommentBarBinding.bind(commentBarView);
           id = 2131361907;
-          TextView title = (TextView)ViewFinder.findRequiredView(id, rootView);
+          TextView title = (TextView)ViewFinder.findChildViewById(id, rootView);
           if (title != null) {
             id = 2131361908;
-            View spacer = ViewFinder.findRequiredView(id, rootView);
+            View spacer = ViewFinder.findChildViewById(id, rootView);
             if (spacer != null) {
               id = 2131361909;
-              View commentPanelView = ViewFinder.findRequiredView(id, rootView);
+              View commentPanelView = ViewFinder.findChildViewById(id, rootView);
               if (commentPanelView != null) {
                 IncludeArticleCommentExpandedPanelBinding commentPanel = IncludeArticleCommentExpandedPanelBinding.bind(commentPanelView);
                 id = 2131361910;
-                View overlayView = ViewFinder.findRequiredView(id, rootView);
+                View overlayView = ViewFinder.findChildViewById(id, rootView);
                 if (overlayView != null) {
                   OverlayArticleCommentFullscreenBinding overlay = OverlayArticleCommentFullscreenBinding.bind(overlayView);
                   id = 2131361911;
-                  RecyclerView commentList = (RecyclerView)ViewFinder.findRequiredView(id, rootView);
+                  RecyclerView commentList = (RecyclerView)ViewFinder.findChildViewById(id, rootView);
                   if (commentList != null) {
                     id = 2131361912;
-                    LinearLayout actionBar = (LinearLayout)ViewFinder.findRequiredView(id, rootView);
+                    LinearLayout actionBar = (LinearLayout)ViewFinder.findChildViewById(id, rootView);
                     if (actionBar != null) {
                       id = 2131361913;
-                      LinearLayout contentLayout = (LinearLayout)ViewFinder.findRequiredView(id, rootView);
+                      LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(id, rootView);
                       if (contentLayout != null) {
                         id = 2131361914;
-                        LinearLayout tagLayout = (LinearLayout)ViewFinder.findRequiredView(id, rootView);
+                        LinearLayout tagLayout = (LinearLayout)ViewFinder.findChildViewById(id, rootView);
                         if (tagLayout != null) {
                           id = 2131361915;
-                          LinearLayout emptyLayout = (LinearLayout)ViewFinder.findRequiredView(id, rootView);
+                          LinearLayout emptyLayout = (LinearLayout)ViewFinder.findChildViewById(id, rootView);
                           if (emptyLayout != null) {
                             id = 2131361916;
                             // This child must exist but is not kept in any field.
-                            if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                            if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                               id = 2131361917;
-                              TextView author = (TextView)ViewFinder.findRequiredView(id, rootView);
+                              TextView author = (TextView)ViewFinder.findChildViewById(id, rootView);
                               if (author != null) {
                                 id = 2131361918;
-                                TextView date = (TextView)ViewFinder.findRequiredView(id, rootView);
+                                TextView date = (TextView)ViewFinder.findChildViewById(id, rootView);
                                 if (date != null) {
                                   id = 2131361919;
-                                  TextView source = (TextView)ViewFinder.findRequiredView(id, rootView);
+                                  TextView source = (TextView)ViewFinder.findChildViewById(id, rootView);
                                   if (source != null) {
                                     id = 2131361920;
-                                    RecyclerView relatedList = (RecyclerView)ViewFinder.findRequiredView(id, rootView);
+                                    RecyclerView relatedList = (RecyclerView)ViewFinder.findChildViewById(id, rootView);
                                     if (relatedList != null) {
                                       id = 2131361921;
-                                      NestedScrollView scroll = (NestedScrollView)ViewFinder.findRequiredView(id, rootView);
+                                      NestedScrollView scroll = (NestedScrollView)ViewFinder.findChildViewById(id, rootView);
                                       if (scroll != null) {
                                         id = 2131361922;
-                                        TextView summary = (TextView)ViewFinder.findRequiredView(id, rootView);
+                                        TextView summary = (TextView)ViewFinder.findChildViewById(id, rootView);
                                         if (summary != null) {
                                           id = 2131361923;
-                                          ChipGroup tagGroup = (ChipGroup)ViewFinder.findRequiredView(id, rootView);
+                                          ChipGroup tagGroup = (ChipGroup)ViewFinder.findChildViewById(id, rootView);
                                           if (tagGroup != null) {
                                             id = 2131361924;
-                                            TextView count = (TextView)ViewFinder.findRequiredView(id, rootView);
+                                            TextView count = (TextView)ViewFinder.findChildViewById(id, rootView);
                                             if (count != null) {
                                               id = 2131361925;
-                                              LinearLayout footerBar = (LinearLayout)ViewFinder.findRequiredView(id, rootView);
+                                              LinearLayout footerBar = (LinearLayout)ViewFinder.findChildViewById(id, rootView);
                                               if (footerBar != null) {
                                                 id = 2131361926;
-                                                TextView footer = (TextView)ViewFinder.findRequiredView(id, rootView);
+                                                TextView footer = (TextView)ViewFinder.findChildViewById(id, rootView);
                                                 // The root must be a FrameLayout; other root types
                                                 // throw a ClassCastException.
                                                 if (footer != null)

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,13 +31,13 @@ public final class ActivityBlockListBinding {
    */
   public static ActivityBlockListBinding bind(View rootView) {
     int id = 2131361956;
-    if ((FrameLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+    if ((FrameLayout)ViewFinder.findChildViewById(id, rootView) != null) {
       id = 2131361957;
-      if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+      if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
         id = 2131361958;
-        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
           id = 2131361959;
-          if ((RecyclerView)ViewFinder.findRequiredView(id, rootView) != null) {
+          if ((RecyclerView)ViewFinder.findChildViewById(id, rootView) != null) {
             // The root must be a LinearLayout or this cast throws.
             LinearLayout root = (LinearLayout)rootView;
             return new ActivityBlockListBinding();

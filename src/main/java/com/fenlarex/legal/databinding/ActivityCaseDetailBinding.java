@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,67 +38,67 @@ public final class ActivityCaseDetailBinding {
    */
   public static ActivityCaseDetailBinding bind(View rootView) {
     int id = 2131361986;
-    if ((FrameLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+    if ((FrameLayout)ViewFinder.findChildViewById(id, rootView) != null) {
       id = 2131361987;
-      if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+      if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
         id = 2131361990;
-        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
           id = 2131361991;
-          if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+          if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
             id = 2131361992;
-            if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+            if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
               id = 2131361993;
-              if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+              if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                 id = 2131361994;
-                if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                   id = 2131361995;
-                  if ((NestedScrollView)ViewFinder.findRequiredView(id, rootView) != null) {
+                  if ((NestedScrollView)ViewFinder.findChildViewById(id, rootView) != null) {
                     id = 2131361996;
-                    if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                    if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                       id = 2131361997;
-                      if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                      if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                         id = 2131361999;
-                        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                           id = 2131362000;
-                          if ((ImageView)ViewFinder.findRequiredView(id, rootView) != null) {
+                          if ((ImageView)ViewFinder.findChildViewById(id, rootView) != null) {
                             id = 2131362001;
-                            if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                            if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                               id = 2131362024;
-                              if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                              if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                 id = 2131362025;
-                                if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                                   id = 2131362026;
-                                  if ((ImageView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                  if ((ImageView)ViewFinder.findChildViewById(id, rootView) != null) {
                                     id = 2131362032;
-                                    if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                                    if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                       id = 2131362033;
-                                      if ((ImageView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                      if ((ImageView)ViewFinder.findChildViewById(id, rootView) != null) {
                                         // The root must be a VideoStretchLayout; this cast runs
                                         // midway, so a wrong root type throws before the remaining
                                         // children are checked.
                                         VideoStretchLayout videoStretchLayout = (VideoStretchLayout)rootView;
                                         id = 2131362039;
-                                        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                                        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                           id = 2131362040;
-                                          if ((TextView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                          if ((TextView)ViewFinder.findChildViewById(id, rootView) != null) {
                                             id = 2131362041;
-                                            if ((ImageView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                            if ((ImageView)ViewFinder.findChildViewById(id, rootView) != null) {
                                               id = 2131362042;
-                                              if ((ImageView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                              if ((ImageView)ViewFinder.findChildViewById(id, rootView) != null) {
                                                 id = 2131362043;
                                                 // Requires the media3 PlayerView; a plain view with
                                                 // this id fails the cast.
-                                                if ((PlayerView)ViewFinder.findRequiredView(id, rootView) != null) {
+                                                if ((PlayerView)ViewFinder.findChildViewById(id, rootView) != null) {
                                                   id = 2131362044;
-                                                  if ((FrameLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                                                  if ((FrameLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                                     id = 2131362045;
-                                                    if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                                                    if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                                       id = 2131362046;
-                                                      if ((SeekBar)ViewFinder.findRequiredView(id, rootView) != null) {
+                                                      if ((SeekBar)ViewFinder.findChildViewById(id, rootView) != null) {
                                                         id = 2131362047;
-                                                        if ((LinearLayout)ViewFinder.findRequiredView(id, rootView) != null) {
+                                                        if ((LinearLayout)ViewFinder.findChildViewById(id, rootView) != null) {
                                                           id = 2131362048;
-                                                          if ((TextView)ViewFinder.findRequiredView(id, rootView) != null)
+                                                          if ((TextView)ViewFinder.findChildViewById(id, rootView) != null)
                                                             return new ActivityCaseDetailBinding(); 
                                                         } 
                                                       } 

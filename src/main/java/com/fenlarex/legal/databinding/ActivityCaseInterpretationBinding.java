@@ -51,103 +51,103 @@ public final class ActivityCaseInterpretationBinding {
     int id;
     missingId: {
       id = R.id.clearEditTextButton;
-      FrameLayout clearEditTextButton = ViewFinder.findChildById(id, rootView);
+      FrameLayout clearEditTextButton = ViewFinder.findChildViewById(id, rootView);
       if (clearEditTextButton == null) {
         break missingId;
       }
 
       id = R.id.columnLayout;
-      FrameLayout columnLayout = ViewFinder.findChildById(id, rootView);
+      FrameLayout columnLayout = ViewFinder.findChildViewById(id, rootView);
       if (columnLayout == null) {
         break missingId;
       }
 
       id = R.id.columnTags;
-      FlexboxLayout columnTags = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout columnTags = ViewFinder.findChildViewById(id, rootView);
       if (columnTags == null) {
         break missingId;
       }
 
       id = R.id.collapsedCard;
-      FrameLayout collapsedCard = ViewFinder.findChildById(id, rootView);
+      FrameLayout collapsedCard = ViewFinder.findChildViewById(id, rootView);
       if (collapsedCard == null) {
         break missingId;
       }
 
       id = R.id.collapsedColumn;
-      TextView collapsedColumn = ViewFinder.findChildById(id, rootView);
+      TextView collapsedColumn = ViewFinder.findChildViewById(id, rootView);
       if (collapsedColumn == null) {
         break missingId;
       }
 
       id = R.id.collapsedStatusSection;
-      View collapsedStatusSection = ViewFinder.findChildById(id, rootView);
+      View collapsedStatusSection = ViewFinder.findChildViewById(id, rootView);
       if (collapsedStatusSection == null) {
         break missingId;
       }
 
       id = R.id.collapsedStatusView;
-      LinearLayout collapsedStatusView = ViewFinder.findChildById(id, rootView);
+      LinearLayout collapsedStatusView = ViewFinder.findChildViewById(id, rootView);
       if (collapsedStatusView == null) {
         break missingId;
       }
 
       id = R.id.collapsedTabIcon;
-      FrameLayout collapsedTabIcon = ViewFinder.findChildById(id, rootView);
+      FrameLayout collapsedTabIcon = ViewFinder.findChildViewById(id, rootView);
       if (collapsedTabIcon == null) {
         break missingId;
       }
 
       id = R.id.collapsedTagsContainerView;
-      LinearLayout collapsedTagsContainerView = ViewFinder.findChildById(id, rootView);
+      LinearLayout collapsedTagsContainerView = ViewFinder.findChildViewById(id, rootView);
       if (collapsedTagsContainerView == null) {
         break missingId;
       }
 
       id = R.id.collapsedTitle;
-      TextView collapsedTitle = ViewFinder.findChildById(id, rootView);
+      TextView collapsedTitle = ViewFinder.findChildViewById(id, rootView);
       if (collapsedTitle == null) {
         break missingId;
       }
 
       id = R.id.collapsedTypeTags;
-      FlexboxLayout collapsedTypeTags = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout collapsedTypeTags = ViewFinder.findChildViewById(id, rootView);
       if (collapsedTypeTags == null) {
         break missingId;
       }
 
       id = R.id.collapsedUpdateDate;
-      LinearLayout collapsedUpdateDate = ViewFinder.findChildById(id, rootView);
+      LinearLayout collapsedUpdateDate = ViewFinder.findChildViewById(id, rootView);
       if (collapsedUpdateDate == null) {
         break missingId;
       }
 
       id = R.id.updateDate;
-      FlexboxLayout updateDate = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout updateDate = ViewFinder.findChildViewById(id, rootView);
       if (updateDate == null) {
         break missingId;
       }
 
       id = R.id.userControlSection;
-      LinearLayout userControlSection = ViewFinder.findChildById(id, rootView);
+      LinearLayout userControlSection = ViewFinder.findChildViewById(id, rootView);
       if (userControlSection == null) {
         break missingId;
       }
 
       id = R.id.viewDocContent;
-      RecyclerView viewDocContent = ViewFinder.findChildById(id, rootView);
+      RecyclerView viewDocContent = ViewFinder.findChildViewById(id, rootView);
       if (viewDocContent == null) {
         break missingId;
       }
 
       id = R.id.viewSwipeRefresh;
-      SwipeRefreshLayout viewSwipeRefresh = ViewFinder.findChildById(id, rootView);
+      SwipeRefreshLayout viewSwipeRefresh = ViewFinder.findChildViewById(id, rootView);
       if (viewSwipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.viewTabTip;
-      LinearLayout viewTabTip = ViewFinder.findChildById(id, rootView);
+      LinearLayout viewTabTip = ViewFinder.findChildViewById(id, rootView);
       if (viewTabTip == null) {
         break missingId;
       }

@@ -43,79 +43,79 @@ public final class ActivityCheckinBinding {
     int id;
     missingId: {
       id = R.id.avatarView;
-      ImageView avatarView = ViewFinder.findChildById(id, rootView);
+      ImageView avatarView = ViewFinder.findChildViewById(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.calendarGrid;
-      RecyclerView calendarGrid = ViewFinder.findChildById(id, rootView);
+      RecyclerView calendarGrid = ViewFinder.findChildViewById(id, rootView);
       if (calendarGrid == null) {
         break missingId;
       }
 
       id = R.id.calendarMonthText;
-      TextView calendarMonthText = ViewFinder.findChildById(id, rootView);
+      TextView calendarMonthText = ViewFinder.findChildViewById(id, rootView);
       if (calendarMonthText == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      FrameLayout calendarView = ViewFinder.findChildById(id, rootView);
+      FrameLayout calendarView = ViewFinder.findChildViewById(id, rootView);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.collapsedAvatarView;
-      ImageView collapsedAvatarView = ViewFinder.findChildById(id, rootView);
+      ImageView collapsedAvatarView = ViewFinder.findChildViewById(id, rootView);
       if (collapsedAvatarView == null) {
         break missingId;
       }
 
       id = R.id.collapsedCheckinButton;
-      ImageView collapsedCheckinButton = ViewFinder.findChildById(id, rootView);
+      ImageView collapsedCheckinButton = ViewFinder.findChildViewById(id, rootView);
       if (collapsedCheckinButton == null) {
         break missingId;
       }
 
       id = R.id.currentDateText;
-      TextView currentDateText = ViewFinder.findChildById(id, rootView);
+      TextView currentDateText = ViewFinder.findChildViewById(id, rootView);
       if (currentDateText == null) {
         break missingId;
       }
 
       id = R.id.degreeText;
-      TextView degreeText = ViewFinder.findChildById(id, rootView);
+      TextView degreeText = ViewFinder.findChildViewById(id, rootView);
       if (degreeText == null) {
         break missingId;
       }
 
       id = R.id.expandedProfileCard;
-      MaterialCardView expandedProfileCard = ViewFinder.findChildById(id, rootView);
+      MaterialCardView expandedProfileCard = ViewFinder.findChildViewById(id, rootView);
       if (expandedProfileCard == null) {
         break missingId;
       }
 
       id = R.id.loginText;
-      TextView loginText = ViewFinder.findChildById(id, rootView);
+      TextView loginText = ViewFinder.findChildViewById(id, rootView);
       if (loginText == null) {
         break missingId;
       }
 
       id = R.id.nextMonthButton;
-      TextView nextMonthButton = ViewFinder.findChildById(id, rootView);
+      TextView nextMonthButton = ViewFinder.findChildViewById(id, rootView);
       if (nextMonthButton == null) {
         break missingId;
       }
 
       id = R.id.prevMonthButton;
-      TextView prevMonthButton = ViewFinder.findChildById(id, rootView);
+      TextView prevMonthButton = ViewFinder.findChildViewById(id, rootView);
       if (prevMonthButton == null) {
         break missingId;
       }
 
       id = R.id.profileToggleSpace;
-      MaterialCardView profileToggleSpace = ViewFinder.findChildById(id, rootView);
+      MaterialCardView profileToggleSpace = ViewFinder.findChildViewById(id, rootView);
       if (profileToggleSpace == null) {
         break missingId;
       }
@@ -123,61 +123,61 @@ public final class ActivityCheckinBinding {
       // The declared types must match the real view classes in the layout, or the generic lookup
       // fails with a ClassCastException at this assignment.
       id = R.id.profileTopSpacer;
-      TextView profileTopSpacer = ViewFinder.findChildById(id, rootView);
+      TextView profileTopSpacer = ViewFinder.findChildViewById(id, rootView);
       if (profileTopSpacer == null) {
         break missingId;
       }
 
       id = R.id.rootContainer;
-      TextView rootContainer = ViewFinder.findChildById(id, rootView);
+      TextView rootContainer = ViewFinder.findChildViewById(id, rootView);
       if (rootContainer == null) {
         break missingId;
       }
 
       id = R.id.smallAvatarView;
-      FrameLayout smallAvatarView = ViewFinder.findChildById(id, rootView);
+      FrameLayout smallAvatarView = ViewFinder.findChildViewById(id, rootView);
       if (smallAvatarView == null) {
         break missingId;
       }
 
       id = R.id.smallLoginText;
-      TextView smallLoginText = ViewFinder.findChildById(id, rootView);
+      TextView smallLoginText = ViewFinder.findChildViewById(id, rootView);
       if (smallLoginText == null) {
         break missingId;
       }
 
       id = R.id.startDateText;
-      TextView startDateText = ViewFinder.findChildById(id, rootView);
+      TextView startDateText = ViewFinder.findChildViewById(id, rootView);
       if (startDateText == null) {
         break missingId;
       }
 
       id = R.id.statsCard;
-      ImageView statsCard = ViewFinder.findChildById(id, rootView);
+      ImageView statsCard = ViewFinder.findChildViewById(id, rootView);
       if (statsCard == null) {
         break missingId;
       }
 
       id = R.id.topActionSpace;
-      ImageView topActionSpace = ViewFinder.findChildById(id, rootView);
+      ImageView topActionSpace = ViewFinder.findChildViewById(id, rootView);
       if (topActionSpace == null) {
         break missingId;
       }
 
       id = R.id.topActionSpace_disable;
-      TextView topActionSpace_disable = ViewFinder.findChildById(id, rootView);
+      TextView topActionSpace_disable = ViewFinder.findChildViewById(id, rootView);
       if (topActionSpace_disable == null) {
         break missingId;
       }
 
       id = R.id.userNameText;
-      TextView userNameText = ViewFinder.findChildById(id, rootView);
+      TextView userNameText = ViewFinder.findChildViewById(id, rootView);
       if (userNameText == null) {
         break missingId;
       }
 
       id = R.id.vipTagContainer;
-      FrameLayout vipTagContainer = ViewFinder.findChildById(id, rootView);
+      FrameLayout vipTagContainer = ViewFinder.findChildViewById(id, rootView);
       if (vipTagContainer == null) {
         break missingId;
       }

@@ -68,37 +68,37 @@ public final class ActivityClassroomBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.signTypeChipGroup;
-      ChipGroup signTypeChipGroup = ViewFinder.findChildById(id, rootView);
+      ChipGroup signTypeChipGroup = ViewFinder.findChildViewById(id, rootView);
       if (signTypeChipGroup == null) {
         break missingId;
       }
 
       id = R.id.signTypeHorizontalScrollView;
-      HorizontalScrollView signTypeHorizontalScrollView = ViewFinder.findChildById(id, rootView);
+      HorizontalScrollView signTypeHorizontalScrollView = ViewFinder.findChildViewById(id, rootView);
       if (signTypeHorizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.tabClassroomContent;
-      TextView tabClassroomContent = ViewFinder.findChildById(id, rootView);
+      TextView tabClassroomContent = ViewFinder.findChildViewById(id, rootView);
       if (tabClassroomContent == null) {
         break missingId;
       }
 
       id = R.id.tabClassroom;
-      TabLayout tabClassroom = ViewFinder.findChildById(id, rootView);
+      TabLayout tabClassroom = ViewFinder.findChildViewById(id, rootView);
       if (tabClassroom == null) {
         break missingId;
       }
 
       id = R.id.topAppBar;
-      MaterialToolbar topAppBar = ViewFinder.findChildById(id, rootView);
+      MaterialToolbar topAppBar = ViewFinder.findChildViewById(id, rootView);
       if (topAppBar == null) {
         break missingId;
       }

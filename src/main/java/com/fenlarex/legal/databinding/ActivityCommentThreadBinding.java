@@ -47,25 +47,25 @@ public final class ActivityCommentThreadBinding {
     int id;
     missingId: {
       id = R.id.bottomActionLayout;
-      FrameLayout bottomActionLayout = ViewFinder.findChildById(id, rootView);
+      FrameLayout bottomActionLayout = ViewFinder.findChildViewById(id, rootView);
       if (bottomActionLayout == null) {
         break missingId;
       }
 
       id = R.id.bottomActionLayout_disable;
-      FrameLayout bottomActionLayout_disable = ViewFinder.findChildById(id, rootView);
+      FrameLayout bottomActionLayout_disable = ViewFinder.findChildViewById(id, rootView);
       if (bottomActionLayout_disable == null) {
         break missingId;
       }
 
       id = R.id.threadContainer;
-      View threadContainer = ViewFinder.findChildById(id, rootView);
+      View threadContainer = ViewFinder.findChildViewById(id, rootView);
       if (threadContainer == null) {
         break missingId;
       }
 
       id = R.id.bottomActionLayout_eg;
-      View bottomActionLayout_eg = ViewFinder.findChildById(id, rootView);
+      View bottomActionLayout_eg = ViewFinder.findChildViewById(id, rootView);
       if (bottomActionLayout_eg == null) {
         break missingId;
       }
@@ -74,26 +74,26 @@ public final class ActivityCommentThreadBinding {
       IncludeArticleCommentExpandedPanelBinding bottomActionLayout_eg_binding = IncludeArticleCommentExpandedPanelBinding.bind(bottomActionLayout_eg);
 
       id = R.id.bottomActionLayout_ed;
-      View bottomActionLayout_ed = ViewFinder.findChildById(id, rootView);
+      View bottomActionLayout_ed = ViewFinder.findChildViewById(id, rootView);
       if (bottomActionLayout_ed == null) {
         break missingId;
       }
       OverlayArticleCommentFullscreenBinding bottomActionLayout_ed_binding = OverlayArticleCommentFullscreenBinding.bind(bottomActionLayout_ed);
 
       id = R.id.commentThreadLineView;
-      ThreadLineView commentThreadLineView = ViewFinder.findChildById(id, rootView);
+      ThreadLineView commentThreadLineView = ViewFinder.findChildViewById(id, rootView);
       if (commentThreadLineView == null) {
         break missingId;
       }
 
       id = R.id.dropZone;
-      RecyclerView dropZone = ViewFinder.findChildById(id, rootView);
+      RecyclerView dropZone = ViewFinder.findChildViewById(id, rootView);
       if (dropZone == null) {
         break missingId;
       }
 
       id = R.id.editToolbar;
-      View editToolbar = ViewFinder.findChildById(id, rootView);
+      View editToolbar = ViewFinder.findChildViewById(id, rootView);
       if (editToolbar == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class ActivityCommentThreadBinding {
       FrameLayout toolbar = (FrameLayout) rootView;
 
       id = R.id.iconCollapse;
-      RecyclerView iconCollapse = ViewFinder.findChildById(id, rootView);
+      RecyclerView iconCollapse = ViewFinder.findChildViewById(id, rootView);
       if (iconCollapse == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findChildById(id, rootView);
+      NestedScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.topParentContent;
-      TextView topParentContent = ViewFinder.findChildById(id, rootView);
+      TextView topParentContent = ViewFinder.findChildViewById(id, rootView);
       if (topParentContent == null) {
         break missingId;
       }
 
       id = R.id.topParentContainer;
-      LinearLayout topParentContainer = ViewFinder.findChildById(id, rootView);
+      LinearLayout topParentContainer = ViewFinder.findChildViewById(id, rootView);
       if (topParentContainer == null) {
         break missingId;
       }

@@ -41,151 +41,151 @@ public final class ActivityConsultDetailBinding {
     int id;
     missingId: {
       id = R.id.acceptTimeText;
-      TextView acceptTimeText = ViewFinder.findChildById(id, rootView);
+      TextView acceptTimeText = ViewFinder.findChildViewById(id, rootView);
       if (acceptTimeText == null) {
         break missingId;
       }
 
       id = R.id.actionGroup;
-      LinearLayout actionGroup = ViewFinder.findChildById(id, rootView);
+      LinearLayout actionGroup = ViewFinder.findChildViewById(id, rootView);
       if (actionGroup == null) {
         break missingId;
       }
 
       id = R.id.actionMore;
-      FrameLayout actionMore = ViewFinder.findChildById(id, rootView);
+      FrameLayout actionMore = ViewFinder.findChildViewById(id, rootView);
       if (actionMore == null) {
         break missingId;
       }
 
       id = R.id.actionPanelGroup;
-      LinearLayout actionPanelGroup = ViewFinder.findChildById(id, rootView);
+      LinearLayout actionPanelGroup = ViewFinder.findChildViewById(id, rootView);
       if (actionPanelGroup == null) {
         break missingId;
       }
 
       id = R.id.actionPlus;
-      LinearLayout actionPlus = ViewFinder.findChildById(id, rootView);
+      LinearLayout actionPlus = ViewFinder.findChildViewById(id, rootView);
       if (actionPlus == null) {
         break missingId;
       }
 
       id = R.id.actionPlusIcon;
-      ImageView actionPlusIcon = ViewFinder.findChildById(id, rootView);
+      ImageView actionPlusIcon = ViewFinder.findChildViewById(id, rootView);
       if (actionPlusIcon == null) {
         break missingId;
       }
 
       id = R.id.actionPlusText;
-      TextView actionPlusText = ViewFinder.findChildById(id, rootView);
+      TextView actionPlusText = ViewFinder.findChildViewById(id, rootView);
       if (actionPlusText == null) {
         break missingId;
       }
 
       id = R.id.actionReply;
-      LinearLayout actionReply = ViewFinder.findChildById(id, rootView);
+      LinearLayout actionReply = ViewFinder.findChildViewById(id, rootView);
       if (actionReply == null) {
         break missingId;
       }
 
       id = R.id.actionReplyIcon;
-      ImageView actionReplyIcon = ViewFinder.findChildById(id, rootView);
+      ImageView actionReplyIcon = ViewFinder.findChildViewById(id, rootView);
       if (actionReplyIcon == null) {
         break missingId;
       }
 
       id = R.id.actionReplyText;
-      TextView actionReplyText = ViewFinder.findChildById(id, rootView);
+      TextView actionReplyText = ViewFinder.findChildViewById(id, rootView);
       if (actionReplyText == null) {
         break missingId;
       }
 
       id = R.id.avatarInitial;
-      TextView avatarInitial = ViewFinder.findChildById(id, rootView);
+      TextView avatarInitial = ViewFinder.findChildViewById(id, rootView);
       if (avatarInitial == null) {
         break missingId;
       }
 
       id = R.id.charCountText;
-      TextView charCountText = ViewFinder.findChildById(id, rootView);
+      TextView charCountText = ViewFinder.findChildViewById(id, rootView);
       if (charCountText == null) {
         break missingId;
       }
 
       id = R.id.closedContactText;
-      TextView closedContactText = ViewFinder.findChildById(id, rootView);
+      TextView closedContactText = ViewFinder.findChildViewById(id, rootView);
       if (closedContactText == null) {
         break missingId;
       }
 
       id = R.id.contactIcon;
-      TextView contactIcon = ViewFinder.findChildById(id, rootView);
+      TextView contactIcon = ViewFinder.findChildViewById(id, rootView);
       if (contactIcon == null) {
         break missingId;
       }
 
       id = R.id.followBadge;
-      LinearLayout followBadge = ViewFinder.findChildById(id, rootView);
+      LinearLayout followBadge = ViewFinder.findChildViewById(id, rootView);
       if (followBadge == null) {
         break missingId;
       }
 
       id = R.id.hotBadge;
-      LinearLayout hotBadge = ViewFinder.findChildById(id, rootView);
+      LinearLayout hotBadge = ViewFinder.findChildViewById(id, rootView);
       if (hotBadge == null) {
         break missingId;
       }
 
       id = R.id.hotTag;
-      LinearLayout hotTag = ViewFinder.findChildById(id, rootView);
+      LinearLayout hotTag = ViewFinder.findChildViewById(id, rootView);
       if (hotTag == null) {
         break missingId;
       }
 
       id = R.id.jurisdictionTag;
-      TextView jurisdictionTag = ViewFinder.findChildById(id, rootView);
+      TextView jurisdictionTag = ViewFinder.findChildViewById(id, rootView);
       if (jurisdictionTag == null) {
         break missingId;
       }
 
       id = R.id.linkIcon;
-      TextView linkIcon = ViewFinder.findChildById(id, rootView);
+      TextView linkIcon = ViewFinder.findChildViewById(id, rootView);
       if (linkIcon == null) {
         break missingId;
       }
 
       id = R.id.questionContent;
-      LinearLayout questionContent = ViewFinder.findChildById(id, rootView);
+      LinearLayout questionContent = ViewFinder.findChildViewById(id, rootView);
       if (questionContent == null) {
         break missingId;
       }
 
       id = R.id.questionInput;
-      EditText questionInput = ViewFinder.findChildById(id, rootView);
+      EditText questionInput = ViewFinder.findChildViewById(id, rootView);
       if (questionInput == null) {
         break missingId;
       }
 
       id = R.id.questionTimeText;
-      TextView questionTimeText = ViewFinder.findChildById(id, rootView);
+      TextView questionTimeText = ViewFinder.findChildViewById(id, rootView);
       if (questionTimeText == null) {
         break missingId;
       }
 
       id = R.id.questionUserAvatar;
-      LinearLayout questionUserAvatar = ViewFinder.findChildById(id, rootView);
+      LinearLayout questionUserAvatar = ViewFinder.findChildViewById(id, rootView);
       if (questionUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.questionUserName;
-      TextView questionUserName = ViewFinder.findChildById(id, rootView);
+      TextView questionUserName = ViewFinder.findChildViewById(id, rootView);
       if (questionUserName == null) {
         break missingId;
       }
 
       id = R.id.screenshotIcon;
-      FlexboxLayout screenshotIcon = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout screenshotIcon = ViewFinder.findChildViewById(id, rootView);
       if (screenshotIcon == null) {
         break missingId;
       }
@@ -193,73 +193,73 @@ public final class ActivityConsultDetailBinding {
       // The numbered cards and titles are each required; removing one from the layout makes bind
       // throw.
       id = R.id.senseCard1;
-      LinearLayout senseCard1 = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseCard1 = ViewFinder.findChildViewById(id, rootView);
       if (senseCard1 == null) {
         break missingId;
       }
 
       id = R.id.senseCard2;
-      LinearLayout senseCard2 = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseCard2 = ViewFinder.findChildViewById(id, rootView);
       if (senseCard2 == null) {
         break missingId;
       }
 
       id = R.id.senseCard3;
-      LinearLayout senseCard3 = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseCard3 = ViewFinder.findChildViewById(id, rootView);
       if (senseCard3 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle1;
-      TextView senseTitle1 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle1 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle1 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle2;
-      TextView senseTitle2 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle2 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle2 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle3;
-      TextView senseTitle3 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle3 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle3 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle4;
-      TextView senseTitle4 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle4 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle4 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle5;
-      TextView senseTitle5 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle5 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle5 == null) {
         break missingId;
       }
 
       id = R.id.senseTitle6;
-      TextView senseTitle6 = ViewFinder.findChildById(id, rootView);
+      TextView senseTitle6 = ViewFinder.findChildViewById(id, rootView);
       if (senseTitle6 == null) {
         break missingId;
       }
 
       id = R.id.senseTitleLayout;
-      LinearLayout senseTitleLayout = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseTitleLayout = ViewFinder.findChildViewById(id, rootView);
       if (senseTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.senseTypeLayout;
-      LinearLayout senseTypeLayout = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseTypeLayout = ViewFinder.findChildViewById(id, rootView);
       if (senseTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.senseTypeTitleLayout;
-      LinearLayout senseTypeTitleLayout = ViewFinder.findChildById(id, rootView);
+      LinearLayout senseTypeTitleLayout = ViewFinder.findChildViewById(id, rootView);
       if (senseTypeTitleLayout == null) {
         break missingId;
       }
@@ -267,13 +267,13 @@ public final class ActivityConsultDetailBinding {
       // statusActions is looked up as an EditText; the view with this id must be an EditText or a
       // subclass, or the lookup fails when the result is assigned.
       id = R.id.statusActions;
-      EditText statusActions = ViewFinder.findChildById(id, rootView);
+      EditText statusActions = ViewFinder.findChildViewById(id, rootView);
       if (statusActions == null) {
         break missingId;
       }
 
       id = R.id.statusHintText;
-      LinearLayout statusHintText = ViewFinder.findChildById(id, rootView);
+      LinearLayout statusHintText = ViewFinder.findChildViewById(id, rootView);
       if (statusHintText == null) {
         break missingId;
       }

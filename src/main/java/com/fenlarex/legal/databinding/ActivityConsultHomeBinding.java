@@ -40,61 +40,61 @@ public final class ActivityConsultHomeBinding {
     int id;
     missingId: {
       id = R.id.casePlus;
-      LinearLayout casePlus = ViewFinder.findChildById(id, rootView);
+      LinearLayout casePlus = ViewFinder.findChildViewById(id, rootView);
       if (casePlus == null) {
         break missingId;
       }
 
       id = R.id.casePlusText;
-      TextView casePlusText = ViewFinder.findChildById(id, rootView);
+      TextView casePlusText = ViewFinder.findChildViewById(id, rootView);
       if (casePlusText == null) {
         break missingId;
       }
 
       id = R.id.classroomHighlightPlus;
-      FrameLayout classroomHighlightPlus = ViewFinder.findChildById(id, rootView);
+      FrameLayout classroomHighlightPlus = ViewFinder.findChildViewById(id, rootView);
       if (classroomHighlightPlus == null) {
         break missingId;
       }
 
       id = R.id.consultRecommendContent;
-      TextView consultRecommendContent = ViewFinder.findChildById(id, rootView);
+      TextView consultRecommendContent = ViewFinder.findChildViewById(id, rootView);
       if (consultRecommendContent == null) {
         break missingId;
       }
 
       id = R.id.consultTabMore;
-      TextView consultTabMore = ViewFinder.findChildById(id, rootView);
+      TextView consultTabMore = ViewFinder.findChildViewById(id, rootView);
       if (consultTabMore == null) {
         break missingId;
       }
 
       id = R.id.consultTabRefresh;
-      LinearLayout consultTabRefresh = ViewFinder.findChildById(id, rootView);
+      LinearLayout consultTabRefresh = ViewFinder.findChildViewById(id, rootView);
       if (consultTabRefresh == null) {
         break missingId;
       }
 
       id = R.id.consultTabTitle;
-      TextView consultTabTitle = ViewFinder.findChildById(id, rootView);
+      TextView consultTabTitle = ViewFinder.findChildViewById(id, rootView);
       if (consultTabTitle == null) {
         break missingId;
       }
 
       id = R.id.consultTabView;
-      TextView consultTabView = ViewFinder.findChildById(id, rootView);
+      TextView consultTabView = ViewFinder.findChildViewById(id, rootView);
       if (consultTabView == null) {
         break missingId;
       }
 
       id = R.id.supportEntrance;
-      LinearLayout supportEntrance = ViewFinder.findChildById(id, rootView);
+      LinearLayout supportEntrance = ViewFinder.findChildViewById(id, rootView);
       if (supportEntrance == null) {
         break missingId;
       }
 
       id = R.id.topScroll;
-      NestedScrollView topScroll = ViewFinder.findChildById(id, rootView);
+      NestedScrollView topScroll = ViewFinder.findChildViewById(id, rootView);
       if (topScroll == null) {
         break missingId;
       }

@@ -40,79 +40,79 @@ public final class ActivityConsultSubmitBinding {
     int id;
     missingId: {
       id = R.id.imgNum;
-      TextView imgNum = ViewFinder.findChildById(id, rootView);
+      TextView imgNum = ViewFinder.findChildViewById(id, rootView);
       if (imgNum == null) {
         break missingId;
       }
 
       id = R.id.inputCard;
-      FrameLayout inputCard = ViewFinder.findChildById(id, rootView);
+      FrameLayout inputCard = ViewFinder.findChildViewById(id, rootView);
       if (inputCard == null) {
         break missingId;
       }
 
       id = R.id.inputCard_eg;
-      LinearLayout inputCard_eg = ViewFinder.findChildById(id, rootView);
+      LinearLayout inputCard_eg = ViewFinder.findChildViewById(id, rootView);
       if (inputCard_eg == null) {
         break missingId;
       }
 
       id = R.id.selectCard_img_eg;
-      FlexboxLayout selectCard_img_eg = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout selectCard_img_eg = ViewFinder.findChildViewById(id, rootView);
       if (selectCard_img_eg == null) {
         break missingId;
       }
 
       id = R.id.selectCard_img_ed;
-      EditText selectCard_img_ed = ViewFinder.findChildById(id, rootView);
+      EditText selectCard_img_ed = ViewFinder.findChildViewById(id, rootView);
       if (selectCard_img_ed == null) {
         break missingId;
       }
 
       id = R.id.selectCard_img_ed_count_text;
-      TextView selectCard_img_ed_count_text = ViewFinder.findChildById(id, rootView);
+      TextView selectCard_img_ed_count_text = ViewFinder.findChildViewById(id, rootView);
       if (selectCard_img_ed_count_text == null) {
         break missingId;
       }
 
       id = R.id.selectCard_title;
-      FlexboxLayout selectCard_title = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout selectCard_title = ViewFinder.findChildViewById(id, rootView);
       if (selectCard_title == null) {
         break missingId;
       }
 
       id = R.id.selectCard;
-      LinearLayout selectCard = ViewFinder.findChildById(id, rootView);
+      LinearLayout selectCard = ViewFinder.findChildViewById(id, rootView);
       if (selectCard == null) {
         break missingId;
       }
 
       id = R.id.contactEdit;
-      EditText contactEdit = ViewFinder.findChildById(id, rootView);
+      EditText contactEdit = ViewFinder.findChildViewById(id, rootView);
       if (contactEdit == null) {
         break missingId;
       }
 
       id = R.id.selectCard_var;
-      LinearLayout selectCard_var = ViewFinder.findChildById(id, rootView);
+      LinearLayout selectCard_var = ViewFinder.findChildViewById(id, rootView);
       if (selectCard_var == null) {
         break missingId;
       }
 
       id = R.id.contentEdit;
-      FlexboxLayout contentEdit = ViewFinder.findChildById(id, rootView);
+      FlexboxLayout contentEdit = ViewFinder.findChildViewById(id, rootView);
       if (contentEdit == null) {
         break missingId;
       }
 
       id = R.id.titleCard;
-      LinearLayout titleCard = ViewFinder.findChildById(id, rootView);
+      LinearLayout titleCard = ViewFinder.findChildViewById(id, rootView);
       if (titleCard == null) {
         break missingId;
       }
 
       id = R.id.titleEdit;
-      EditText titleEdit = ViewFinder.findChildById(id, rootView);
+      EditText titleEdit = ViewFinder.findChildViewById(id, rootView);
       if (titleEdit == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import common.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -46,121 +46,121 @@ public final class ActivityLawDetailBinding {
     // holding exactly the view that was not found.
     missingId: {
       id = 2131362703;
-      LinearLayout backButton = ViewFinder.findView(2131362703, rootView);
+      LinearLayout backButton = ViewFinder.findChildViewById(2131362703, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362704;
-      FrameLayout completionButton = ViewFinder.findView(2131362704, rootView);
+      FrameLayout completionButton = ViewFinder.findChildViewById(2131362704, rootView);
       if (completionButton == null) {
         break missingId;
       }
 
       id = 2131362705;
-      ImageView copyButton = ViewFinder.findView(2131362705, rootView);
+      ImageView copyButton = ViewFinder.findChildViewById(2131362705, rootView);
       if (copyButton == null) {
         break missingId;
       }
 
       id = 2131362706;
-      LinearLayout copyDialog = ViewFinder.findView(2131362706, rootView);
+      LinearLayout copyDialog = ViewFinder.findChildViewById(2131362706, rootView);
       if (copyDialog == null) {
         break missingId;
       }
 
       id = 2131362707;
-      TextView copyFocus = ViewFinder.findView(2131362707, rootView);
+      TextView copyFocus = ViewFinder.findChildViewById(2131362707, rootView);
       if (copyFocus == null) {
         break missingId;
       }
 
       id = 2131362708;
-      LinearLayout copyFocusLayout = ViewFinder.findView(2131362708, rootView);
+      LinearLayout copyFocusLayout = ViewFinder.findChildViewById(2131362708, rootView);
       if (copyFocusLayout == null) {
         break missingId;
       }
 
       id = 2131362709;
-      TextView copyGiant = ViewFinder.findView(2131362709, rootView);
+      TextView copyGiant = ViewFinder.findChildViewById(2131362709, rootView);
       if (copyGiant == null) {
         break missingId;
       }
 
       id = 2131362710;
-      TextView copyJingshen = ViewFinder.findView(2131362710, rootView);
+      TextView copyJingshen = ViewFinder.findChildViewById(2131362710, rootView);
       if (copyJingshen == null) {
         break missingId;
       }
 
       id = 2131362711;
-      LinearLayout copyText = ViewFinder.findView(2131362711, rootView);
+      LinearLayout copyText = ViewFinder.findChildViewById(2131362711, rootView);
       if (copyText == null) {
         break missingId;
       }
 
       id = 2131362712;
-      EditText markingBar = ViewFinder.findView(2131362712, rootView);
+      EditText markingBar = ViewFinder.findChildViewById(2131362712, rootView);
       if (markingBar == null) {
         break missingId;
       }
 
       id = 2131362713;
-      TextView lawContent = ViewFinder.findView(2131362713, rootView);
+      TextView lawContent = ViewFinder.findChildViewById(2131362713, rootView);
       if (lawContent == null) {
         break missingId;
       }
 
       id = 2131362714;
-      NestedScrollView lawDetailScrollview = ViewFinder.findView(2131362714, rootView);
+      NestedScrollView lawDetailScrollview = ViewFinder.findChildViewById(2131362714, rootView);
       if (lawDetailScrollview == null) {
         break missingId;
       }
 
       id = 2131362715;
-      TextView lawNumber = ViewFinder.findView(2131362715, rootView);
+      TextView lawNumber = ViewFinder.findChildViewById(2131362715, rootView);
       if (lawNumber == null) {
         break missingId;
       }
 
       id = 2131362716;
-      TextView lawTitle = ViewFinder.findView(2131362716, rootView);
+      TextView lawTitle = ViewFinder.findChildViewById(2131362716, rootView);
       if (lawTitle == null) {
         break missingId;
       }
 
       id = 2131362717;
-      TextView lawType = ViewFinder.findView(2131362717, rootView);
+      TextView lawType = ViewFinder.findChildViewById(2131362717, rootView);
       if (lawType == null) {
         break missingId;
       }
 
       id = 2131362718;
-      LinearLayout menuDialog = ViewFinder.findView(2131362718, rootView);
+      LinearLayout menuDialog = ViewFinder.findChildViewById(2131362718, rootView);
       if (menuDialog == null) {
         break missingId;
       }
 
       id = 2131362719;
-      FrameLayout menuDialogContent = ViewFinder.findView(2131362719, rootView);
+      FrameLayout menuDialogContent = ViewFinder.findChildViewById(2131362719, rootView);
       if (menuDialogContent == null) {
         break missingId;
       }
 
       id = 2131362720;
-      LinearLayout menuDialogFooter = ViewFinder.findView(2131362720, rootView);
+      LinearLayout menuDialogFooter = ViewFinder.findChildViewById(2131362720, rootView);
       if (menuDialogFooter == null) {
         break missingId;
       }
 
       id = 2131362721;
-      LinearLayout menuDialogHeader = ViewFinder.findView(2131362721, rootView);
+      LinearLayout menuDialogHeader = ViewFinder.findChildViewById(2131362721, rootView);
       if (menuDialogHeader == null) {
         break missingId;
       }
 
       id = 2131362722;
-      TextView menuDialogTitle = ViewFinder.findView(2131362722, rootView);
+      TextView menuDialogTitle = ViewFinder.findChildViewById(2131362722, rootView);
       if (menuDialogTitle == null) {
         break missingId;
       }

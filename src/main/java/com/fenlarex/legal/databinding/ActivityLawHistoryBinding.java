@@ -41,31 +41,31 @@ public final class ActivityLawHistoryBinding {
     int id;
     missingId: {
       id = 2131362723;
-      FrameLayout backButton = ViewFinder.findView(2131362723, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362723, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362724;
-      FrameLayout clearHistory = ViewFinder.findView(2131362724, rootView);
+      FrameLayout clearHistory = ViewFinder.findChildViewById(2131362724, rootView);
       if (clearHistory == null) {
         break missingId;
       }
 
       id = 2131362725;
-      LinearLayout deleteButton = ViewFinder.findView(2131362725, rootView);
+      LinearLayout deleteButton = ViewFinder.findChildViewById(2131362725, rootView);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = 2131362726;
-      LinearLayout editLayout = ViewFinder.findView(2131362726, rootView);
+      LinearLayout editLayout = ViewFinder.findChildViewById(2131362726, rootView);
       if (editLayout == null) {
         break missingId;
       }
 
       id = 2131362728;
-      RecyclerView historyRecyclerview = ViewFinder.findView(2131362728, rootView);
+      RecyclerView historyRecyclerview = ViewFinder.findChildViewById(2131362728, rootView);
       if (historyRecyclerview == null) {
         break missingId;
       }

@@ -41,37 +41,37 @@ public final class ActivityLawListBinding {
     int id;
     missingId: {
       id = 2131362733;
-      FrameLayout backButton = ViewFinder.findView(2131362733, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362733, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362734;
-      TextView categoryTitle = ViewFinder.findView(2131362734, rootView);
+      TextView categoryTitle = ViewFinder.findChildViewById(2131362734, rootView);
       if (categoryTitle == null) {
         break missingId;
       }
 
       id = 2131362735;
-      FrameLayout contentFrame = ViewFinder.findView(2131362735, rootView);
+      FrameLayout contentFrame = ViewFinder.findChildViewById(2131362735, rootView);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362736;
-      RecyclerView lawListRecyclerview = ViewFinder.findView(2131362736, rootView);
+      RecyclerView lawListRecyclerview = ViewFinder.findChildViewById(2131362736, rootView);
       if (lawListRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362737;
-      TextView lawNumber = ViewFinder.findView(2131362737, rootView);
+      TextView lawNumber = ViewFinder.findChildViewById(2131362737, rootView);
       if (lawNumber == null) {
         break missingId;
       }
 
       id = 2131362738;
-      LinearLayout markingBar = ViewFinder.findView(2131362738, rootView);
+      LinearLayout markingBar = ViewFinder.findChildViewById(2131362738, rootView);
       if (markingBar == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ActivityLawListBinding {
       // This ID is the same value that the law search binding looks up, so both layouts must keep
       // a view under it.
       id = 2131362744;
-      EditText searchKeyword = ViewFinder.findView(2131362744, rootView);
+      EditText searchKeyword = ViewFinder.findChildViewById(2131362744, rootView);
       if (searchKeyword == null) {
         break missingId;
       }

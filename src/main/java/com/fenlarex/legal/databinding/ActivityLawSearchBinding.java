@@ -41,31 +41,31 @@ public final class ActivityLawSearchBinding {
     int id;
     missingId: {
       id = 2131362739;
-      FrameLayout backButton = ViewFinder.findView(2131362739, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362739, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362740;
-      TextView cancelSearch = ViewFinder.findView(2131362740, rootView);
+      TextView cancelSearch = ViewFinder.findChildViewById(2131362740, rootView);
       if (cancelSearch == null) {
         break missingId;
       }
 
       id = 2131362741;
-      TextView clearHistory = ViewFinder.findView(2131362741, rootView);
+      TextView clearHistory = ViewFinder.findChildViewById(2131362741, rootView);
       if (clearHistory == null) {
         break missingId;
       }
 
       id = 2131362742;
-      LinearLayout contentFrame = ViewFinder.findView(2131362742, rootView);
+      LinearLayout contentFrame = ViewFinder.findChildViewById(2131362742, rootView);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362743;
-      LinearLayout historyFrame = ViewFinder.findView(2131362743, rootView);
+      LinearLayout historyFrame = ViewFinder.findChildViewById(2131362743, rootView);
       if (historyFrame == null) {
         break missingId;
       }
@@ -73,37 +73,37 @@ public final class ActivityLawSearchBinding {
       // This view is found as an EditText here, while the law list layout expects one under the
       // same ID; a type mismatch would fail at this assignment.
       id = 2131362744;
-      EditText lawNumber = ViewFinder.findView(2131362744, rootView);
+      EditText lawNumber = ViewFinder.findChildViewById(2131362744, rootView);
       if (lawNumber == null) {
         break missingId;
       }
 
       id = 2131362745;
-      RecyclerView searchHistoryRecyclerview = ViewFinder.findView(2131362745, rootView);
+      RecyclerView searchHistoryRecyclerview = ViewFinder.findChildViewById(2131362745, rootView);
       if (searchHistoryRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362746;
-      TextView searchKeyword = ViewFinder.findView(2131362746, rootView);
+      TextView searchKeyword = ViewFinder.findChildViewById(2131362746, rootView);
       if (searchKeyword == null) {
         break missingId;
       }
 
       id = 2131362747;
-      LinearLayout searchResultFrame = ViewFinder.findView(2131362747, rootView);
+      LinearLayout searchResultFrame = ViewFinder.findChildViewById(2131362747, rootView);
       if (searchResultFrame == null) {
         break missingId;
       }
 
       id = 2131362748;
-      TextView searchResultTitle = ViewFinder.findView(2131362748, rootView);
+      TextView searchResultTitle = ViewFinder.findChildViewById(2131362748, rootView);
       if (searchResultTitle == null) {
         break missingId;
       }
 
       id = 2131362749;
-      LinearLayout searchResultView = ViewFinder.findView(2131362749, rootView);
+      LinearLayout searchResultView = ViewFinder.findChildViewById(2131362749, rootView);
       if (searchResultView == null) {
         break missingId;
       }

@@ -40,25 +40,25 @@ public final class ActivityLawSectionBinding {
     int id;
     missingId: {
       id = 2131362750;
-      ImageView backButton = ViewFinder.findView(2131362750, rootView);
+      ImageView backButton = ViewFinder.findChildViewById(2131362750, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362751;
-      LinearLayout contentFrame = ViewFinder.findView(2131362751, rootView);
+      LinearLayout contentFrame = ViewFinder.findChildViewById(2131362751, rootView);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = 2131362752;
-      TextView searchCategories = ViewFinder.findView(2131362752, rootView);
+      TextView searchCategories = ViewFinder.findChildViewById(2131362752, rootView);
       if (searchCategories == null) {
         break missingId;
       }
 
       id = 2131362753;
-      EditText searchLawTitle = ViewFinder.findView(2131362753, rootView);
+      EditText searchLawTitle = ViewFinder.findChildViewById(2131362753, rootView);
       if (searchLawTitle == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class ActivityLawSectionBinding {
       id = 2131362754;
       // This view is read as a TextView; if the layout places another view type under this ID, the
       // assignment fails with ClassCastException.
-      TextView sectionRecyclerview = ViewFinder.findView(2131362754, rootView);
+      TextView sectionRecyclerview = ViewFinder.findChildViewById(2131362754, rootView);
       if (sectionRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362755;
-      LinearLayout titleFrame = ViewFinder.findView(2131362755, rootView);
+      LinearLayout titleFrame = ViewFinder.findChildViewById(2131362755, rootView);
       if (titleFrame == null) {
         break missingId;
       }

@@ -39,25 +39,25 @@ public final class ActivityLeaderboardBinding {
     int id;
     missingId: {
       id = 2131362757;
-      FrameLayout backButton = ViewFinder.findView(2131362757, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362757, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362758;
-      TextView currentRank = ViewFinder.findView(2131362758, rootView);
+      TextView currentRank = ViewFinder.findChildViewById(2131362758, rootView);
       if (currentRank == null) {
         break missingId;
       }
 
       id = 2131362759;
-      TextView leaderboardContent = ViewFinder.findView(2131362759, rootView);
+      TextView leaderboardContent = ViewFinder.findChildViewById(2131362759, rootView);
       if (leaderboardContent == null) {
         break missingId;
       }
 
       id = 2131362760;
-      LinearLayout monthlyTab = ViewFinder.findView(2131362760, rootView);
+      LinearLayout monthlyTab = ViewFinder.findChildViewById(2131362760, rootView);
       if (monthlyTab == null) {
         break missingId;
       }
@@ -65,43 +65,43 @@ public final class ActivityLeaderboardBinding {
       id = 2131362761;
       // The view is assigned to a LinearLayout; a different view type under this ID throws
       // ClassCastException.
-      LinearLayout reasonRelativelayout = ViewFinder.findView(2131362761, rootView);
+      LinearLayout reasonRelativelayout = ViewFinder.findChildViewById(2131362761, rootView);
       if (reasonRelativelayout == null) {
         break missingId;
       }
 
       id = 2131362762;
-      LinearLayout tabLayout = ViewFinder.findView(2131362762, rootView);
+      LinearLayout tabLayout = ViewFinder.findChildViewById(2131362762, rootView);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131362763;
-      TextView topAccuracy = ViewFinder.findView(2131362763, rootView);
+      TextView topAccuracy = ViewFinder.findChildViewById(2131362763, rootView);
       if (topAccuracy == null) {
         break missingId;
       }
 
       id = 2131362764;
-      LinearLayout weeklyTab = ViewFinder.findView(2131362764, rootView);
+      LinearLayout weeklyTab = ViewFinder.findChildViewById(2131362764, rootView);
       if (weeklyTab == null) {
         break missingId;
       }
 
       id = 2131362765;
-      LinearLayout worthLayout = ViewFinder.findView(2131362765, rootView);
+      LinearLayout worthLayout = ViewFinder.findChildViewById(2131362765, rootView);
       if (worthLayout == null) {
         break missingId;
       }
 
       id = 2131362766;
-      TextView worthUp = ViewFinder.findView(2131362766, rootView);
+      TextView worthUp = ViewFinder.findChildViewById(2131362766, rootView);
       if (worthUp == null) {
         break missingId;
       }
 
       id = 2131362767;
-      TextView worthValue = ViewFinder.findView(2131362767, rootView);
+      TextView worthValue = ViewFinder.findChildViewById(2131362767, rootView);
       if (worthValue == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = 2131362515;
-      FragmentContainerView container = ViewFinder.findView(2131362515, rootView);
+      FragmentContainerView container = ViewFinder.findChildViewById(2131362515, rootView);
       if (container == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ActivityMainBinding {
       id = 2131363051;
       // Found as a plain View because it is only passed to ViewBottomBarBinding.bind, which does
       // its own checks on the view's children.
-      View bottomBar = ViewFinder.findView(2131363051, rootView);
+      View bottomBar = ViewFinder.findChildViewById(2131363051, rootView);
       if (bottomBar == null) {
         break missingId;
       }

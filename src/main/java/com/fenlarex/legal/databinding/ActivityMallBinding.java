@@ -42,43 +42,43 @@ public final class ActivityMallBinding {
     int id;
     missingId: {
       id = 2131362788;
-      FrameLayout backButton = ViewFinder.findView(2131362788, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362788, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362789;
-      LinearLayout centerArea = ViewFinder.findView(2131362789, rootView);
+      LinearLayout centerArea = ViewFinder.findChildViewById(2131362789, rootView);
       if (centerArea == null) {
         break missingId;
       }
 
       id = 2131362790;
-      LinearLayout centerInfo = ViewFinder.findView(2131362790, rootView);
+      LinearLayout centerInfo = ViewFinder.findChildViewById(2131362790, rootView);
       if (centerInfo == null) {
         break missingId;
       }
 
       id = 2131362791;
-      ImageView centerInfoImg = ViewFinder.findView(2131362791, rootView);
+      ImageView centerInfoImg = ViewFinder.findChildViewById(2131362791, rootView);
       if (centerInfoImg == null) {
         break missingId;
       }
 
       id = 2131362792;
-      ImageView centerInfoRed = ViewFinder.findView(2131362792, rootView);
+      ImageView centerInfoRed = ViewFinder.findChildViewById(2131362792, rootView);
       if (centerInfoRed == null) {
         break missingId;
       }
 
       id = 2131362793;
-      TextView centerInfoText = ViewFinder.findView(2131362793, rootView);
+      TextView centerInfoText = ViewFinder.findChildViewById(2131362793, rootView);
       if (centerInfoText == null) {
         break missingId;
       }
 
       id = 2131362794;
-      RecyclerView itemRecyclerview = ViewFinder.findView(2131362794, rootView);
+      RecyclerView itemRecyclerview = ViewFinder.findChildViewById(2131362794, rootView);
       if (itemRecyclerview == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class ActivityMallBinding {
       id = 2131362795;
       // Found as a SwipeRefreshLayout; the layout must use that type under this ID or the
       // assignment fails.
-      SwipeRefreshLayout mallRefresh = ViewFinder.findView(2131362795, rootView);
+      SwipeRefreshLayout mallRefresh = ViewFinder.findChildViewById(2131362795, rootView);
       if (mallRefresh == null) {
         break missingId;
       }
 
       id = 2131362796;
-      TextView reasonText = ViewFinder.findView(2131362796, rootView);
+      TextView reasonText = ViewFinder.findChildViewById(2131362796, rootView);
       if (reasonText == null) {
         break missingId;
       }
 
       id = 2131362797;
-      LinearLayout reasonTip = ViewFinder.findView(2131362797, rootView);
+      LinearLayout reasonTip = ViewFinder.findChildViewById(2131362797, rootView);
       if (reasonTip == null) {
         break missingId;
       }
 
       id = 2131362798;
-      LinearLayout reasonTipIcon = ViewFinder.findView(2131362798, rootView);
+      LinearLayout reasonTipIcon = ViewFinder.findChildViewById(2131362798, rootView);
       if (reasonTipIcon == null) {
         break missingId;
       }

@@ -40,55 +40,55 @@ public final class ActivityMessageDetailBinding {
     int id;
     missingId: {
       id = 2131362279;
-      FrameLayout backButton = ViewFinder.findView(2131362279, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362279, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362280;
-      TextView contentText = ViewFinder.findView(2131362280, rootView);
+      TextView contentText = ViewFinder.findChildViewById(2131362280, rootView);
       if (contentText == null) {
         break missingId;
       }
 
       id = 2131362281;
-      LinearLayout copyText = ViewFinder.findView(2131362281, rootView);
+      LinearLayout copyText = ViewFinder.findChildViewById(2131362281, rootView);
       if (copyText == null) {
         break missingId;
       }
 
       id = 2131362282;
-      TextView createDate = ViewFinder.findView(2131362282, rootView);
+      TextView createDate = ViewFinder.findChildViewById(2131362282, rootView);
       if (createDate == null) {
         break missingId;
       }
 
       id = 2131362283;
-      LinearLayout deleteTip = ViewFinder.findView(2131362283, rootView);
+      LinearLayout deleteTip = ViewFinder.findChildViewById(2131362283, rootView);
       if (deleteTip == null) {
         break missingId;
       }
 
       id = 2131362284;
-      LinearLayout detailDataLayout = ViewFinder.findView(2131362284, rootView);
+      LinearLayout detailDataLayout = ViewFinder.findChildViewById(2131362284, rootView);
       if (detailDataLayout == null) {
         break missingId;
       }
 
       id = 2131362285;
-      TextView endDate = ViewFinder.findView(2131362285, rootView);
+      TextView endDate = ViewFinder.findChildViewById(2131362285, rootView);
       if (endDate == null) {
         break missingId;
       }
 
       id = 2131362286;
-      LinearLayout detailLayout = ViewFinder.findView(2131362286, rootView);
+      LinearLayout detailLayout = ViewFinder.findChildViewById(2131362286, rootView);
       if (detailLayout == null) {
         break missingId;
       }
 
       id = 2131362287;
-      ImageView detailIdentityImg = ViewFinder.findView(2131362287, rootView);
+      ImageView detailIdentityImg = ViewFinder.findChildViewById(2131362287, rootView);
       if (detailIdentityImg == null) {
         break missingId;
       }
@@ -96,13 +96,13 @@ public final class ActivityMessageDetailBinding {
       id = 2131362288;
       // Named like a dialog content area but found as a FrameLayout; the declared type here must
       // match the layout or the assignment throws.
-      FrameLayout menuDialogContent = ViewFinder.findView(2131362288, rootView);
+      FrameLayout menuDialogContent = ViewFinder.findChildViewById(2131362288, rootView);
       if (menuDialogContent == null) {
         break missingId;
       }
 
       id = 2131362289;
-      FrameLayout menuDialogFooter = ViewFinder.findView(2131362289, rootView);
+      FrameLayout menuDialogFooter = ViewFinder.findChildViewById(2131362289, rootView);
       if (menuDialogFooter == null) {
         break missingId;
       }
@@ -110,49 +110,49 @@ public final class ActivityMessageDetailBinding {
       id = 2131362290;
       // The type is checked in this order, so a missing view earlier in the list hides later
       // problems until it is fixed.
-      LinearLayout menuDialog = ViewFinder.findView(2131362290, rootView);
+      LinearLayout menuDialog = ViewFinder.findChildViewById(2131362290, rootView);
       if (menuDialog == null) {
         break missingId;
       }
 
       id = 2131362291;
-      TextView messageSource = ViewFinder.findView(2131362291, rootView);
+      TextView messageSource = ViewFinder.findChildViewById(2131362291, rootView);
       if (messageSource == null) {
         break missingId;
       }
 
       id = 2131362292;
-      TextView messageTitle = ViewFinder.findView(2131362292, rootView);
+      TextView messageTitle = ViewFinder.findChildViewById(2131362292, rootView);
       if (messageTitle == null) {
         break missingId;
       }
 
       id = 2131362293;
-      TextView messageType = ViewFinder.findView(2131362293, rootView);
+      TextView messageType = ViewFinder.findChildViewById(2131362293, rootView);
       if (messageType == null) {
         break missingId;
       }
 
       id = 2131362294;
-      TextView menuDialogTip1 = ViewFinder.findView(2131362294, rootView);
+      TextView menuDialogTip1 = ViewFinder.findChildViewById(2131362294, rootView);
       if (menuDialogTip1 == null) {
         break missingId;
       }
 
       id = 2131362295;
-      TextView menuDialogTip2 = ViewFinder.findView(2131362295, rootView);
+      TextView menuDialogTip2 = ViewFinder.findChildViewById(2131362295, rootView);
       if (menuDialogTip2 == null) {
         break missingId;
       }
 
       id = 2131362296;
-      TextView menuDialogTipBig = ViewFinder.findView(2131362296, rootView);
+      TextView menuDialogTipBig = ViewFinder.findChildViewById(2131362296, rootView);
       if (menuDialogTipBig == null) {
         break missingId;
       }
 
       id = 2131362297;
-      TextView menuDialogTipSmall = ViewFinder.findView(2131362297, rootView);
+      TextView menuDialogTipSmall = ViewFinder.findChildViewById(2131362297, rootView);
       if (menuDialogTipSmall == null) {
         break missingId;
       }

@@ -41,56 +41,56 @@ public final class ActivityMessagesBinding {
     int id;
     missingId: {
       id = 2131362850;
-      FrameLayout backButton = ViewFinder.findView(2131362850, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362850, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362851;
-      FrameLayout centerTip = ViewFinder.findView(2131362851, rootView);
+      FrameLayout centerTip = ViewFinder.findChildViewById(2131362851, rootView);
       if (centerTip == null) {
         break missingId;
       }
 
       id = 2131362852;
-      LinearLayout contentLayout = ViewFinder.findView(2131362852, rootView);
+      LinearLayout contentLayout = ViewFinder.findChildViewById(2131362852, rootView);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362853;
-      RecyclerView messageRecyclerview = ViewFinder.findView(2131362853, rootView);
+      RecyclerView messageRecyclerview = ViewFinder.findChildViewById(2131362853, rootView);
       if (messageRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362854;
       // Must be a SwipeRefreshLayout under this ID; any other type fails at this assignment.
-      SwipeRefreshLayout messageRefresh = ViewFinder.findView(2131362854, rootView);
+      SwipeRefreshLayout messageRefresh = ViewFinder.findChildViewById(2131362854, rootView);
       if (messageRefresh == null) {
         break missingId;
       }
 
       id = 2131362855;
-      TextView nightTipContent = ViewFinder.findView(2131362855, rootView);
+      TextView nightTipContent = ViewFinder.findChildViewById(2131362855, rootView);
       if (nightTipContent == null) {
         break missingId;
       }
 
       id = 2131362856;
-      TextView nightTipSubContent = ViewFinder.findView(2131362856, rootView);
+      TextView nightTipSubContent = ViewFinder.findChildViewById(2131362856, rootView);
       if (nightTipSubContent == null) {
         break missingId;
       }
 
       id = 2131362857;
-      LinearLayout openTopTip = ViewFinder.findView(2131362857, rootView);
+      LinearLayout openTopTip = ViewFinder.findChildViewById(2131362857, rootView);
       if (openTopTip == null) {
         break missingId;
       }
 
       id = 2131362858;
-      LinearLayout topTip = ViewFinder.findView(2131362858, rootView);
+      LinearLayout topTip = ViewFinder.findChildViewById(2131362858, rootView);
       if (topTip == null) {
         break missingId;
       }

@@ -41,50 +41,50 @@ public final class ActivityNewsBinding {
     int id;
     missingId: {
       id = 2131362923;
-      FrameLayout backButton = ViewFinder.findView(2131362923, rootView);
+      FrameLayout backButton = ViewFinder.findChildViewById(2131362923, rootView);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131362926;
-      LinearLayout centerArea = ViewFinder.findView(2131362926, rootView);
+      LinearLayout centerArea = ViewFinder.findChildViewById(2131362926, rootView);
       if (centerArea == null) {
         break missingId;
       }
 
       id = 2131362927;
-      RecyclerView newsRecyclerview = ViewFinder.findView(2131362927, rootView);
+      RecyclerView newsRecyclerview = ViewFinder.findChildViewById(2131362927, rootView);
       if (newsRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362928;
       // Must be a SwipeRefreshLayout under this ID, or the assignment throws ClassCastException.
-      SwipeRefreshLayout newsRefresh = ViewFinder.findView(2131362928, rootView);
+      SwipeRefreshLayout newsRefresh = ViewFinder.findChildViewById(2131362928, rootView);
       if (newsRefresh == null) {
         break missingId;
       }
 
       id = 2131362929;
-      FrameLayout publicWelfare = ViewFinder.findView(2131362929, rootView);
+      FrameLayout publicWelfare = ViewFinder.findChildViewById(2131362929, rootView);
       if (publicWelfare == null) {
         break missingId;
       }
 
       id = 2131362930;
-      TextView reasonText = ViewFinder.findView(2131362930, rootView);
+      TextView reasonText = ViewFinder.findChildViewById(2131362930, rootView);
       if (reasonText == null) {
         break missingId;
       }
 
       id = 2131362931;
-      LinearLayout reasonTip = ViewFinder.findView(2131362931, rootView);
+      LinearLayout reasonTip = ViewFinder.findChildViewById(2131362931, rootView);
       if (reasonTip == null) {
         break missingId;
       }
 
       id = 2131362932;
-      LinearLayout reasonTipIcon = ViewFinder.findView(2131362932, rootView);
+      LinearLayout reasonTipIcon = ViewFinder.findChildViewById(2131362932, rootView);
       if (reasonTipIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,107 +44,107 @@ public final class ActivityNewsDetailBinding {
     // missing.
     missingId: {
       id = 2131362894;
-      if ((TextView) ViewFinder.find(2131362894, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362894, rootView) == null) {
         break missingId;
       }
       id = 2131362895;
-      if ((ImageView) ViewFinder.find(2131362895, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362895, rootView) == null) {
         break missingId;
       }
       id = 2131362896;
-      if ((FrameLayout) ViewFinder.find(2131362896, rootView) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(2131362896, rootView) == null) {
         break missingId;
       }
       id = 2131362897;
-      if ((WebView) ViewFinder.find(2131362897, rootView) == null) {
+      if ((WebView) ViewFinder.findChildViewById(2131362897, rootView) == null) {
         break missingId;
       }
       id = 2131362898;
-      if ((LinearLayout) ViewFinder.find(2131362898, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362898, rootView) == null) {
         break missingId;
       }
       id = 2131362899;
-      if ((LinearLayout) ViewFinder.find(2131362899, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362899, rootView) == null) {
         break missingId;
       }
       id = 2131362900;
-      if ((LinearLayout) ViewFinder.find(2131362900, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362900, rootView) == null) {
         break missingId;
       }
       id = 2131362901;
-      if ((ImageView) ViewFinder.find(2131362901, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362901, rootView) == null) {
         break missingId;
       }
       id = 2131362902;
-      if ((LinearLayout) ViewFinder.find(2131362902, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362902, rootView) == null) {
         break missingId;
       }
       id = 2131362903;
-      if ((ImageView) ViewFinder.find(2131362903, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362903, rootView) == null) {
         break missingId;
       }
       id = 2131362904;
-      if ((TextView) ViewFinder.find(2131362904, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362904, rootView) == null) {
         break missingId;
       }
       id = 2131362905;
-      if ((LinearLayout) ViewFinder.find(2131362905, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362905, rootView) == null) {
         break missingId;
       }
       id = 2131362906;
-      if ((LinearLayout) ViewFinder.find(2131362906, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362906, rootView) == null) {
         break missingId;
       }
       id = 2131362907;
-      if ((TextView) ViewFinder.find(2131362907, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362907, rootView) == null) {
         break missingId;
       }
       id = 2131362908;
-      if ((ImageView) ViewFinder.find(2131362908, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362908, rootView) == null) {
         break missingId;
       }
       id = 2131362909;
-      if ((TextView) ViewFinder.find(2131362909, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362909, rootView) == null) {
         break missingId;
       }
       id = 2131362910;
-      if ((LinearLayout) ViewFinder.find(2131362910, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362910, rootView) == null) {
         break missingId;
       }
       id = 2131362911;
-      if ((LinearLayout) ViewFinder.find(2131362911, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362911, rootView) == null) {
         break missingId;
       }
       id = 2131362912;
-      if ((LinearLayout) ViewFinder.find(2131362912, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362912, rootView) == null) {
         break missingId;
       }
       id = 2131362913;
-      if ((LinearLayout) ViewFinder.find(2131362913, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362913, rootView) == null) {
         break missingId;
       }
       id = 2131362914;
-      if ((FrameLayout) ViewFinder.find(2131362914, rootView) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(2131362914, rootView) == null) {
         break missingId;
       }
       id = 2131362915;
-      if ((TextView) ViewFinder.find(2131362915, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362915, rootView) == null) {
         break missingId;
       }
       id = 2131362916;
-      if ((TextView) ViewFinder.find(2131362916, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362916, rootView) == null) {
         break missingId;
       }
       id = 2131362917;
-      if ((LinearLayout) ViewFinder.find(2131362917, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362917, rootView) == null) {
         break missingId;
       }
       id = 2131362918;
-      if ((TextView) ViewFinder.find(2131362918, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362918, rootView) == null) {
         break missingId;
       }
       id = 2131362919;
-      if ((TextView) ViewFinder.find(2131362919, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362919, rootView) == null) {
         break missingId;
       }
       // The cast throws ClassCastException if the layout root is not a LinearLayout, even though

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,106 +80,106 @@ public final class ActivityOneTapLoginBinding {
     // Each id is assigned before its lookup so that a break reports the first missing view.
     missingId: {
       id = 2131361884;
-      if ((TextView) ViewFinder.find(2131361884, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131361884, rootView) == null) {
         break missingId;
       }
       id = 2131361902;
-      if ((TextView) ViewFinder.find(2131361902, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131361902, rootView) == null) {
         break missingId;
       }
       // The root cast happens after the first two checks, so a missing view among those is
       // reported before a wrong root type.
       final RelativeLayout rootLayout = (RelativeLayout) rootView;
       id = 2131361970;
-      final ImageView logoImage = (ImageView) ViewFinder.find(2131361970, rootView);
+      final ImageView logoImage = (ImageView) ViewFinder.findChildViewById(2131361970, rootView);
       if (logoImage == null) {
         break missingId;
       }
       id = 2131361974;
-      final TextView titleText = (TextView) ViewFinder.find(2131361974, rootView);
+      final TextView titleText = (TextView) ViewFinder.findChildViewById(2131361974, rootView);
       if (titleText == null) {
         break missingId;
       }
       id = 2131361982;
-      final View headerView = ViewFinder.find(2131361982, rootView);
+      final View headerView = ViewFinder.findChildViewById(2131361982, rootView);
       if (headerView == null) {
         break missingId;
       }
       id = 2131361983;
-      if ((TextView) ViewFinder.find(2131361983, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131361983, rootView) == null) {
         break missingId;
       }
       id = 2131362092;
-      final View checkboxView = ViewFinder.find(2131362092, rootView);
+      final View checkboxView = ViewFinder.findChildViewById(2131362092, rootView);
       if (checkboxView == null) {
         break missingId;
       }
       id = 2131362110;
-      if ((AppCompatCheckBox) ViewFinder.find(2131362110, rootView) == null) {
+      if ((AppCompatCheckBox) ViewFinder.findChildViewById(2131362110, rootView) == null) {
         break missingId;
       }
       id = 2131362306;
-      final View firstDividerView = ViewFinder.find(2131362306, rootView);
+      final View firstDividerView = ViewFinder.findChildViewById(2131362306, rootView);
       if (firstDividerView == null) {
         break missingId;
       }
       id = 2131362307;
-      final View secondDividerView = ViewFinder.find(2131362307, rootView);
+      final View secondDividerView = ViewFinder.findChildViewById(2131362307, rootView);
       if (secondDividerView == null) {
         break missingId;
       }
       id = 2131362308;
-      if ((TextView) ViewFinder.find(2131362308, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362308, rootView) == null) {
         break missingId;
       }
       id = 2131362778;
-      final TextView subtitleText = (TextView) ViewFinder.find(2131362778, rootView);
+      final TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131362778, rootView);
       if (subtitleText == null) {
         break missingId;
       }
       id = 2131362779;
-      final TextView agreementText = (TextView) ViewFinder.find(2131362779, rootView);
+      final TextView agreementText = (TextView) ViewFinder.findChildViewById(2131362779, rootView);
       if (agreementText == null) {
         break missingId;
       }
       id = 2131362780;
-      final TextView phoneNumberText = (TextView) ViewFinder.find(2131362780, rootView);
+      final TextView phoneNumberText = (TextView) ViewFinder.findChildViewById(2131362780, rootView);
       if (phoneNumberText == null) {
         break missingId;
       }
       id = 2131362785;
-      if ((TextView) ViewFinder.find(2131362785, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362785, rootView) == null) {
         break missingId;
       }
       id = 2131362786;
-      if ((ImageView) ViewFinder.find(2131362786, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362786, rootView) == null) {
         break missingId;
       }
       id = 2131363046;
-      final TextView loginButtonText = (TextView) ViewFinder.find(2131363046, rootView);
+      final TextView loginButtonText = (TextView) ViewFinder.findChildViewById(2131363046, rootView);
       if (loginButtonText == null) {
         break missingId;
       }
       id = 2131363048;
-      if ((TextView) ViewFinder.find(2131363048, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131363048, rootView) == null) {
         break missingId;
       }
       id = 2131363049;
-      final View footerView = ViewFinder.find(2131363049, rootView);
+      final View footerView = ViewFinder.findChildViewById(2131363049, rootView);
       if (footerView == null) {
         break missingId;
       }
       id = 2131363315;
-      if ((ImageView) ViewFinder.find(2131363315, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131363315, rootView) == null) {
         break missingId;
       }
       id = 2131363320;
-      final TextView otherLoginText = (TextView) ViewFinder.find(2131363320, rootView);
+      final TextView otherLoginText = (TextView) ViewFinder.findChildViewById(2131363320, rootView);
       if (otherLoginText == null) {
         break missingId;
       }
       id = 2131363448;
-      if ((TextView) ViewFinder.find(2131363448, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131363448, rootView) == null) {
         break missingId;
       }
       // rootLayout is passed twice, so the rootLayout and contentLayout fields always refer to the

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,48 +49,48 @@ public final class ActivityOnlineServiceBinding {
     // Each id is assigned before its lookup so that a break reports the first missing view.
     missingId: {
       id = 2131362221;
-      if ((FrameLayout) ViewFinder.find(2131362221, rootView) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(2131362221, rootView) == null) {
         break missingId;
       }
       id = 2131362226;
-      if ((ImageView) ViewFinder.find(2131362226, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362226, rootView) == null) {
         break missingId;
       }
       id = 2131362229;
-      if ((LinearLayout) ViewFinder.find(2131362229, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362229, rootView) == null) {
         break missingId;
       }
       id = 2131362230;
-      if ((ImageView) ViewFinder.find(2131362230, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362230, rootView) == null) {
         break missingId;
       }
       id = 2131362231;
-      if ((EditText) ViewFinder.find(2131362231, rootView) == null) {
+      if ((EditText) ViewFinder.findChildViewById(2131362231, rootView) == null) {
         break missingId;
       }
       id = 2131362232;
-      if ((LinearLayout) ViewFinder.find(2131362232, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362232, rootView) == null) {
         break missingId;
       }
       id = 2131362233;
-      if ((TextView) ViewFinder.find(2131362233, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362233, rootView) == null) {
         break missingId;
       }
       id = 2131362234;
-      final View contentView = ViewFinder.find(2131362234, rootView);
+      final View contentView = ViewFinder.findChildViewById(2131362234, rootView);
       if (contentView == null) {
         break missingId;
       }
       id = 2131362245;
-      if ((RecyclerView) ViewFinder.find(2131362245, rootView) == null) {
+      if ((RecyclerView) ViewFinder.findChildViewById(2131362245, rootView) == null) {
         break missingId;
       }
       id = 2131362246;
-      if ((TextView) ViewFinder.find(2131362246, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362246, rootView) == null) {
         break missingId;
       }
       id = 2131362248;
-      if ((TextView) ViewFinder.find(2131362248, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362248, rootView) == null) {
         break missingId;
       }
       // The cast throws ClassCastException if the root is not a LinearLayout, even though the

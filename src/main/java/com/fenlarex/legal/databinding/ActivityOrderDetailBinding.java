@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,109 +41,109 @@ public final class ActivityOrderDetailBinding {
     // missing.
     missingId: {
       id = 2131362952;
-      if ((TextView) ViewFinder.find(2131362952, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362952, rootView) == null) {
         break missingId;
       }
       id = 2131362953;
-      if ((TextView) ViewFinder.find(2131362953, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362953, rootView) == null) {
         break missingId;
       }
       id = 2131362954;
-      if ((ImageView) ViewFinder.find(2131362954, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362954, rootView) == null) {
         break missingId;
       }
       id = 2131362955;
-      if ((LinearLayout) ViewFinder.find(2131362955, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362955, rootView) == null) {
         break missingId;
       }
       id = 2131362956;
-      if ((LinearLayout) ViewFinder.find(2131362956, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362956, rootView) == null) {
         break missingId;
       }
       id = 2131362957;
-      if ((ImageView) ViewFinder.find(2131362957, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362957, rootView) == null) {
         break missingId;
       }
       id = 2131362958;
-      if ((TextView) ViewFinder.find(2131362958, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362958, rootView) == null) {
         break missingId;
       }
       id = 2131362959;
-      if ((LinearLayout) ViewFinder.find(2131362959, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362959, rootView) == null) {
         break missingId;
       }
       id = 2131362960;
-      if ((ImageView) ViewFinder.find(2131362960, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362960, rootView) == null) {
         break missingId;
       }
       id = 2131362961;
-      if ((TextView) ViewFinder.find(2131362961, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362961, rootView) == null) {
         break missingId;
       }
       id = 2131362962;
-      if ((TextView) ViewFinder.find(2131362962, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362962, rootView) == null) {
         break missingId;
       }
       id = 2131362963;
-      if ((LinearLayout) ViewFinder.find(2131362963, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362963, rootView) == null) {
         break missingId;
       }
       id = 2131362964;
-      if ((LinearLayout) ViewFinder.find(2131362964, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362964, rootView) == null) {
         break missingId;
       }
       id = 2131362965;
-      if ((TextView) ViewFinder.find(2131362965, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362965, rootView) == null) {
         break missingId;
       }
       id = 2131362966;
       // This lookup is cast to ShapeableImageView, so the layout must use that subclass here, not
       // a plain ImageView.
-      if ((ShapeableImageView) ViewFinder.find(2131362966, rootView) == null) {
+      if ((ShapeableImageView) ViewFinder.findChildViewById(2131362966, rootView) == null) {
         break missingId;
       }
       id = 2131362967;
-      if ((TextView) ViewFinder.find(2131362967, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362967, rootView) == null) {
         break missingId;
       }
       id = 2131362968;
-      if ((TextView) ViewFinder.find(2131362968, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362968, rootView) == null) {
         break missingId;
       }
       id = 2131362969;
-      if ((LinearLayout) ViewFinder.find(2131362969, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362969, rootView) == null) {
         break missingId;
       }
       id = 2131362970;
-      if ((TextView) ViewFinder.find(2131362970, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362970, rootView) == null) {
         break missingId;
       }
       id = 2131362971;
-      if ((TextView) ViewFinder.find(2131362971, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362971, rootView) == null) {
         break missingId;
       }
       id = 2131362972;
-      if ((ImageView) ViewFinder.find(2131362972, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362972, rootView) == null) {
         break missingId;
       }
       id = 2131362973;
-      if ((TextView) ViewFinder.find(2131362973, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362973, rootView) == null) {
         break missingId;
       }
       id = 2131362974;
-      if ((TextView) ViewFinder.find(2131362974, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362974, rootView) == null) {
         break missingId;
       }
       id = 2131362975;
-      if ((TextView) ViewFinder.find(2131362975, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362975, rootView) == null) {
         break missingId;
       }
       id = 2131362976;
-      if ((LinearLayout) ViewFinder.find(2131362976, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362976, rootView) == null) {
         break missingId;
       }
       id = 2131362977;
-      if ((TextView) ViewFinder.find(2131362977, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362977, rootView) == null) {
         break missingId;
       }
       // The cast throws ClassCastException if the layout root is not a LinearLayout, even though

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,35 +42,35 @@ public final class ActivityOrdersBinding {
     // Each id is assigned before its lookup so a break reports the first missing view.
     missingId: {
       id = 2131362944;
-      if ((FrameLayout) ViewFinder.find(2131362944, rootView) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(2131362944, rootView) == null) {
         break missingId;
       }
       id = 2131362945;
-      if ((LinearLayout) ViewFinder.find(2131362945, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362945, rootView) == null) {
         break missingId;
       }
       id = 2131362946;
-      if ((RecyclerView) ViewFinder.find(2131362946, rootView) == null) {
+      if ((RecyclerView) ViewFinder.findChildViewById(2131362946, rootView) == null) {
         break missingId;
       }
       id = 2131362947;
-      if ((SwipeRefreshLayout) ViewFinder.find(2131362947, rootView) == null) {
+      if ((SwipeRefreshLayout) ViewFinder.findChildViewById(2131362947, rootView) == null) {
         break missingId;
       }
       id = 2131362948;
-      if ((TextView) ViewFinder.find(2131362948, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131362948, rootView) == null) {
         break missingId;
       }
       id = 2131362949;
-      if ((LinearLayout) ViewFinder.find(2131362949, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362949, rootView) == null) {
         break missingId;
       }
       id = 2131362950;
-      if ((LinearLayout) ViewFinder.find(2131362950, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131362950, rootView) == null) {
         break missingId;
       }
       id = 2131362951;
-      if ((HorizontalScrollView) ViewFinder.find(2131362951, rootView) == null) {
+      if ((HorizontalScrollView) ViewFinder.findChildViewById(2131362951, rootView) == null) {
         break missingId;
       }
       // The root must be a LinearLayout or this cast throws, although the value is unused.

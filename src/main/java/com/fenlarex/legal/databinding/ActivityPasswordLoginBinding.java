@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,47 +72,47 @@ public final class ActivityPasswordLoginBinding {
     // missing.
     missingId: {
       id = 2131361975;
-      final LinearLayout headerLayout = (LinearLayout) ViewFinder.find(2131361975, rootView);
+      final LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(2131361975, rootView);
       if (headerLayout == null) {
         break missingId;
       }
       id = 2131361976;
-      final FrameLayout formContainer = (FrameLayout) ViewFinder.find(2131361976, rootView);
+      final FrameLayout formContainer = (FrameLayout) ViewFinder.findChildViewById(2131361976, rootView);
       if (formContainer == null) {
         break missingId;
       }
       id = 2131362587;
-      final ImageView logoImage = (ImageView) ViewFinder.find(2131362587, rootView);
+      final ImageView logoImage = (ImageView) ViewFinder.findChildViewById(2131362587, rootView);
       if (logoImage == null) {
         break missingId;
       }
       id = 2131362607;
-      final EditText phoneInput = (EditText) ViewFinder.find(2131362607, rootView);
+      final EditText phoneInput = (EditText) ViewFinder.findChildViewById(2131362607, rootView);
       if (phoneInput == null) {
         break missingId;
       }
       id = 2131362608;
-      final EditText passwordInput = (EditText) ViewFinder.find(2131362608, rootView);
+      final EditText passwordInput = (EditText) ViewFinder.findChildViewById(2131362608, rootView);
       if (passwordInput == null) {
         break missingId;
       }
       id = 2131362775;
-      final TextView loginButtonText = (TextView) ViewFinder.find(2131362775, rootView);
+      final TextView loginButtonText = (TextView) ViewFinder.findChildViewById(2131362775, rootView);
       if (loginButtonText == null) {
         break missingId;
       }
       id = 2131362777;
-      final LinearLayout linkLayout = (LinearLayout) ViewFinder.find(2131362777, rootView);
+      final LinearLayout linkLayout = (LinearLayout) ViewFinder.findChildViewById(2131362777, rootView);
       if (linkLayout == null) {
         break missingId;
       }
       id = 2131362779;
-      final TextView forgotPasswordText = (TextView) ViewFinder.find(2131362779, rootView);
+      final TextView forgotPasswordText = (TextView) ViewFinder.findChildViewById(2131362779, rootView);
       if (forgotPasswordText == null) {
         break missingId;
       }
       id = 2131362780;
-      final LinearLayout footerLayout = (LinearLayout) ViewFinder.find(2131362780, rootView);
+      final LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(2131362780, rootView);
       if (footerLayout == null) {
         break missingId;
       }

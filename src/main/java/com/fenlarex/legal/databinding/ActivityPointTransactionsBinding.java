@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,23 +40,23 @@ public final class ActivityPointTransactionsBinding {
     // Each id is assigned before its lookup so that a break reports the first missing view.
     missingId: {
       id = 2131363088;
-      if ((FrameLayout) ViewFinder.find(2131363088, rootView) == null) {
+      if ((FrameLayout) ViewFinder.findChildViewById(2131363088, rootView) == null) {
         break missingId;
       }
       id = 2131363090;
-      if ((LinearLayout) ViewFinder.find(2131363090, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131363090, rootView) == null) {
         break missingId;
       }
       id = 2131363094;
-      if ((RecyclerView) ViewFinder.find(2131363094, rootView) == null) {
+      if ((RecyclerView) ViewFinder.findChildViewById(2131363094, rootView) == null) {
         break missingId;
       }
       id = 2131363095;
-      if ((TextView) ViewFinder.find(2131363095, rootView) == null) {
+      if ((TextView) ViewFinder.findChildViewById(2131363095, rootView) == null) {
         break missingId;
       }
       id = 2131363096;
-      if ((LinearLayout) ViewFinder.find(2131363096, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131363096, rootView) == null) {
         break missingId;
       }
       // The cast throws ClassCastException if the root is not a LinearLayout, even though the

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,61 +106,61 @@ public final class ActivityVerifyPhoneBinding {
     // lookup to succeed.
     missingId: {
       id = R.id.formLayout;
-      LinearLayout formLayout = ViewFinder.findView(id, rootView);
+      LinearLayout formLayout = ViewFinder.findChildViewById(id, rootView);
       if (formLayout == null) {
         break missingId;
       }
 
       id = R.id.codeInput1;
-      EditText codeInput1 = ViewFinder.findView(id, rootView);
+      EditText codeInput1 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput1 == null) {
         break missingId;
       }
 
       id = R.id.codeInput2;
-      EditText codeInput2 = ViewFinder.findView(id, rootView);
+      EditText codeInput2 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput2 == null) {
         break missingId;
       }
 
       id = R.id.codeInput3;
-      EditText codeInput3 = ViewFinder.findView(id, rootView);
+      EditText codeInput3 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput3 == null) {
         break missingId;
       }
 
       id = R.id.codeInput4;
-      EditText codeInput4 = ViewFinder.findView(id, rootView);
+      EditText codeInput4 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput4 == null) {
         break missingId;
       }
 
       id = R.id.codeInput5;
-      EditText codeInput5 = ViewFinder.findView(id, rootView);
+      EditText codeInput5 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput5 == null) {
         break missingId;
       }
 
       id = R.id.codeInput6;
-      EditText codeInput6 = ViewFinder.findView(id, rootView);
+      EditText codeInput6 = ViewFinder.findChildViewById(id, rootView);
       if (codeInput6 == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findView(id, rootView);
+      TextView titleText = ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.backIcon;
-      ImageView backIcon = ViewFinder.findView(id, rootView);
+      ImageView backIcon = ViewFinder.findChildViewById(id, rootView);
       if (backIcon == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      TextView nextButton = ViewFinder.findView(id, rootView);
+      TextView nextButton = ViewFinder.findChildViewById(id, rootView);
       if (nextButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -293,13 +293,13 @@ public final class ActivityVideoDetailBinding {
     // the return inside it.
     missingId: {
       id = R.id.playerContainer;
-      FrameLayout playerContainer = ViewFinder.findView(id, rootView);
+      FrameLayout playerContainer = ViewFinder.findChildViewById(id, rootView);
       if (playerContainer == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = ViewFinder.findView(id, rootView);
+      TextView titleText = ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
@@ -307,7 +307,7 @@ public final class ActivityVideoDetailBinding {
       // The comment bar is an included layout, found as a plain View under its include id and then
       // bound by its own binding class.
       id = R.id.commentBar;
-      View commentBar = ViewFinder.findView(id, rootView);
+      View commentBar = ViewFinder.findChildViewById(id, rootView);
       if (commentBar == null) {
         break missingId;
       }
@@ -316,13 +316,13 @@ public final class ActivityVideoDetailBinding {
       IncludeArticleCommentBarBinding binding_commentBar = IncludeArticleCommentBarBinding.bind(commentBar);
 
       id = R.id.commentBarLayout;
-      LinearLayout commentBarLayout = ViewFinder.findView(id, rootView);
+      LinearLayout commentBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (commentBarLayout == null) {
         break missingId;
       }
 
       id = R.id.commentDivider;
-      View commentDivider = ViewFinder.findView(id, rootView);
+      View commentDivider = ViewFinder.findChildViewById(id, rootView);
       if (commentDivider == null) {
         break missingId;
       }
@@ -330,7 +330,7 @@ public final class ActivityVideoDetailBinding {
       // Included expanded comment panel. It is handled the same way as the comment bar: found by
       // include id, then bound separately.
       id = R.id.expandedCommentPanel;
-      View expandedCommentPanel = ViewFinder.findView(id, rootView);
+      View expandedCommentPanel = ViewFinder.findChildViewById(id, rootView);
       if (expandedCommentPanel == null) {
         break missingId;
       }
@@ -339,266 +339,266 @@ public final class ActivityVideoDetailBinding {
       // Included fullscreen comment overlay, found by include id and bound by its own binding
       // class below.
       id = R.id.fullscreenCommentOverlay;
-      View fullscreenCommentOverlay = ViewFinder.findView(id, rootView);
+      View fullscreenCommentOverlay = ViewFinder.findChildViewById(id, rootView);
       if (fullscreenCommentOverlay == null) {
         break missingId;
       }
       OverlayArticleCommentFullscreenBinding binding_fullscreenCommentOverlay = OverlayArticleCommentFullscreenBinding.bind(fullscreenCommentOverlay);
 
       id = R.id.commentList;
-      RecyclerView commentList = ViewFinder.findView(id, rootView);
+      RecyclerView commentList = ViewFinder.findChildViewById(id, rootView);
       if (commentList == null) {
         break missingId;
       }
 
       id = R.id.commentCountText;
-      TextView commentCountText = ViewFinder.findView(id, rootView);
+      TextView commentCountText = ViewFinder.findChildViewById(id, rootView);
       if (commentCountText == null) {
         break missingId;
       }
 
       id = R.id.sortLayout;
-      LinearLayout sortLayout = ViewFinder.findView(id, rootView);
+      LinearLayout sortLayout = ViewFinder.findChildViewById(id, rootView);
       if (sortLayout == null) {
         break missingId;
       }
 
       id = R.id.sortText;
-      TextView sortText = ViewFinder.findView(id, rootView);
+      TextView sortText = ViewFinder.findChildViewById(id, rootView);
       if (sortText == null) {
         break missingId;
       }
 
       id = R.id.likeLayout;
-      LinearLayout likeLayout = ViewFinder.findView(id, rootView);
+      LinearLayout likeLayout = ViewFinder.findChildViewById(id, rootView);
       if (likeLayout == null) {
         break missingId;
       }
 
       id = R.id.likeIcon;
-      ImageView likeIcon = ViewFinder.findView(id, rootView);
+      ImageView likeIcon = ViewFinder.findChildViewById(id, rootView);
       if (likeIcon == null) {
         break missingId;
       }
 
       id = R.id.favoriteLayout;
-      LinearLayout favoriteLayout = ViewFinder.findView(id, rootView);
+      LinearLayout favoriteLayout = ViewFinder.findChildViewById(id, rootView);
       if (favoriteLayout == null) {
         break missingId;
       }
 
       id = R.id.favoriteIcon;
-      ImageView favoriteIcon = ViewFinder.findView(id, rootView);
+      ImageView favoriteIcon = ViewFinder.findChildViewById(id, rootView);
       if (favoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.shareIcon;
-      ImageView shareIcon = ViewFinder.findView(id, rootView);
+      ImageView shareIcon = ViewFinder.findChildViewById(id, rootView);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.shareLayout;
-      LinearLayout shareLayout = ViewFinder.findView(id, rootView);
+      LinearLayout shareLayout = ViewFinder.findChildViewById(id, rootView);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.downloadLayout;
-      LinearLayout downloadLayout = ViewFinder.findView(id, rootView);
+      LinearLayout downloadLayout = ViewFinder.findChildViewById(id, rootView);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.moreLayout;
-      LinearLayout moreLayout = ViewFinder.findView(id, rootView);
+      LinearLayout moreLayout = ViewFinder.findChildViewById(id, rootView);
       if (moreLayout == null) {
         break missingId;
       }
 
       id = R.id.moreText;
-      TextView moreText = ViewFinder.findView(id, rootView);
+      TextView moreText = ViewFinder.findChildViewById(id, rootView);
       if (moreText == null) {
         break missingId;
       }
 
       id = R.id.authorLayout;
-      LinearLayout authorLayout = ViewFinder.findView(id, rootView);
+      LinearLayout authorLayout = ViewFinder.findChildViewById(id, rootView);
       if (authorLayout == null) {
         break missingId;
       }
 
       id = R.id.authorName;
-      TextView authorName = ViewFinder.findView(id, rootView);
+      TextView authorName = ViewFinder.findChildViewById(id, rootView);
       if (authorName == null) {
         break missingId;
       }
 
       id = R.id.authorAvatar;
-      ImageView authorAvatar = ViewFinder.findView(id, rootView);
+      ImageView authorAvatar = ViewFinder.findChildViewById(id, rootView);
       if (authorAvatar == null) {
         break missingId;
       }
 
       id = R.id.followIcon;
-      ImageView followIcon = ViewFinder.findView(id, rootView);
+      ImageView followIcon = ViewFinder.findChildViewById(id, rootView);
       if (followIcon == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewFinder.findView(id, rootView);
+      PlayerView playerView = ViewFinder.findChildViewById(id, rootView);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.overlayContainer;
-      FrameLayout overlayContainer = ViewFinder.findView(id, rootView);
+      FrameLayout overlayContainer = ViewFinder.findChildViewById(id, rootView);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = R.id.durationText;
-      TextView durationText = ViewFinder.findView(id, rootView);
+      TextView durationText = ViewFinder.findChildViewById(id, rootView);
       if (durationText == null) {
         break missingId;
       }
 
       id = R.id.progressLayout;
-      LinearLayout progressLayout = ViewFinder.findView(id, rootView);
+      LinearLayout progressLayout = ViewFinder.findChildViewById(id, rootView);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.currentTimeText;
-      TextView currentTimeText = ViewFinder.findView(id, rootView);
+      TextView currentTimeText = ViewFinder.findChildViewById(id, rootView);
       if (currentTimeText == null) {
         break missingId;
       }
 
       id = R.id.totalTimeText;
-      TextView totalTimeText = ViewFinder.findView(id, rootView);
+      TextView totalTimeText = ViewFinder.findChildViewById(id, rootView);
       if (totalTimeText == null) {
         break missingId;
       }
 
       id = R.id.relatedList;
-      RecyclerView relatedList = ViewFinder.findView(id, rootView);
+      RecyclerView relatedList = ViewFinder.findChildViewById(id, rootView);
       if (relatedList == null) {
         break missingId;
       }
 
       id = R.id.relatedLayout;
-      LinearLayout relatedLayout = ViewFinder.findView(id, rootView);
+      LinearLayout relatedLayout = ViewFinder.findChildViewById(id, rootView);
       if (relatedLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = ViewFinder.findView(id, rootView);
+      NestedScrollView scrollView = ViewFinder.findChildViewById(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = ViewFinder.findView(id, rootView);
+      SeekBar seekBar = ViewFinder.findChildViewById(id, rootView);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.controlsLayout;
-      LinearLayout controlsLayout = ViewFinder.findView(id, rootView);
+      LinearLayout controlsLayout = ViewFinder.findChildViewById(id, rootView);
       if (controlsLayout == null) {
         break missingId;
       }
 
       id = R.id.stretchLayout;
-      VideoStretchLayout stretchLayout = ViewFinder.findView(id, rootView);
+      VideoStretchLayout stretchLayout = ViewFinder.findChildViewById(id, rootView);
       if (stretchLayout == null) {
         break missingId;
       }
 
       id = R.id.tagsLayout;
-      LinearLayout tagsLayout = ViewFinder.findView(id, rootView);
+      LinearLayout tagsLayout = ViewFinder.findChildViewById(id, rootView);
       if (tagsLayout == null) {
         break missingId;
       }
 
       id = R.id.descriptionDivider;
-      View descriptionDivider = ViewFinder.findView(id, rootView);
+      View descriptionDivider = ViewFinder.findChildViewById(id, rootView);
       if (descriptionDivider == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      TextView descriptionText = ViewFinder.findView(id, rootView);
+      TextView descriptionText = ViewFinder.findChildViewById(id, rootView);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.relatedHeaderLayout;
-      LinearLayout relatedHeaderLayout = ViewFinder.findView(id, rootView);
+      LinearLayout relatedHeaderLayout = ViewFinder.findChildViewById(id, rootView);
       if (relatedHeaderLayout == null) {
         break missingId;
       }
 
       id = R.id.relatedDivider;
-      View relatedDivider = ViewFinder.findView(id, rootView);
+      View relatedDivider = ViewFinder.findChildViewById(id, rootView);
       if (relatedDivider == null) {
         break missingId;
       }
 
       id = R.id.relatedTitleText;
-      TextView relatedTitleText = ViewFinder.findView(id, rootView);
+      TextView relatedTitleText = ViewFinder.findChildViewById(id, rootView);
       if (relatedTitleText == null) {
         break missingId;
       }
 
       id = R.id.tagChips;
-      ChipGroup tagChips = ViewFinder.findView(id, rootView);
+      ChipGroup tagChips = ViewFinder.findChildViewById(id, rootView);
       if (tagChips == null) {
         break missingId;
       }
 
       id = R.id.publishTimeText;
-      TextView publishTimeText = ViewFinder.findView(id, rootView);
+      TextView publishTimeText = ViewFinder.findChildViewById(id, rootView);
       if (publishTimeText == null) {
         break missingId;
       }
 
       id = R.id.moreIcon;
-      ImageView moreIcon = ViewFinder.findView(id, rootView);
+      ImageView moreIcon = ViewFinder.findChildViewById(id, rootView);
       if (moreIcon == null) {
         break missingId;
       }
 
       id = R.id.bottomBarLayout;
-      LinearLayout bottomBarLayout = ViewFinder.findView(id, rootView);
+      LinearLayout bottomBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (bottomBarLayout == null) {
         break missingId;
       }
 
       id = R.id.viewCountText;
-      TextView viewCountText = ViewFinder.findView(id, rootView);
+      TextView viewCountText = ViewFinder.findChildViewById(id, rootView);
       if (viewCountText == null) {
         break missingId;
       }
 
       id = R.id.likeCountText;
-      TextView likeCountText = ViewFinder.findView(id, rootView);
+      TextView likeCountText = ViewFinder.findChildViewById(id, rootView);
       if (likeCountText == null) {
         break missingId;
       }
 
       id = R.id.shareCountText;
-      TextView shareCountText = ViewFinder.findView(id, rootView);
+      TextView shareCountText = ViewFinder.findChildViewById(id, rootView);
       if (shareCountText == null) {
         break missingId;
       }
 
       id = R.id.favoriteCountText;
-      TextView favoriteCountText = ViewFinder.findView(id, rootView);
+      TextView favoriteCountText = ViewFinder.findChildViewById(id, rootView);
       if (favoriteCountText == null) {
         break missingId;
       }

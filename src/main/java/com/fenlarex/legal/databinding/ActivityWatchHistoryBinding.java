@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,31 +43,31 @@ public final class ActivityWatchHistoryBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      FrameLayout backBtn = ViewFinder.findView(id, rootView);
+      FrameLayout backBtn = ViewFinder.findChildViewById(id, rootView);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.clearBtnContainer;
-      FrameLayout clearBtnContainer = ViewFinder.findView(id, rootView);
+      FrameLayout clearBtnContainer = ViewFinder.findChildViewById(id, rootView);
       if (clearBtnContainer == null) {
         break missingId;
       }
 
       id = R.id.historyLayout;
-      LinearLayout historyLayout = ViewFinder.findView(id, rootView);
+      LinearLayout historyLayout = ViewFinder.findChildViewById(id, rootView);
       if (historyLayout == null) {
         break missingId;
       }
 
       id = R.id.rootLayout;
-      LinearLayout rootLayout = ViewFinder.findView(id, rootView);
+      LinearLayout rootLayout = ViewFinder.findChildViewById(id, rootView);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.watchHistoryList;
-      RecyclerView watchHistoryList = ViewFinder.findView(id, rootView);
+      RecyclerView watchHistoryList = ViewFinder.findChildViewById(id, rootView);
       if (watchHistoryList == null) {
         break missingId;
       }

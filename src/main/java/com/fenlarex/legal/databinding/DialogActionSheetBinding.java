@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +40,13 @@ public final class DialogActionSheetBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = ViewFinder.findView(id, rootView);
+      TextView btnCancel = ViewFinder.findChildViewById(id, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.layoutOptions;
-      LinearLayout layoutOptions = ViewFinder.findView(id, rootView);
+      LinearLayout layoutOptions = ViewFinder.findChildViewById(id, rootView);
       if (layoutOptions == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class DialogActionSheetBinding {
       // This lookup runs after the root cast, so a non-LinearLayout root throws ClassCastException
       // before the subtitle or title are checked.
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = ViewFinder.findView(id, rootView);
+      TextView tvSubtitle = ViewFinder.findChildViewById(id, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findView(id, rootView);
+      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }

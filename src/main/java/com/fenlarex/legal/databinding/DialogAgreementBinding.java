@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,25 +45,25 @@ public final class DialogAgreementBinding {
     int id;
     missingId: {
       id = R.id.bottomBarContainer;
-      FrameLayout bottomBarContainer = ViewFinder.findView(id, rootView);
+      FrameLayout bottomBarContainer = ViewFinder.findChildViewById(id, rootView);
       if (bottomBarContainer == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = ViewFinder.findView(id, rootView);
+      ProgressBar loadingProgress = ViewFinder.findChildViewById(id, rootView);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findView(id, rootView);
+      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ViewFinder.findView(id, rootView);
+      WebView webView = ViewFinder.findChildViewById(id, rootView);
       if (webView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import view.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,37 +57,37 @@ public final class DialogAppMessageBinding {
     int id;
     missingId: {
       id = R.id.btnAction;
-      View btnAction = ViewFinder.findView(id, rootView);
+      View btnAction = ViewFinder.findChildViewById(id, rootView);
       if (btnAction == null) {
         break missingId;
       }
 
       id = R.id.headerText;
-      TextView headerText = ViewFinder.findView(id, rootView);
+      TextView headerText = ViewFinder.findChildViewById(id, rootView);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.messageDateText;
-      TextView messageDateText = ViewFinder.findView(id, rootView);
+      TextView messageDateText = ViewFinder.findChildViewById(id, rootView);
       if (messageDateText == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      TextView messageText = ViewFinder.findView(id, rootView);
+      TextView messageText = ViewFinder.findChildViewById(id, rootView);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.presentIcon;
-      ImageView presentIcon = ViewFinder.findView(id, rootView);
+      ImageView presentIcon = ViewFinder.findChildViewById(id, rootView);
       if (presentIcon == null) {
         break missingId;
       }
 
       id = R.id.skipText;
-      TextView skipText = ViewFinder.findView(id, rootView);
+      TextView skipText = ViewFinder.findChildViewById(id, rootView);
       if (skipText == null) {
         break missingId;
       }

@@ -45,61 +45,61 @@ public final class DialogCheckinMakeupBinding {
     // are then never looked up.
     missingId: {
       id = 2131362131;
-      final ImageView icClose = (ImageView) ViewFinder.findView(2131362131, rootView);
+      final ImageView icClose = (ImageView) ViewFinder.findChildViewById(2131362131, rootView);
       if (icClose == null) {
         break missingId;
       }
 
       id = 2131362132;
-      final ImageView icRuleTip = (ImageView) ViewFinder.findView(2131362132, rootView);
+      final ImageView icRuleTip = (ImageView) ViewFinder.findChildViewById(2131362132, rootView);
       if (icRuleTip == null) {
         break missingId;
       }
 
       id = 2131362133;
-      final TextView makeupCountText = (TextView) ViewFinder.findView(2131362133, rootView);
+      final TextView makeupCountText = (TextView) ViewFinder.findChildViewById(2131362133, rootView);
       if (makeupCountText == null) {
         break missingId;
       }
 
       id = 2131362134;
-      final ImageView makeupIcon = (ImageView) ViewFinder.findView(2131362134, rootView);
+      final ImageView makeupIcon = (ImageView) ViewFinder.findChildViewById(2131362134, rootView);
       if (makeupIcon == null) {
         break missingId;
       }
 
       id = 2131362135;
-      final FrameLayout makeupIconArea = (FrameLayout) ViewFinder.findView(2131362135, rootView);
+      final FrameLayout makeupIconArea = (FrameLayout) ViewFinder.findChildViewById(2131362135, rootView);
       if (makeupIconArea == null) {
         break missingId;
       }
 
       id = 2131362136;
-      final TextView makeupPriceText = (TextView) ViewFinder.findView(2131362136, rootView);
+      final TextView makeupPriceText = (TextView) ViewFinder.findChildViewById(2131362136, rootView);
       if (makeupPriceText == null) {
         break missingId;
       }
 
       id = 2131362137;
       // This view is required but its reference is not kept.
-      if ((ImageView) ViewFinder.findView(2131362137, rootView) == null) {
+      if ((ImageView) ViewFinder.findChildViewById(2131362137, rootView) == null) {
         break missingId;
       }
 
       id = 2131362138;
-      final FrameLayout xuanchuanLayoutMain = (FrameLayout) ViewFinder.findView(2131362138, rootView);
+      final FrameLayout xuanchuanLayoutMain = (FrameLayout) ViewFinder.findChildViewById(2131362138, rootView);
       if (xuanchuanLayoutMain == null) {
         break missingId;
       }
 
       id = 2131362139;
-      final TextView textMessage = (TextView) ViewFinder.findView(2131362139, rootView);
+      final TextView textMessage = (TextView) ViewFinder.findChildViewById(2131362139, rootView);
       if (textMessage == null) {
         break missingId;
       }
 
       id = 2131362140;
-      final TextView textTitle = (TextView) ViewFinder.findView(2131362140, rootView);
+      final TextView textTitle = (TextView) ViewFinder.findChildViewById(2131362140, rootView);
       if (textTitle == null) {
         break missingId;
       }

@@ -42,25 +42,25 @@ public final class DialogCommentReportInputBinding {
     int id;
     missingId: {
       id = 2131363233;
-      final TextView btnCancel = (TextView) ViewFinder.findView(2131363233, rootView);
+      final TextView btnCancel = (TextView) ViewFinder.findChildViewById(2131363233, rootView);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = 2131363234;
-      final TextView btnConfirm = (TextView) ViewFinder.findView(2131363234, rootView);
+      final TextView btnConfirm = (TextView) ViewFinder.findChildViewById(2131363234, rootView);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = 2131363235;
-      final EditText etReportContent = (EditText) ViewFinder.findView(2131363235, rootView);
+      final EditText etReportContent = (EditText) ViewFinder.findChildViewById(2131363235, rootView);
       if (etReportContent == null) {
         break missingId;
       }
 
       id = 2131363236;
-      final TextView tvTitle = (TextView) ViewFinder.findView(2131363236, rootView);
+      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(2131363236, rootView);
       if (tvTitle == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class DialogCsEmojiBinding {
     // If the grid is missing, control leaves this block and the exception names its ID.
     missingId: {
       id = 2131362227;
-      final GridLayout gridEmojiPicker = (GridLayout) ViewFinder.findView(2131362227, rootView);
+      final GridLayout gridEmojiPicker = (GridLayout) ViewFinder.findChildViewById(2131362227, rootView);
       if (gridEmojiPicker == null) {
         break missingId;
       }

@@ -40,25 +40,25 @@ public final class DialogDeferredShareBinding {
     int id;
     missingId: {
       id = 2131362262;
-      final TextView cancelNosharebtn = (TextView) ViewFinder.findView(2131362262, rootView);
+      final TextView cancelNosharebtn = (TextView) ViewFinder.findChildViewById(2131362262, rootView);
       if (cancelNosharebtn == null) {
         break missingId;
       }
 
       id = 2131362263;
-      final ImageView iconClock = (ImageView) ViewFinder.findView(2131362263, rootView);
+      final ImageView iconClock = (ImageView) ViewFinder.findChildViewById(2131362263, rootView);
       if (iconClock == null) {
         break missingId;
       }
 
       id = 2131362264;
-      final TextView sharebtn = (TextView) ViewFinder.findView(2131362264, rootView);
+      final TextView sharebtn = (TextView) ViewFinder.findChildViewById(2131362264, rootView);
       if (sharebtn == null) {
         break missingId;
       }
 
       id = 2131362265;
-      final TextView text2 = (TextView) ViewFinder.findView(2131362265, rootView);
+      final TextView text2 = (TextView) ViewFinder.findChildViewById(2131362265, rootView);
       if (text2 == null) {
         break missingId;
       }

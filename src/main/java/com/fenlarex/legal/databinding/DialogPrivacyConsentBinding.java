@@ -40,19 +40,19 @@ public final class DialogPrivacyConsentBinding {
     int id;
     missingId: {
       id = 2131363059;
-      final TextView btnAgree = (TextView) ViewFinder.findView(2131363059, rootView);
+      final TextView btnAgree = (TextView) ViewFinder.findChildViewById(2131363059, rootView);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = 2131363060;
-      final TextView btnDisagree = (TextView) ViewFinder.findView(2131363060, rootView);
+      final TextView btnDisagree = (TextView) ViewFinder.findChildViewById(2131363060, rootView);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = 2131363061;
-      final TextView tvMessage = (TextView) ViewFinder.findView(2131363061, rootView);
+      final TextView tvMessage = (TextView) ViewFinder.findChildViewById(2131363061, rootView);
       if (tvMessage == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public final class DialogQuizResultBinding {
     int id;
     missingId: {
       id = 2131363207;
-      final TextView btnCancel = (TextView) ViewFinder.findView(2131363207, rootView);
+      final TextView btnCancel = (TextView) ViewFinder.findChildViewById(2131363207, rootView);
       if (btnCancel == null) {
         break missingId;
       }
@@ -48,38 +48,38 @@ public final class DialogQuizResultBinding {
       id = 2131363208;
       // This confirm control is looked up as an ImageView. The cast throws ClassCastException if
       // the layout gives that ID another widget type.
-      final ImageView btnConfirm = (ImageView) ViewFinder.findView(2131363208, rootView);
+      final ImageView btnConfirm = (ImageView) ViewFinder.findChildViewById(2131363208, rootView);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = 2131363209;
-      final TextView tvRewardPoints = (TextView) ViewFinder.findView(2131363209, rootView);
+      final TextView tvRewardPoints = (TextView) ViewFinder.findChildViewById(2131363209, rootView);
       if (tvRewardPoints == null) {
         break missingId;
       }
 
       id = 2131363210;
-      final TextView tvScore = (TextView) ViewFinder.findView(2131363210, rootView);
+      final TextView tvScore = (TextView) ViewFinder.findChildViewById(2131363210, rootView);
       if (tvScore == null) {
         break missingId;
       }
 
       id = 2131363211;
-      final TextView tvSubtitle = (TextView) ViewFinder.findView(2131363211, rootView);
+      final TextView tvSubtitle = (TextView) ViewFinder.findChildViewById(2131363211, rootView);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = 2131363212;
-      final TextView tvTitle = (TextView) ViewFinder.findView(2131363212, rootView);
+      final TextView tvTitle = (TextView) ViewFinder.findChildViewById(2131363212, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131363213;
       // Under this ID the layout must hold a TextView, not a container.
-      final TextView xuanchuanLayoutMain = (TextView) ViewFinder.findView(2131363213, rootView);
+      final TextView xuanchuanLayoutMain = (TextView) ViewFinder.findChildViewById(2131363213, rootView);
       if (xuanchuanLayoutMain == null) {
         break missingId;
       }

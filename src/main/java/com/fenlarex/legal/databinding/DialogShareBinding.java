@@ -40,7 +40,7 @@ public final class DialogShareBinding {
     int id;
     missingId: {
       id = 2131363303;
-      final TextView btnCancel = (TextView) ViewFinder.findView(2131363303, rootView);
+      final TextView btnCancel = (TextView) ViewFinder.findChildViewById(2131363303, rootView);
       if (btnCancel == null) {
         break missingId;
       }
@@ -48,31 +48,31 @@ public final class DialogShareBinding {
       id = 2131363304;
       // Both share buttons must be LinearLayouts, so turning one into a plain TextView in the
       // layout breaks this cast.
-      final LinearLayout btnMomentsShare = (LinearLayout) ViewFinder.findView(2131363304, rootView);
+      final LinearLayout btnMomentsShare = (LinearLayout) ViewFinder.findChildViewById(2131363304, rootView);
       if (btnMomentsShare == null) {
         break missingId;
       }
 
       id = 2131363305;
-      final LinearLayout btnWxShare = (LinearLayout) ViewFinder.findView(2131363305, rootView);
+      final LinearLayout btnWxShare = (LinearLayout) ViewFinder.findChildViewById(2131363305, rootView);
       if (btnWxShare == null) {
         break missingId;
       }
 
       id = 2131363306;
-      final TextView hangyehuodongLayoutbg2 = (TextView) ViewFinder.findView(2131363306, rootView);
+      final TextView hangyehuodongLayoutbg2 = (TextView) ViewFinder.findChildViewById(2131363306, rootView);
       if (hangyehuodongLayoutbg2 == null) {
         break missingId;
       }
 
       id = 2131363307;
-      final TextView hangyehuodongLayoutbg3 = (TextView) ViewFinder.findView(2131363307, rootView);
+      final TextView hangyehuodongLayoutbg3 = (TextView) ViewFinder.findChildViewById(2131363307, rootView);
       if (hangyehuodongLayoutbg3 == null) {
         break missingId;
       }
 
       id = 2131363308;
-      final LinearLayout qrSwitchContainer = (LinearLayout) ViewFinder.findView(2131363308, rootView);
+      final LinearLayout qrSwitchContainer = (LinearLayout) ViewFinder.findChildViewById(2131363308, rootView);
       if (qrSwitchContainer == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class DialogUpdateDownloadBinding {
     int id;
     missingId: {
       id = 2131363504;
-      final TextView tvDownloadMessage = (TextView) ViewFinder.findView(2131363504, rootView);
+      final TextView tvDownloadMessage = (TextView) ViewFinder.findChildViewById(2131363504, rootView);
       if (tvDownloadMessage == null) {
         break missingId;
       }
@@ -49,19 +49,19 @@ public final class DialogUpdateDownloadBinding {
       id = 2131363505;
       // Despite its prefix, this view must be a ProgressBar; the cast throws if the layout uses
       // another type.
-      final ProgressBar tvDownloadProgress = (ProgressBar) ViewFinder.findView(2131363505, rootView);
+      final ProgressBar tvDownloadProgress = (ProgressBar) ViewFinder.findChildViewById(2131363505, rootView);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
       id = 2131363506;
-      final TextView tvDownloadStatus = (TextView) ViewFinder.findView(2131363506, rootView);
+      final TextView tvDownloadStatus = (TextView) ViewFinder.findChildViewById(2131363506, rootView);
       if (tvDownloadStatus == null) {
         break missingId;
       }
 
       id = 2131363507;
-      final TextView tvDownloadTitle = (TextView) ViewFinder.findView(2131363507, rootView);
+      final TextView tvDownloadTitle = (TextView) ViewFinder.findChildViewById(2131363507, rootView);
       if (tvDownloadTitle == null) {
         break missingId;
       }

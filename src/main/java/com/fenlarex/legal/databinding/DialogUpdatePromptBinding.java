@@ -40,31 +40,31 @@ public final class DialogUpdatePromptBinding {
     int id;
     missingId: {
       id = 2131363508;
-      final TextView btnCancelUpdate = (TextView) ViewFinder.findView(2131363508, rootView);
+      final TextView btnCancelUpdate = (TextView) ViewFinder.findChildViewById(2131363508, rootView);
       if (btnCancelUpdate == null) {
         break missingId;
       }
 
       id = 2131363509;
-      final TextView btnConfirmUpdate = (TextView) ViewFinder.findView(2131363509, rootView);
+      final TextView btnConfirmUpdate = (TextView) ViewFinder.findChildViewById(2131363509, rootView);
       if (btnConfirmUpdate == null) {
         break missingId;
       }
 
       id = 2131363510;
-      final TextView tvIgnoreAndUpdate = (TextView) ViewFinder.findView(2131363510, rootView);
+      final TextView tvIgnoreAndUpdate = (TextView) ViewFinder.findChildViewById(2131363510, rootView);
       if (tvIgnoreAndUpdate == null) {
         break missingId;
       }
 
       id = 2131363511;
-      final TextView tvUpdateMessage = (TextView) ViewFinder.findView(2131363511, rootView);
+      final TextView tvUpdateMessage = (TextView) ViewFinder.findChildViewById(2131363511, rootView);
       if (tvUpdateMessage == null) {
         break missingId;
       }
 
       id = 2131363512;
-      final TextView tvUpdateTitle = (TextView) ViewFinder.findView(2131363512, rootView);
+      final TextView tvUpdateTitle = (TextView) ViewFinder.findChildViewById(2131363512, rootView);
       if (tvUpdateTitle == null) {
         break missingId;
       }

@@ -138,125 +138,125 @@ public final class FragmentHomeBinding {
     int id;
     missingId: {
       id = 2131362445;
-      final FrameLayout frameHomeAiOverlay = (FrameLayout) ViewFinder.findView(2131362445, rootView);
+      final FrameLayout frameHomeAiOverlay = (FrameLayout) ViewFinder.findChildViewById(2131362445, rootView);
       if (frameHomeAiOverlay == null) {
         break missingId;
       }
 
       id = 2131362574;
       // Required but not stored; the binding offers no access to this view.
-      final LinearLayout headerContainer = (LinearLayout) ViewFinder.findView(2131362574, rootView);
+      final LinearLayout headerContainer = (LinearLayout) ViewFinder.findChildViewById(2131362574, rootView);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131362575;
-      final LinearLayout homeBottomGape = (LinearLayout) ViewFinder.findView(2131362575, rootView);
+      final LinearLayout homeBottomGape = (LinearLayout) ViewFinder.findChildViewById(2131362575, rootView);
       if (homeBottomGape == null) {
         break missingId;
       }
 
       id = 2131362576;
       // Required but not stored, like the header container.
-      final LinearLayout homeBottomNav = (LinearLayout) ViewFinder.findView(2131362576, rootView);
+      final LinearLayout homeBottomNav = (LinearLayout) ViewFinder.findChildViewById(2131362576, rootView);
       if (homeBottomNav == null) {
         break missingId;
       }
 
       id = 2131362577;
-      final NestedScrollView homeContentScroll = (NestedScrollView) ViewFinder.findView(2131362577, rootView);
+      final NestedScrollView homeContentScroll = (NestedScrollView) ViewFinder.findChildViewById(2131362577, rootView);
       if (homeContentScroll == null) {
         break missingId;
       }
 
       id = 2131362835;
-      final RecyclerView homeFuncRecyclerView = (RecyclerView) ViewFinder.findView(2131362835, rootView);
+      final RecyclerView homeFuncRecyclerView = (RecyclerView) ViewFinder.findChildViewById(2131362835, rootView);
       if (homeFuncRecyclerView == null) {
         break missingId;
       }
 
       id = 2131362836;
-      final LinearLayout homeHeader = (LinearLayout) ViewFinder.findView(2131362836, rootView);
+      final LinearLayout homeHeader = (LinearLayout) ViewFinder.findChildViewById(2131362836, rootView);
       if (homeHeader == null) {
         break missingId;
       }
 
       id = 2131362837;
       // Required but not stored; its presence and MaterialCardView type are still enforced.
-      final MaterialCardView homeRootCard = (MaterialCardView) ViewFinder.findView(2131362837, rootView);
+      final MaterialCardView homeRootCard = (MaterialCardView) ViewFinder.findChildViewById(2131362837, rootView);
       if (homeRootCard == null) {
         break missingId;
       }
 
       id = 2131362938;
-      final View homeTopGape = ViewFinder.findView(2131362938, rootView);
+      final View homeTopGape = ViewFinder.findChildViewById(2131362938, rootView);
       if (homeTopGape == null) {
         break missingId;
       }
 
       id = 2131362939;
-      final FrameLayout rootModelViewPager = (FrameLayout) ViewFinder.findView(2131362939, rootView);
+      final FrameLayout rootModelViewPager = (FrameLayout) ViewFinder.findChildViewById(2131362939, rootView);
       if (rootModelViewPager == null) {
         break missingId;
       }
 
       id = 2131363057;
-      final RecyclerView rvRankingSwipe = (RecyclerView) ViewFinder.findView(2131363057, rootView);
+      final RecyclerView rvRankingSwipe = (RecyclerView) ViewFinder.findChildViewById(2131363057, rootView);
       if (rvRankingSwipe == null) {
         break missingId;
       }
 
       id = 2131363058;
       // Required only as a LinearLayout; no reference is kept.
-      if ((LinearLayout) ViewFinder.findView(2131363058, rootView) == null) {
+      if ((LinearLayout) ViewFinder.findChildViewById(2131363058, rootView) == null) {
         break missingId;
       }
 
       id = 2131363063;
-      final FrameLayout statusBarInsetSpacer = (FrameLayout) ViewFinder.findView(2131363063, rootView);
+      final FrameLayout statusBarInsetSpacer = (FrameLayout) ViewFinder.findChildViewById(2131363063, rootView);
       if (statusBarInsetSpacer == null) {
         break missingId;
       }
 
       id = 2131363224;
-      final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131363224, rootView);
+      final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363224, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363225;
-      final LinearLayout tabBar2 = (LinearLayout) ViewFinder.findView(2131363225, rootView);
+      final LinearLayout tabBar2 = (LinearLayout) ViewFinder.findChildViewById(2131363225, rootView);
       if (tabBar2 == null) {
         break missingId;
       }
 
       id = 2131363226;
-      final TextView titleText = (TextView) ViewFinder.findView(2131363226, rootView);
+      final TextView titleText = (TextView) ViewFinder.findChildViewById(2131363226, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363227;
-      final ProgressBar userAvatar = (ProgressBar) ViewFinder.findView(2131363227, rootView);
+      final ProgressBar userAvatar = (ProgressBar) ViewFinder.findChildViewById(2131363227, rootView);
       if (userAvatar == null) {
         break missingId;
       }
 
       id = 2131363228;
       // Required but not stored; it must remain a MaterialCardView.
-      final MaterialCardView userCard = (MaterialCardView) ViewFinder.findView(2131363228, rootView);
+      final MaterialCardView userCard = (MaterialCardView) ViewFinder.findChildViewById(2131363228, rootView);
       if (userCard == null) {
         break missingId;
       }
 
       id = 2131363259;
-      final LinearLayout viewFlipper = (LinearLayout) ViewFinder.findView(2131363259, rootView);
+      final LinearLayout viewFlipper = (LinearLayout) ViewFinder.findChildViewById(2131363259, rootView);
       if (viewFlipper == null) {
         break missingId;
       }
 
       id = 2131363277;
-      final RecyclerView wallpaperGridRecyclerView = (RecyclerView) ViewFinder.findView(2131363277, rootView);
+      final RecyclerView wallpaperGridRecyclerView = (RecyclerView) ViewFinder.findChildViewById(2131363277, rootView);
       if (wallpaperGridRecyclerView == null) {
         break missingId;
       }

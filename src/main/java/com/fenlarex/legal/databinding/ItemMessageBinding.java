@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,39 +44,39 @@ public final class ItemMessageBinding {
     // id tracks the view being looked up, so the error message names the first absent one.
     missingId: {
       id = R.id.messageDot;
-      TextView messageDot = ViewFinder.find(R.id.messageDot, rootView);
+      TextView messageDot = ViewFinder.findChildViewById(R.id.messageDot, rootView);
       if (messageDot == null) {
         break missingId;
       }
 
       // Unlike the other lookups, id is set only after a miss here. The message still names
       // contentView because the break follows the assignment.
-      View contentView = ViewFinder.find(R.id.contentView, rootView);
+      View contentView = ViewFinder.findChildViewById(R.id.contentView, rootView);
       if (contentView == null) {
         id = R.id.contentView;
         break missingId;
       }
 
       id = R.id.headerImageView;
-      ImageView headerImageView = ViewFinder.find(R.id.headerImageView, rootView);
+      ImageView headerImageView = ViewFinder.findChildViewById(R.id.headerImageView, rootView);
       if (headerImageView == null) {
         break missingId;
       }
 
       id = R.id.messageImageContainer;
-      FrameLayout messageImageContainer = ViewFinder.find(R.id.messageImageContainer, rootView);
+      FrameLayout messageImageContainer = ViewFinder.findChildViewById(R.id.messageImageContainer, rootView);
       if (messageImageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageTimeText;
-      TextView messageTimeText = ViewFinder.find(R.id.messageTimeText, rootView);
+      TextView messageTimeText = ViewFinder.findChildViewById(R.id.messageTimeText, rootView);
       if (messageTimeText == null) {
         break missingId;
       }
 
       id = R.id.messageTitleText;
-      TextView messageTitleText = ViewFinder.find(R.id.messageTitleText, rootView);
+      TextView messageTitleText = ViewFinder.findChildViewById(R.id.messageTitleText, rootView);
       if (messageTitleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,43 +38,43 @@ public final class ItemNewsBinding {
     missingId: {
       // Each id is assigned before its lookup so that a break right after a miss names that view.
       id = R.id.category;
-      TextView category = ViewFinder.find(R.id.category, rootView);
+      TextView category = ViewFinder.findChildViewById(R.id.category, rootView);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.excerpt;
-      TextView excerpt = ViewFinder.find(R.id.excerpt, rootView);
+      TextView excerpt = ViewFinder.findChildViewById(R.id.excerpt, rootView);
       if (excerpt == null) {
         break missingId;
       }
 
       id = R.id.imageSummary;
-      TextView imageSummary = ViewFinder.find(R.id.imageSummary, rootView);
+      TextView imageSummary = ViewFinder.findChildViewById(R.id.imageSummary, rootView);
       if (imageSummary == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.find(R.id.image, rootView);
+      ImageView image = ViewFinder.findChildViewById(R.id.image, rootView);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.postDate;
-      TextView postDate = ViewFinder.find(R.id.postDate, rootView);
+      TextView postDate = ViewFinder.findChildViewById(R.id.postDate, rootView);
       if (postDate == null) {
         break missingId;
       }
 
       id = R.id.timeDiff;
-      TextView timeDiff = ViewFinder.find(R.id.timeDiff, rootView);
+      TextView timeDiff = ViewFinder.findChildViewById(R.id.timeDiff, rootView);
       if (timeDiff == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.find(R.id.title, rootView);
+      TextView title = ViewFinder.findChildViewById(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,43 +39,43 @@ public final class ItemNewsFeaturedBinding {
       // Keep each id assignment paired with its lookup, or the error message will name the wrong
       // view.
       id = R.id.bigExcerpt;
-      TextView bigExcerpt = ViewFinder.find(R.id.bigExcerpt, rootView);
+      TextView bigExcerpt = ViewFinder.findChildViewById(R.id.bigExcerpt, rootView);
       if (bigExcerpt == null) {
         break missingId;
       }
 
       id = R.id.bigTitle;
-      TextView bigTitle = ViewFinder.find(R.id.bigTitle, rootView);
+      TextView bigTitle = ViewFinder.findChildViewById(R.id.bigTitle, rootView);
       if (bigTitle == null) {
         break missingId;
       }
 
       id = R.id.bigImage;
-      ImageView bigImage = ViewFinder.find(R.id.bigImage, rootView);
+      ImageView bigImage = ViewFinder.findChildViewById(R.id.bigImage, rootView);
       if (bigImage == null) {
         break missingId;
       }
 
       id = R.id.leftCategory;
-      TextView leftCategory = ViewFinder.find(R.id.leftCategory, rootView);
+      TextView leftCategory = ViewFinder.findChildViewById(R.id.leftCategory, rootView);
       if (leftCategory == null) {
         break missingId;
       }
 
       id = R.id.leftPostDate;
-      TextView leftPostDate = ViewFinder.find(R.id.leftPostDate, rootView);
+      TextView leftPostDate = ViewFinder.findChildViewById(R.id.leftPostDate, rootView);
       if (leftPostDate == null) {
         break missingId;
       }
 
       id = R.id.leftTimeDiff;
-      TextView leftTimeDiff = ViewFinder.find(R.id.leftTimeDiff, rootView);
+      TextView leftTimeDiff = ViewFinder.findChildViewById(R.id.leftTimeDiff, rootView);
       if (leftTimeDiff == null) {
         break missingId;
       }
 
       id = R.id.rightCategory;
-      TextView rightCategory = ViewFinder.find(R.id.rightCategory, rootView);
+      TextView rightCategory = ViewFinder.findChildViewById(R.id.rightCategory, rootView);
       if (rightCategory == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,13 +36,13 @@ public final class ItemNewsFooterBinding {
     int id;
     missingId: {
       id = R.id.footerProgress;
-      ProgressBar footerProgress = ViewFinder.find(R.id.footerProgress, rootView);
+      ProgressBar footerProgress = ViewFinder.findChildViewById(R.id.footerProgress, rootView);
       if (footerProgress == null) {
         break missingId;
       }
 
       id = R.id.footerText;
-      TextView footerText = ViewFinder.find(R.id.footerText, rootView);
+      TextView footerText = ViewFinder.findChildViewById(R.id.footerText, rootView);
       if (footerText == null) {
         break missingId;
       }

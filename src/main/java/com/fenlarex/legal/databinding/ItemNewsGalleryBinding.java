@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,61 +39,61 @@ public final class ItemNewsGalleryBinding {
       // id always holds the view currently being looked up, so the message after the block names
       // exactly the absent view.
       id = R.id.galleryCaption;
-      TextView galleryCaption = ViewFinder.find(R.id.galleryCaption, rootView);
+      TextView galleryCaption = ViewFinder.findChildViewById(R.id.galleryCaption, rootView);
       if (galleryCaption == null) {
         break missingId;
       }
 
       id = R.id.galleryImageSummary;
-      TextView galleryImageSummary = ViewFinder.find(R.id.galleryImageSummary, rootView);
+      TextView galleryImageSummary = ViewFinder.findChildViewById(R.id.galleryImageSummary, rootView);
       if (galleryImageSummary == null) {
         break missingId;
       }
 
       id = R.id.galleryLeftImage;
-      ImageView galleryLeftImage = ViewFinder.find(R.id.galleryLeftImage, rootView);
+      ImageView galleryLeftImage = ViewFinder.findChildViewById(R.id.galleryLeftImage, rootView);
       if (galleryLeftImage == null) {
         break missingId;
       }
 
       id = R.id.galleryMiddleImage;
-      ImageView galleryMiddleImage = ViewFinder.find(R.id.galleryMiddleImage, rootView);
+      ImageView galleryMiddleImage = ViewFinder.findChildViewById(R.id.galleryMiddleImage, rootView);
       if (galleryMiddleImage == null) {
         break missingId;
       }
 
       id = R.id.galleryRightImage;
-      ImageView galleryRightImage = ViewFinder.find(R.id.galleryRightImage, rootView);
+      ImageView galleryRightImage = ViewFinder.findChildViewById(R.id.galleryRightImage, rootView);
       if (galleryRightImage == null) {
         break missingId;
       }
 
       id = R.id.imagesContainer;
-      LinearLayout imagesContainer = ViewFinder.find(R.id.imagesContainer, rootView);
+      LinearLayout imagesContainer = ViewFinder.findChildViewById(R.id.imagesContainer, rootView);
       if (imagesContainer == null) {
         break missingId;
       }
 
       id = R.id.newsCategory;
-      TextView newsCategory = ViewFinder.find(R.id.newsCategory, rootView);
+      TextView newsCategory = ViewFinder.findChildViewById(R.id.newsCategory, rootView);
       if (newsCategory == null) {
         break missingId;
       }
 
       id = R.id.newsExcerpt;
-      TextView newsExcerpt = ViewFinder.find(R.id.newsExcerpt, rootView);
+      TextView newsExcerpt = ViewFinder.findChildViewById(R.id.newsExcerpt, rootView);
       if (newsExcerpt == null) {
         break missingId;
       }
 
       id = R.id.newsPostDate;
-      TextView newsPostDate = ViewFinder.find(R.id.newsPostDate, rootView);
+      TextView newsPostDate = ViewFinder.findChildViewById(R.id.newsPostDate, rootView);
       if (newsPostDate == null) {
         break missingId;
       }
 
       id = R.id.newsTitle;
-      TextView newsTitle = ViewFinder.find(R.id.newsTitle, rootView);
+      TextView newsTitle = ViewFinder.findChildViewById(R.id.newsTitle, rootView);
       if (newsTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +38,13 @@ public final class ItemOrderBinding {
     int id;
     missingId: {
       id = R.id.orderAmount;
-      TextView orderAmount = ViewFinder.find(R.id.orderAmount, rootView);
+      TextView orderAmount = ViewFinder.findChildViewById(R.id.orderAmount, rootView);
       if (orderAmount == null) {
         break missingId;
       }
 
       id = R.id.orderId;
-      TextView orderId = ViewFinder.find(R.id.orderId, rootView);
+      TextView orderId = ViewFinder.findChildViewById(R.id.orderId, rootView);
       if (orderId == null) {
         break missingId;
       }
@@ -52,56 +52,56 @@ public final class ItemOrderBinding {
       id = R.id.orderImage;
       // orderImage is looked up as a ShapeableImageView, while orderImages is a plain ImageView.
       // Keep the two ids distinct in the layout.
-      ShapeableImageView orderImage = ViewFinder.find(R.id.orderImage, rootView);
+      ShapeableImageView orderImage = ViewFinder.findChildViewById(R.id.orderImage, rootView);
       if (orderImage == null) {
         break missingId;
       }
 
       id = R.id.orderImages;
-      ImageView orderImages = ViewFinder.find(R.id.orderImages, rootView);
+      ImageView orderImages = ViewFinder.findChildViewById(R.id.orderImages, rootView);
       if (orderImages == null) {
         break missingId;
       }
 
       // orderInfo must be a LinearLayout container, not a text view.
       id = R.id.orderInfo;
-      LinearLayout orderInfo = ViewFinder.find(R.id.orderInfo, rootView);
+      LinearLayout orderInfo = ViewFinder.findChildViewById(R.id.orderInfo, rootView);
       if (orderInfo == null) {
         break missingId;
       }
 
       id = R.id.orderProductType;
-      TextView orderProductType = ViewFinder.find(R.id.orderProductType, rootView);
+      TextView orderProductType = ViewFinder.findChildViewById(R.id.orderProductType, rootView);
       if (orderProductType == null) {
         break missingId;
       }
 
       id = R.id.orderStatus;
-      TextView orderStatus = ViewFinder.find(R.id.orderStatus, rootView);
+      TextView orderStatus = ViewFinder.findChildViewById(R.id.orderStatus, rootView);
       if (orderStatus == null) {
         break missingId;
       }
 
       id = R.id.orderTime;
-      TextView orderTime = ViewFinder.find(R.id.orderTime, rootView);
+      TextView orderTime = ViewFinder.findChildViewById(R.id.orderTime, rootView);
       if (orderTime == null) {
         break missingId;
       }
 
       id = R.id.orderType;
-      TextView orderType = ViewFinder.find(R.id.orderType, rootView);
+      TextView orderType = ViewFinder.findChildViewById(R.id.orderType, rootView);
       if (orderType == null) {
         break missingId;
       }
 
       id = R.id.orderUnitPrice;
-      TextView orderUnitPrice = ViewFinder.find(R.id.orderUnitPrice, rootView);
+      TextView orderUnitPrice = ViewFinder.findChildViewById(R.id.orderUnitPrice, rootView);
       if (orderUnitPrice == null) {
         break missingId;
       }
 
       id = R.id.orderUpdateTime;
-      TextView orderUpdateTime = ViewFinder.find(R.id.orderUpdateTime, rootView);
+      TextView orderUpdateTime = ViewFinder.findChildViewById(R.id.orderUpdateTime, rootView);
       if (orderUpdateTime == null) {
         break missingId;
       }

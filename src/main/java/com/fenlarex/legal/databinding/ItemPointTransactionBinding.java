@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,19 +36,19 @@ public final class ItemPointTransactionBinding {
     int id;
     missingId: {
       id = R.id.pointDate;
-      TextView pointDate = ViewFinder.find(R.id.pointDate, rootView);
+      TextView pointDate = ViewFinder.findChildViewById(R.id.pointDate, rootView);
       if (pointDate == null) {
         break missingId;
       }
 
       id = R.id.pointDescription;
-      TextView pointDescription = ViewFinder.find(R.id.pointDescription, rootView);
+      TextView pointDescription = ViewFinder.findChildViewById(R.id.pointDescription, rootView);
       if (pointDescription == null) {
         break missingId;
       }
 
       id = R.id.pointValue;
-      TextView pointValue = ViewFinder.find(R.id.pointValue, rootView);
+      TextView pointValue = ViewFinder.findChildViewById(R.id.pointValue, rootView);
       if (pointValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,32 +36,32 @@ public final class ItemProductBinding {
     int id;
     missingId: {
       id = R.id.productCategory;
-      TextView productCategory = ViewFinder.find(R.id.productCategory, rootView);
+      TextView productCategory = ViewFinder.findChildViewById(R.id.productCategory, rootView);
       if (productCategory == null) {
         break missingId;
       }
 
       id = R.id.productDescription;
-      TextView productDescription = ViewFinder.find(R.id.productDescription, rootView);
+      TextView productDescription = ViewFinder.findChildViewById(R.id.productDescription, rootView);
       if (productDescription == null) {
         break missingId;
       }
 
       id = R.id.productImage;
       // productImage must be a RatioImageView, the project view class, not a plain ImageView.
-      RatioImageView productImage = ViewFinder.find(R.id.productImage, rootView);
+      RatioImageView productImage = ViewFinder.findChildViewById(R.id.productImage, rootView);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.productPrice;
-      TextView productPrice = ViewFinder.find(R.id.productPrice, rootView);
+      TextView productPrice = ViewFinder.findChildViewById(R.id.productPrice, rootView);
       if (productPrice == null) {
         break missingId;
       }
 
       id = R.id.productTitle;
-      TextView productTitle = ViewFinder.find(R.id.productTitle, rootView);
+      TextView productTitle = ViewFinder.findChildViewById(R.id.productTitle, rootView);
       if (productTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,37 +38,37 @@ public final class ItemProductFeaturedBinding {
     missingId: {
       // Set id before each lookup. The error message relies on this pairing.
       id = R.id.bigPrice;
-      TextView bigPrice = ViewFinder.find(R.id.bigPrice, rootView);
+      TextView bigPrice = ViewFinder.findChildViewById(R.id.bigPrice, rootView);
       if (bigPrice == null) {
         break missingId;
       }
 
       id = R.id.bigProductTitle;
-      TextView bigProductTitle = ViewFinder.find(R.id.bigProductTitle, rootView);
+      TextView bigProductTitle = ViewFinder.findChildViewById(R.id.bigProductTitle, rootView);
       if (bigProductTitle == null) {
         break missingId;
       }
 
       id = R.id.featuredDescription;
-      TextView featuredDescription = ViewFinder.find(R.id.featuredDescription, rootView);
+      TextView featuredDescription = ViewFinder.findChildViewById(R.id.featuredDescription, rootView);
       if (featuredDescription == null) {
         break missingId;
       }
 
       id = R.id.featuredImage;
-      ImageView featuredImage = ViewFinder.find(R.id.featuredImage, rootView);
+      ImageView featuredImage = ViewFinder.findChildViewById(R.id.featuredImage, rootView);
       if (featuredImage == null) {
         break missingId;
       }
 
       id = R.id.imageDescription;
-      TextView imageDescription = ViewFinder.find(R.id.imageDescription, rootView);
+      TextView imageDescription = ViewFinder.findChildViewById(R.id.imageDescription, rootView);
       if (imageDescription == null) {
         break missingId;
       }
 
       id = R.id.leftPrice;
-      TextView leftPrice = ViewFinder.find(R.id.leftPrice, rootView);
+      TextView leftPrice = ViewFinder.findChildViewById(R.id.leftPrice, rootView);
       if (leftPrice == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,19 +36,19 @@ public final class ItemRelatedArticleBinding {
     int id;
     missingId: {
       id = R.id.articleImage;
-      ImageView articleImage = ViewFinder.find(R.id.articleImage, rootView);
+      ImageView articleImage = ViewFinder.findChildViewById(R.id.articleImage, rootView);
       if (articleImage == null) {
         break missingId;
       }
 
       id = R.id.articleSubtitle;
-      TextView articleSubtitle = ViewFinder.find(R.id.articleSubtitle, rootView);
+      TextView articleSubtitle = ViewFinder.findChildViewById(R.id.articleSubtitle, rootView);
       if (articleSubtitle == null) {
         break missingId;
       }
 
       id = R.id.articleTitle;
-      TextView articleTitle = ViewFinder.find(R.id.articleTitle, rootView);
+      TextView articleTitle = ViewFinder.findChildViewById(R.id.articleTitle, rootView);
       if (articleTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,57 +38,57 @@ public final class ItemSearchCardBinding {
     int id;
     missingId: {
       id = R.id.cardForbiddenIcon;
-      ImageView cardForbiddenIcon = ViewFinder.find(R.id.cardForbiddenIcon, rootView);
+      ImageView cardForbiddenIcon = ViewFinder.findChildViewById(R.id.cardForbiddenIcon, rootView);
       if (cardForbiddenIcon == null) {
         break missingId;
       }
 
       id = R.id.cardHierarchyTitle;
-      TextView cardHierarchyTitle = ViewFinder.find(R.id.cardHierarchyTitle, rootView);
+      TextView cardHierarchyTitle = ViewFinder.findChildViewById(R.id.cardHierarchyTitle, rootView);
       if (cardHierarchyTitle == null) {
         break missingId;
       }
 
       id = R.id.cardImageIcon;
-      ImageView cardImageIcon = ViewFinder.find(R.id.cardImageIcon, rootView);
+      ImageView cardImageIcon = ViewFinder.findChildViewById(R.id.cardImageIcon, rootView);
       if (cardImageIcon == null) {
         break missingId;
       }
 
       id = R.id.cardLogoIcon;
-      ImageView cardLogoIcon = ViewFinder.find(R.id.cardLogoIcon, rootView);
+      ImageView cardLogoIcon = ViewFinder.findChildViewById(R.id.cardLogoIcon, rootView);
       if (cardLogoIcon == null) {
         break missingId;
       }
 
       id = R.id.cardMainContainer;
       // cardMainContainer must be a FlexboxLayout, from the flexbox library.
-      FlexboxLayout cardMainContainer = ViewFinder.find(R.id.cardMainContainer, rootView);
+      FlexboxLayout cardMainContainer = ViewFinder.findChildViewById(R.id.cardMainContainer, rootView);
       if (cardMainContainer == null) {
         break missingId;
       }
 
       id = R.id.cardMarkIcon;
-      ImageView cardMarkIcon = ViewFinder.find(R.id.cardMarkIcon, rootView);
+      ImageView cardMarkIcon = ViewFinder.findChildViewById(R.id.cardMarkIcon, rootView);
       if (cardMarkIcon == null) {
         break missingId;
       }
 
       id = R.id.cardRightContainer;
       // cardRightContainer must be a FrameLayout.
-      FrameLayout cardRightContainer = ViewFinder.find(R.id.cardRightContainer, rootView);
+      FrameLayout cardRightContainer = ViewFinder.findChildViewById(R.id.cardRightContainer, rootView);
       if (cardRightContainer == null) {
         break missingId;
       }
 
       id = R.id.cardSimilarityText;
-      TextView cardSimilarityText = ViewFinder.find(R.id.cardSimilarityText, rootView);
+      TextView cardSimilarityText = ViewFinder.findChildViewById(R.id.cardSimilarityText, rootView);
       if (cardSimilarityText == null) {
         break missingId;
       }
 
       id = R.id.cardTitle;
-      TextView cardTitle = ViewFinder.find(R.id.cardTitle, rootView);
+      TextView cardTitle = ViewFinder.findChildViewById(R.id.cardTitle, rootView);
       if (cardTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,13 +37,13 @@ public final class ItemSearchFooterBinding {
     int id;
     missingId: {
       id = R.id.searchFooterProgress;
-      ProgressBar searchFooterProgress = ViewFinder.find(R.id.searchFooterProgress, rootView);
+      ProgressBar searchFooterProgress = ViewFinder.findChildViewById(R.id.searchFooterProgress, rootView);
       if (searchFooterProgress == null) {
         break missingId;
       }
 
       id = R.id.searchFooterText;
-      TextView searchFooterText = ViewFinder.find(R.id.searchFooterText, rootView);
+      TextView searchFooterText = ViewFinder.findChildViewById(R.id.searchFooterText, rootView);
       if (searchFooterText == null) {
         break missingId;
       }

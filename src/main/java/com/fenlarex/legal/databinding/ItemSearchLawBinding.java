@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,44 +35,44 @@ public final class ItemSearchLawBinding {
     int id;
     missingId: {
       id = R.id.lawLevel;
-      TextView lawLevel = ViewFinder.find(R.id.lawLevel, rootView);
+      TextView lawLevel = ViewFinder.findChildViewById(R.id.lawLevel, rootView);
       if (lawLevel == null) {
         break missingId;
       }
 
       id = R.id.lawMatchCount;
-      TextView lawMatchCount = ViewFinder.find(R.id.lawMatchCount, rootView);
+      TextView lawMatchCount = ViewFinder.findChildViewById(R.id.lawMatchCount, rootView);
       if (lawMatchCount == null) {
         break missingId;
       }
 
       id = R.id.lawName;
-      TextView lawName = ViewFinder.find(R.id.lawName, rootView);
+      TextView lawName = ViewFinder.findChildViewById(R.id.lawName, rootView);
       if (lawName == null) {
         break missingId;
       }
 
       id = R.id.lawTitle;
-      TextView lawTitle = ViewFinder.find(R.id.lawTitle, rootView);
+      TextView lawTitle = ViewFinder.findChildViewById(R.id.lawTitle, rootView);
       if (lawTitle == null) {
         break missingId;
       }
 
       id = R.id.lawUpdateTime;
-      TextView lawUpdateTime = ViewFinder.find(R.id.lawUpdateTime, rootView);
+      TextView lawUpdateTime = ViewFinder.findChildViewById(R.id.lawUpdateTime, rootView);
       if (lawUpdateTime == null) {
         break missingId;
       }
 
       // matchSection must be a LinearLayout container, not a text view.
       id = R.id.matchSection;
-      LinearLayout matchSection = ViewFinder.find(R.id.matchSection, rootView);
+      LinearLayout matchSection = ViewFinder.findChildViewById(R.id.matchSection, rootView);
       if (matchSection == null) {
         break missingId;
       }
 
       id = R.id.matchTitle;
-      TextView matchTitle = ViewFinder.find(R.id.matchTitle, rootView);
+      TextView matchTitle = ViewFinder.findChildViewById(R.id.matchTitle, rootView);
       if (matchTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,31 +41,31 @@ public final class ItemSearchResultBinding {
         // the error message.
         missingId: {
             id = R.id.tvTitle;
-            TextView tvTitle = ViewFinder.findChildView(R.id.tvTitle, rootView);
+            TextView tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvExcerpt;
-            TextView tvExcerpt = ViewFinder.findChildView(R.id.tvExcerpt, rootView);
+            TextView tvExcerpt = ViewFinder.findChildViewById(R.id.tvExcerpt, rootView);
             if (tvExcerpt == null) {
                 break missingId;
             }
 
             id = R.id.tvViews;
-            TextView tvViews = ViewFinder.findChildView(R.id.tvViews, rootView);
+            TextView tvViews = ViewFinder.findChildViewById(R.id.tvViews, rootView);
             if (tvViews == null) {
                 break missingId;
             }
 
             id = R.id.ivCover;
-            ImageView ivCover = ViewFinder.findChildView(R.id.ivCover, rootView);
+            ImageView ivCover = ViewFinder.findChildViewById(R.id.ivCover, rootView);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            TextView tvLabel = ViewFinder.findChildView(R.id.tvLabel, rootView);
+            TextView tvLabel = ViewFinder.findChildViewById(R.id.tvLabel, rootView);
             if (tvLabel == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,13 +35,13 @@ public final class ItemStudyFeatureHeaderBinding {
         // reported.
         missingId: {
             id = R.id.featureFave;
-            LinearLayout featureFave = ViewFinder.findChildView(R.id.featureFave, rootView);
+            LinearLayout featureFave = ViewFinder.findChildViewById(R.id.featureFave, rootView);
             if (featureFave == null) {
                 break missingId;
             }
 
             id = R.id.featureHistory;
-            LinearLayout featureHistory = ViewFinder.findChildView(R.id.featureHistory, rootView);
+            LinearLayout featureHistory = ViewFinder.findChildViewById(R.id.featureHistory, rootView);
             if (featureHistory == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,13 +38,13 @@ public final class ItemStudyFooterBinding {
         int id;
         missingId: {
             id = R.id.footerProgress;
-            ProgressBar footerProgress = ViewFinder.findChildView(R.id.footerProgress, rootView);
+            ProgressBar footerProgress = ViewFinder.findChildViewById(R.id.footerProgress, rootView);
             if (footerProgress == null) {
                 break missingId;
             }
 
             id = R.id.footerText;
-            TextView footerText = ViewFinder.findChildView(R.id.footerText, rootView);
+            TextView footerText = ViewFinder.findChildViewById(R.id.footerText, rootView);
             if (footerText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,49 +43,49 @@ public final class ItemStudyWaterfallBinding {
         // view, so with eight ids only the earliest missing one appears in the exception.
         missingId: {
             id = R.id.tvAdfUse;
-            RatioImageView tvAdfUse = ViewFinder.findChildView(R.id.tvAdfUse, rootView);
+            RatioImageView tvAdfUse = ViewFinder.findChildViewById(R.id.tvAdfUse, rootView);
             if (tvAdfUse == null) {
                 break missingId;
             }
 
             id = R.id.waterfallTitle;
-            TextView waterfallTitle = ViewFinder.findChildView(R.id.waterfallTitle, rootView);
+            TextView waterfallTitle = ViewFinder.findChildViewById(R.id.waterfallTitle, rootView);
             if (waterfallTitle == null) {
                 break missingId;
             }
 
             id = R.id.waterfallViews;
-            TextView waterfallViews = ViewFinder.findChildView(R.id.waterfallViews, rootView);
+            TextView waterfallViews = ViewFinder.findChildViewById(R.id.waterfallViews, rootView);
             if (waterfallViews == null) {
                 break missingId;
             }
 
             id = R.id.waterfallCover;
-            ImageView waterfallCover = ViewFinder.findChildView(R.id.waterfallCover, rootView);
+            ImageView waterfallCover = ViewFinder.findChildViewById(R.id.waterfallCover, rootView);
             if (waterfallCover == null) {
                 break missingId;
             }
 
             id = R.id.tvAdfVideo;
-            TextView tvAdfVideo = ViewFinder.findChildView(R.id.tvAdfVideo, rootView);
+            TextView tvAdfVideo = ViewFinder.findChildViewById(R.id.tvAdfVideo, rootView);
             if (tvAdfVideo == null) {
                 break missingId;
             }
 
             id = R.id.tvAdfAd;
-            TextView tvAdfAd = ViewFinder.findChildView(R.id.tvAdfAd, rootView);
+            TextView tvAdfAd = ViewFinder.findChildViewById(R.id.tvAdfAd, rootView);
             if (tvAdfAd == null) {
                 break missingId;
             }
 
             id = R.id.tvAdfProgress;
-            ProgressBar tvAdfProgress = ViewFinder.findChildView(R.id.tvAdfProgress, rootView);
+            ProgressBar tvAdfProgress = ViewFinder.findChildViewById(R.id.tvAdfProgress, rootView);
             if (tvAdfProgress == null) {
                 break missingId;
             }
 
             id = R.id.tvAdfFlow;
-            TextView tvAdfFlow = ViewFinder.findChildView(R.id.tvAdfFlow, rootView);
+            TextView tvAdfFlow = ViewFinder.findChildViewById(R.id.tvAdfFlow, rootView);
             if (tvAdfFlow == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,37 +40,37 @@ public final class ItemWatchHistoryBinding {
         // of the block.
         missingId: {
             id = R.id.watchThumb;
-            ImageView watchThumb = ViewFinder.findChildView(R.id.watchThumb, rootView);
+            ImageView watchThumb = ViewFinder.findChildViewById(R.id.watchThumb, rootView);
             if (watchThumb == null) {
                 break missingId;
             }
 
             id = R.id.watchTitle;
-            TextView watchTitle = ViewFinder.findChildView(R.id.watchTitle, rootView);
+            TextView watchTitle = ViewFinder.findChildViewById(R.id.watchTitle, rootView);
             if (watchTitle == null) {
                 break missingId;
             }
 
             id = R.id.watchDuration;
-            ImageView watchDuration = ViewFinder.findChildView(R.id.watchDuration, rootView);
+            ImageView watchDuration = ViewFinder.findChildViewById(R.id.watchDuration, rootView);
             if (watchDuration == null) {
                 break missingId;
             }
 
             id = R.id.watchIndex;
-            TextView watchIndex = ViewFinder.findChildView(R.id.watchIndex, rootView);
+            TextView watchIndex = ViewFinder.findChildViewById(R.id.watchIndex, rootView);
             if (watchIndex == null) {
                 break missingId;
             }
 
             id = R.id.watchProgress;
-            TextView watchProgress = ViewFinder.findChildView(R.id.watchProgress, rootView);
+            TextView watchProgress = ViewFinder.findChildViewById(R.id.watchProgress, rootView);
             if (watchProgress == null) {
                 break missingId;
             }
 
             id = R.id.watchPercent;
-            TextView watchPercent = ViewFinder.findChildView(R.id.watchPercent, rootView);
+            TextView watchPercent = ViewFinder.findChildViewById(R.id.watchPercent, rootView);
             if (watchPercent == null) {
                 break missingId;
             }

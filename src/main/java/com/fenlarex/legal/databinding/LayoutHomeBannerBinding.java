@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,13 +40,13 @@ public final class LayoutHomeBannerBinding {
         int id;
         missingId: {
             id = R.id.bannerIndicator;
-            LinearLayout bannerIndicator = ViewFinder.findChildView(R.id.bannerIndicator, rootView);
+            LinearLayout bannerIndicator = ViewFinder.findChildViewById(R.id.bannerIndicator, rootView);
             if (bannerIndicator == null) {
                 break missingId;
             }
 
             id = R.id.bannerViewPager;
-            ViewPager2 bannerViewPager = ViewFinder.findChildView(R.id.bannerViewPager, rootView);
+            ViewPager2 bannerViewPager = ViewFinder.findChildViewById(R.id.bannerViewPager, rootView);
             if (bannerViewPager == null) {
                 break missingId;
             }

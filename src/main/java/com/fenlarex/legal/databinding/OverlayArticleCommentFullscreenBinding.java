@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,31 +50,31 @@ public final class OverlayArticleCommentFullscreenBinding {
         int id;
         missingId: {
             id = R.id.acfClose;
-            ImageView acfClose = ViewFinder.findChildView(R.id.acfClose, rootView);
+            ImageView acfClose = ViewFinder.findChildViewById(R.id.acfClose, rootView);
             if (acfClose == null) {
                 break missingId;
             }
 
             id = R.id.commentInputBar;
-            LinearLayout commentInputBar = ViewFinder.findChildView(R.id.commentInputBar, rootView);
+            LinearLayout commentInputBar = ViewFinder.findChildViewById(R.id.commentInputBar, rootView);
             if (commentInputBar == null) {
                 break missingId;
             }
 
             id = R.id.commentInputBox;
-            LinearLayout commentInputBox = ViewFinder.findChildView(R.id.commentInputBox, rootView);
+            LinearLayout commentInputBox = ViewFinder.findChildViewById(R.id.commentInputBox, rootView);
             if (commentInputBox == null) {
                 break missingId;
             }
 
             id = R.id.etCommentInput;
-            EditText etCommentInput = ViewFinder.findChildView(R.id.etCommentInput, rootView);
+            EditText etCommentInput = ViewFinder.findChildViewById(R.id.etCommentInput, rootView);
             if (etCommentInput == null) {
                 break missingId;
             }
 
             id = R.id.tvSendComment;
-            TextView tvSendComment = ViewFinder.findChildView(R.id.tvSendComment, rootView);
+            TextView tvSendComment = ViewFinder.findChildViewById(R.id.tvSendComment, rootView);
             if (tvSendComment == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.databinding;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,13 +44,13 @@ public final class ViewBottomBarBinding {
         int id;
         missingId: {
             id = R.id.bottomBarList;
-            LinearLayout bottomBarList = ViewFinder.findChildView(R.id.bottomBarList, rootView);
+            LinearLayout bottomBarList = ViewFinder.findChildViewById(R.id.bottomBarList, rootView);
             if (bottomBarList == null) {
                 break missingId;
             }
 
             id = R.id.btnInfo1;
-            View btnInfo1 = ViewFinder.findChildView(R.id.btnInfo1, rootView);
+            View btnInfo1 = ViewFinder.findChildViewById(R.id.btnInfo1, rootView);
             if (btnInfo1 == null) {
                 break missingId;
             }
@@ -59,21 +59,21 @@ public final class ViewBottomBarBinding {
             ItemBottomTabBinding.bind(btnInfo1);
 
             id = R.id.btnSettings;
-            View btnSettings = ViewFinder.findChildView(R.id.btnSettings, rootView);
+            View btnSettings = ViewFinder.findChildViewById(R.id.btnSettings, rootView);
             if (btnSettings == null) {
                 break missingId;
             }
             ItemBottomTabBinding.bind(btnSettings);
 
             id = R.id.btnShare;
-            View btnShare = ViewFinder.findChildView(R.id.btnShare, rootView);
+            View btnShare = ViewFinder.findChildViewById(R.id.btnShare, rootView);
             if (btnShare == null) {
                 break missingId;
             }
             ItemBottomTabBinding.bind(btnShare);
 
             id = R.id.btnComment;
-            View btnComment = ViewFinder.findChildView(R.id.btnComment, rootView);
+            View btnComment = ViewFinder.findChildViewById(R.id.btnComment, rootView);
             if (btnComment == null) {
                 break missingId;
             }
