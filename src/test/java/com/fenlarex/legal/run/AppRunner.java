@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.fenlarex.legal.stub.BackendServer;
+
 /**
  * The app's start here: launches the manifest's launcher activity in Robolectric (the
  * Application's onCreate runs first) and reads commands from standard input:
@@ -50,6 +52,8 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        BackendServer backend = BackendServer.start();
+        System.out.println("backend " + backend.apiBaseUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String data = System.getProperty("runner.data");
@@ -78,6 +82,7 @@ public class AppRunner {
             System.out.println("top: " + (stack.isEmpty() ? "(none)" : top().getClass().getSimpleName()));
             if (stack.isEmpty()) break;
         }
+        backend.close();
     }
 
     private Activity top() {
