@@ -3,7 +3,7 @@ package app.base;
 import app.callback.ActivityClickListener;
 import app.callback.ClickHandler;
 
-import ui.ViewFactory;
+import app.widget.ImageLoader;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -52,13 +52,13 @@ public final class ResponseHandler implements JsonObjectCallback {
 
                 // The secondary button gets explicit full-width, 48dp layout params; the primary
                 // button uses the layout's defaults.
-                View suppBtn = ViewFactory.secondaryButton(activity, "补充材料");
+                View suppBtn = ImageLoader.createSecondaryButton(activity, "补充材料");
                 // Both action buttons share one listener class, told apart by kind 0 and 1.
                 suppBtn.setOnClickListener(new ConsultActionClickListener(this, 0));
                 activity.contentLayout.addView(suppBtn, new android.widget.LinearLayout.LayoutParams(
-                        android.view.ViewGroup.LayoutParams.MATCH_PARENT, ViewFactory.dp(activity, 48.0F)));
+                        android.view.ViewGroup.LayoutParams.MATCH_PARENT, ImageLoader.dp(activity, 48.0F)));
 
-                View submitBtn = ViewFactory.primaryButton(activity, "完成并评价");
+                View submitBtn = ImageLoader.createPrimaryButton(activity, "完成并评价");
                 submitBtn.setOnClickListener(new ConsultActionClickListener(this, 1));
                 activity.contentLayout.addView(submitBtn);
                 break;
@@ -77,30 +77,30 @@ public final class ResponseHandler implements JsonObjectCallback {
                 // is.
                 FeatureActivity.addListSection(activity, activity.contentLayout, "专项题集", data.optJSONArray("sets"));
 
-                android.widget.LinearLayout dailyBox = ViewFactory.card(activity);
+                android.widget.LinearLayout dailyBox = ImageLoader.createCard(activity);
                 JSONObject daily = data.optJSONObject("daily");
                 // The daily card is only added when "daily" is present, so an absent daily leaves
                 // no empty card.
                 if (daily != null) {
-                    dailyBox.addView(ViewFactory.text(activity, "每日一题", 17.0F, activity.getColor(2131100491), Typeface.BOLD));
+                    dailyBox.addView(ImageLoader.createText(activity, "每日一题", 17.0F, activity.getColor(2131100491), Typeface.BOLD));
                     activity.addInfoRow(dailyBox, "题目", daily.optString("question"));
                     activity.contentLayout.addView(dailyBox);
                 }
 
-                View startQuizBtn = ViewFactory.primaryButton(activity, "开始专项答题");
+                View startQuizBtn = ImageLoader.createPrimaryButton(activity, "开始专项答题");
                 // kind 0 posts a new attempt whose response returns here as kind 3.
                 startQuizBtn.setOnClickListener(new NavClickListener(this, 0));
                 activity.contentLayout.addView(startQuizBtn);
-                View wrongBtn = ViewFactory.secondaryButton(activity, "错题解析");
+                View wrongBtn = ImageLoader.createSecondaryButton(activity, "错题解析");
                 wrongBtn.setOnClickListener(new NavClickListener(this, 1));
                 activity.contentLayout.addView(wrongBtn,
                         new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewFactory.dp(activity, 48.0F)));
-                View rankBtn = ViewFactory.secondaryButton(activity, "积分排行");
+                                ImageLoader.dp(activity, 48.0F)));
+                View rankBtn = ImageLoader.createSecondaryButton(activity, "积分排行");
                 rankBtn.setOnClickListener(new NavClickListener(this, 2));
                 activity.contentLayout.addView(rankBtn,
                         new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewFactory.dp(activity, 48.0F)));
+                                ImageLoader.dp(activity, 48.0F)));
                 break;
             }
             case 3: {
@@ -130,7 +130,7 @@ public final class ResponseHandler implements JsonObjectCallback {
                 JSONObject item = data.optJSONObject("item");
                 if (item == null) { FeatureActivity.showEmptyState(activity); return; }
                 FeatureActivity.showDetail(activity, item);
-                View exchangeBtn = ViewFactory.primaryButton(activity, "立即兑换");
+                View exchangeBtn = ImageLoader.createPrimaryButton(activity, "立即兑换");
                 // ActivityClickListener kind 6 is paired with this redeem button.
                 exchangeBtn.setOnClickListener(new ActivityClickListener(this, 6));
                 activity.contentLayout.addView(exchangeBtn);
@@ -152,7 +152,7 @@ public final class ResponseHandler implements JsonObjectCallback {
                     // The first address in the list is always used; the user cannot pick another
                     // here.
                     long firstAddrId = addresses.optJSONObject(0).optLong("id");
-                    View confirm = ViewFactory.primaryButton(activity, "确认兑换");
+                    View confirm = ImageLoader.createPrimaryButton(activity, "确认兑换");
                     // The address id is captured now, so later list changes do not affect this
                     // button.
                     confirm.setOnClickListener(new ClickHandler(this, firstAddrId, 2));
@@ -178,14 +178,14 @@ public final class ResponseHandler implements JsonObjectCallback {
                 // Cancel is offered only for "paid" and "created"; confirm only for "shipped". The
                 // two sets never overlap, so at most one button appears.
                 if ("paid".equals(orderStatus) || "created".equals(orderStatus)) {
-                    View cancelBtn = ViewFactory.secondaryButton(activity, "取消订单");
+                    View cancelBtn = ImageLoader.createSecondaryButton(activity, "取消订单");
                     cancelBtn.setOnClickListener(new OrderActionListener(this, 0));
                     activity.contentLayout.addView(cancelBtn,
                             new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                                    ViewFactory.dp(activity, 48.0F)));
+                                    ImageLoader.dp(activity, 48.0F)));
                 }
                 if ("shipped".equals(orderStatus)) {
-                    View confirmBtn = ViewFactory.primaryButton(activity, "确认收货");
+                    View confirmBtn = ImageLoader.createPrimaryButton(activity, "确认收货");
                     confirmBtn.setOnClickListener(new OrderActionListener(this, 1));
                     activity.contentLayout.addView(confirmBtn);
                 }
@@ -197,14 +197,14 @@ public final class ResponseHandler implements JsonObjectCallback {
                 // Any kind outside 0 to 9 lands here and renders the consult home.
                 FeatureActivity.addListSection(activity, activity.contentLayout, "推荐律师", data.optJSONArray("lawyers"));
                 FeatureActivity.addListSection(activity, activity.contentLayout, "常见问答", data.optJSONArray("qas"));
-                View consultBtn = ViewFactory.primaryButton(activity, "我要咨询");
+                View consultBtn = ImageLoader.createPrimaryButton(activity, "我要咨询");
                 consultBtn.setOnClickListener(new ConsultNavListener(this, 0));
                 activity.contentLayout.addView(consultBtn);
-                View myConsultsBtn = ViewFactory.secondaryButton(activity, "查看我的咨询");
+                View myConsultsBtn = ImageLoader.createSecondaryButton(activity, "查看我的咨询");
                 myConsultsBtn.setOnClickListener(new ConsultNavListener(this, 1));
                 activity.contentLayout.addView(myConsultsBtn,
                         new android.widget.LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-                                ViewFactory.dp(activity, 48.0F)));
+                                ImageLoader.dp(activity, 48.0F)));
                 break;
             }
         }

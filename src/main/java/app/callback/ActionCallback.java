@@ -34,8 +34,8 @@ import app.legal.ui.BaseActivity;
 import app.listener.DispatchRunnable;
 import app.ui.JsonCallback;
 import app.util.ByteStringUtils;
-import app.util.ImageLoader;
-import app.util.ToastUtils;
+import app.storage.LocalStore;
+import app.widget.ImageLoader;
 
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.network.JsonArrayCallback;
@@ -589,7 +589,7 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
                 accountSecurityActivity.finish();
                 return;
             case 2:
-                ImageLoader.refresh((Context) this.target);
+                LocalStore.clearLocalHistory((Context) this.target);
                 WatchHistoryAction watchHistoryAction = (WatchHistoryAction) this.extra;
                 if (watchHistoryAction != null) {
                     watchHistoryAction.run();
@@ -1000,10 +1000,10 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
                 Toast.makeText((VideoDetailActivity) this.extra, str, 0).show();
                 return;
             case 14:
-                ToastUtils.show((BaseActivity) this.extra, BaseActivity.localizeError(((BaseActivity) this.extra), str));
+                ((BaseActivity) this.extra).showToast(BaseActivity.localizeError(((BaseActivity) this.extra), str));
                 return;
             case 15:
-                ToastUtils.show((BaseActivity) this.extra, BaseActivity.localizeError(((BaseActivity) this.extra), str));
+                ((BaseActivity) this.extra).showToast(BaseActivity.localizeError(((BaseActivity) this.extra), str));
                 return;
             case 16:
                 int i = FeatureActivity.DEFAULT_VALUE;
@@ -1011,7 +1011,7 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
                 return;
             case 17:
                 FeatureActivity featureActivity = (FeatureActivity) this.extra;
-                TextView textView = ImageLoader.createTextView(featureActivity, str, 14.0f, featureActivity.getColor(2131099710), 1);
+                TextView textView = ImageLoader.createText(featureActivity, str, 14.0f, featureActivity.getColor(2131099710), 1);
                 ((LinearLayout) this.target).addView(textView);
                 return;
             case 18:

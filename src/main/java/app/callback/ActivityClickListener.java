@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.base.ResponseHandler;
 import app.common.ContextHolder;
-import app.helper.ImageLoader;
+import common.ImageLoader;
 import app.home.HomeListCallbacks;
 import app.home.NotificationAdapter;
 

@@ -10,7 +10,7 @@ import com.fenlarex.legal.ui.profile.BlockListActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.ViewFinder;
+import common.ViewFinder;
 
 /**
  * Handles responses for the block list screen. Mode 0 loads the list; any other mode handles an

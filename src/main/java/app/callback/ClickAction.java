@@ -164,7 +164,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (tabId == 2131362884) {
                     // This tab is gated; if access is refused, the bar snaps back to the current
                     // tab and currentTabId stays unchanged.
-                    if (!ImageLoader.checkAccess(mainActivity, new ActivityLauncher(mainActivity, tabId, 1))) {
+                    if (!ImageLoader.requireLogin(mainActivity, new ActivityLauncher(mainActivity, tabId, 1))) {
                         mainActivity.bottomNav.selectTab(mainActivity.currentTabId);
                         return;
                     }
@@ -177,7 +177,7 @@ public final class ClickAction implements View.OnClickListener {
                 // For this constructor second holds the ShareContent, not the activity.
                 ShareContent share = (ShareContent) obj3;
                 ViewFinder.mark(share.coverUrl, true);
-                ImageLoader.shareCode((Activity) obj2, share.code);
+                ImageLoader.openLink((Activity) obj2, share.code);
                 return;
             default:
                 // The default case expects the adapter in second, the page in third and the

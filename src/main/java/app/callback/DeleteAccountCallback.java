@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import common.ImageLoader;
+import android.support.v4.media.session.b_2;
 import common.ViewFinder;
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -33,7 +33,7 @@ public final class DeleteAccountCallback implements JsonObjectCallback {
                 // The flag is cleared before leaving, mirroring the guard set in ActionRunnable2.
                 activity.sending = false;
                 try {
-                    ImageLoader.clearCache(activity);
+                    b_2.logout(activity);
                 } catch (Throwable ignored) {}
                 Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                 // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot
@@ -59,14 +59,14 @@ public final class DeleteAccountCallback implements JsonObjectCallback {
         switch (action) {
             default: {
                 activity.sending = false;
-                ViewFinder.showAlert(activity, "注销失败", TextUtils.isEmpty(message) ? "请稍后重试" : message);
+                ViewFinder.showTitledMessage(activity, "注销失败", TextUtils.isEmpty(message) ? "请稍后重试" : message);
                 return;
             }
             case 0: {
                 // The button is re-enabled because the send failed and the user must be able to
                 // retry.
                 activity.sendCodeView.setEnabled(true);
-                ViewFinder.showTip(activity, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
+                ViewFinder.showMessage(activity, TextUtils.isEmpty(message) ? "验证码发送失败" : message);
                 return;
             }
         }

@@ -35,7 +35,7 @@ public final class DeleteAccountRunnable implements Runnable {
                 // covers an absent key.
                 String phone = android.support.v4.media.session.b_2.R().getString("phone", "");
                 if (TextUtils.isEmpty(phone)) {
-                    ViewFinder.showTip(activity, "当前账号未绑定手机号，无法完成验证");
+                    ViewFinder.showMessage(activity, "当前账号未绑定手机号，无法完成验证");
                     return;
                 }
                 JSONObject body = new JSONObject();
@@ -58,7 +58,7 @@ public final class DeleteAccountRunnable implements Runnable {
             default: {
                 // A code that is empty after trimming stops here, so the confirm dialog never
                 // opens without a code.
-                String code = TextHelper.trimmedText(activity.codeInput);
+                String code = TextHelper.textOf(activity.codeInput);
                 if (code.isEmpty()) {
                     Toast.makeText(activity, "请输入短信验证码", Toast.LENGTH_SHORT).show();
                     return;

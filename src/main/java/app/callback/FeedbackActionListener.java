@@ -44,7 +44,7 @@ public final class FeedbackActionListener implements View.OnClickListener {
             }
             default: {
                 // 点击提交反馈按钮
-                String content = TextHelper.trimmedText(activity.contentInput);
+                String content = TextHelper.textOf(activity.contentInput);
                 // A description that is empty after trimming blocks the submit.
                 if (content.isEmpty()) {
                     Toast.makeText(activity, "请输入问题描述", Toast.LENGTH_SHORT).show();

@@ -16,19 +16,17 @@ import address.DefaultToggleListener;
 import app.mall.handlers.OrderViewHolder;
 import article.ArticleViewHolder;
 import app.article.ui.CommentAdapter;
+import app.content.adapter.ContentListAdapter;
 import app.files.ColorResolver;
 import app.history.WatchHistoryViewHolder;
-import image.ImageLoader;
+import app.home.ImageLoader;
 import app.law.GroupViewHolder;
 import app.law.LawHeader;
 import app.law.LawPage;
 import app.law.LawSuggestion;
 import app.law.ListEntry;
-import strings.StringBuilders;
-import text.StringHelper;
 import ui.ItemViewHolder;
 import app.ui.TextViewHolder;
-import views.ViewUtils;
 
 import com.fenlarex.legal.ui.law.LawSearchActivity;
 import com.fenlarex.legal.ui.profile.BlockListActivity;
@@ -118,8 +116,8 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new TextViewHolder(tv);
             case 4: // generic items
                 Context iCtx = parent.getContext();
-                LinearLayout itemLayout = ViewUtils.createItemLayout(iCtx);
-                itemLayout.setMinimumHeight(ViewUtils.dpToPx(iCtx, 72.0F));
+                LinearLayout itemLayout = app.widget.ImageLoader.createItemLayout(iCtx);
+                itemLayout.setMinimumHeight(app.widget.ImageLoader.dp(iCtx, 72.0F));
                 itemLayout.setClickable(true);
                 itemLayout.setFocusable(true);
                 return new ItemViewHolder(itemLayout);
@@ -192,7 +190,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     tvh.subtitleView.setVisibility(View.VISIBLE);
                     tvh.iconView.setImageResource(tclz.special ? 2131231168 : 2131231165);
                     tvh.titleView.setText(String.valueOf(tclz.day));
-                    tvh.subtitleView.setText(tclz.makeup ? "补签" : StringHelper.withPrefix(tclz.points, "+"));
+                    tvh.subtitleView.setText(tclz.makeup ? "补签" : "+" + tclz.points);
                     tvh.subtitleView.setTextColor(ColorResolver.getColor(tvh.itemView.getContext(), 2131100492));
                     tvh.actionView.setVisibility(tclz.clickable ? View.VISIBLE : View.GONE);
                     tvh.itemView.setOnClickListener(tclz.clickable ? new ItemClickListener(this, tclz, 0) : null);
@@ -201,7 +199,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     tvh.subtitleView.setVisibility(View.VISIBLE);
                     tvh.iconView.setImageResource(tclz.special ? 2131231168 : 2131231165);
                     tvh.titleView.setText(String.valueOf(tclz.day));
-                    tvh.subtitleView.setText(tclz.makeup ? "补签" : StringHelper.withPrefix(tclz.points, "+"));
+                    tvh.subtitleView.setText(tclz.makeup ? "补签" : "+" + tclz.points);
                     // Active cells are full opacity unless dimmed.
                     tvh.itemView.setAlpha(tclz.dimmed ? 0.48f : 1f);
                     tvh.actionView.setVisibility(tclz.clickable ? View.VISIBLE : View.GONE);
@@ -251,11 +249,11 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (gap < 60_000L) {
                             viewedText = "刚刚浏览";
                         } else if (gap < 3_600_000L) {
-                            viewedText = StringHelper.appendNumber(new StringBuilder(), gap / 60_000L, "分钟前浏览");
+                            viewedText = gap / 60_000L + "分钟前浏览";
                         } else if (gap < 86_400_000L) {
-                            viewedText = StringHelper.appendNumber(new StringBuilder(), gap / 3_600_000L, "小时前浏览");
+                            viewedText = gap / 3_600_000L + "小时前浏览";
                         } else if (gap < 2_592_000_000L) {
-                            viewedText = StringHelper.appendNumber(new StringBuilder(), gap / 86_400_000L, "天前浏览");
+                            viewedText = gap / 86_400_000L + "天前浏览";
                         } else {
                             viewedText = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                                     .format(new Date(viewedAt)) + " 浏览";
@@ -282,9 +280,9 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     avh.subtitleView.setTextColor(avh.itemView.getContext().getColor(2131100493));
                     String akn = aj.optString("kind", aj.optString("format", "article"));
                     if ("video".equals(akn)) {
-                        avh.subtitleView.setText(aj.optString("category") + " · " + android.support.v4.media.session.b_2.z(aj.optInt("viewCount")) + "播放");
+                        avh.subtitleView.setText(aj.optString("category") + " · " + ContentListAdapter.formatCountFloat(aj.optInt("viewCount")) + "播放");
                     } else {
-                        avh.subtitleView.setText(aj.optString("category") + " · " + android.support.v4.media.session.b_2.z(aj.optInt("viewCount")) + "阅读");
+                        avh.subtitleView.setText(aj.optString("category") + " · " + ContentListAdapter.formatCountFloat(aj.optInt("viewCount")) + "阅读");
                     }
                     int fallbackRes = "video".equals(akn) ? 2131231042 : 2131231564;
                     String coverUrl = aj.optString("coverUrl");
@@ -384,7 +382,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     bvh.nickname.setText(item.optString("nickname", "法小助用户"));
                     bvh.timeText.setText("屏蔽于 " + CommentAdapter.formatRelativeTime(item.optString("createdAt")));
                     String bavUrl = item.optString("avatarUrl");
-                    ViewUtils.loadAvatar(bvh.avatar, bavUrl);
+                    ImageLoader.loadAvatar(bvh.avatar, bavUrl);
                     long blockedUserId = item.optLong("userId", 0L);
                     bvh.blockButton.setOnClickListener(new ClickHandler(this, blockedUserId, 0));
                 }
@@ -477,12 +475,12 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (!TextUtils.isEmpty(lawHeader.office)) {
             celi_category = TextUtils.isEmpty(celi_category)
                     ? lawHeader.office
-                    : StringBuilders.of(celi_category, " · ").append(lawHeader.office).toString();
+                    : new StringBuilder(celi_category).append(" · ").append(lawHeader.office).toString();
         }
         // The match count is added only for groups with at least one match; example: date and
         // office plus 3 matches gives three parts joined by " · ".
         String celi_meta = containsMatch && matchCount > 0
-                ? (TextUtils.isEmpty(celi_category) ? "" : StringHelper.concat(celi_category, " · ")) + matchCount + " 条匹配"
+                ? (TextUtils.isEmpty(celi_category) ? "" : celi_category + " · ") + matchCount + " 条匹配"
                 : celi_category;
         holder.subtitleView.setText(celi_meta);
         holder.itemView.setOnClickListener(new NavigationClickListener(28, this, lawHeader));

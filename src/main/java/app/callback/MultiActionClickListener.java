@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.base.ResponseHandler;
 import app.compat.BaseActivity;
-import app.helper.ViewFinder;
+import common.ViewFinder;
 import app.law.GroupViewHolder2;
 import app.law.LawGroup;
 import app.law.LawListPresenter;
@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     request.setDestinationInExternalFilesDir(settingsActivity, Environment.DIRECTORY_DOWNLOADS, settingsActivity.apkFileName);
                     final DownloadManager downloadManager = (DownloadManager)settingsActivity.getSystemService("download");
                     if (downloadManager == null) {
-                        ViewFinder.showToast(settingsActivity, "\u65e0\u6cd5\u542f\u52a8\u4e0b\u8f7d\u670d\u52a1");
+                        ViewFinder.showMessage(settingsActivity, "\u65e0\u6cd5\u542f\u52a8\u4e0b\u8f7d\u670d\u52a1");
                         return;
                     }
                     settingsActivity.downloadId = downloadManager.enqueue(request);
@@ -104,7 +104,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     settingsActivity.refreshDownloadProgress();
                     return;
                 }
-                ViewFinder.showToast(settingsActivity, "\u4e0b\u8f7d\u5730\u5740\u4e3a\u7a7a");
+                ViewFinder.showMessage(settingsActivity, "\u4e0b\u8f7d\u5730\u5740\u4e3a\u7a7a");
                 return;
             case 1:
                 final FeatureActivity featureActivity = (FeatureActivity)this.first;
@@ -184,11 +184,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             updateManager.pollDownloadProgress();
                             return;
                         }
-                        ViewFinder.showToast(baseActivity, "无法启动下载服务");
+                        ViewFinder.showMessage(baseActivity, "无法启动下载服务");
                         return;
                     }
                 }
-                ViewFinder.showToast(baseActivity, "下载地址为空");
+                ViewFinder.showMessage(baseActivity, "下载地址为空");
                 return;
             default:
                 GroupViewHolder2 holder = (GroupViewHolder2) this.first;

@@ -34,7 +34,7 @@ import app.law.LawItem;
 import app.law.LawListPresenter;
 import app.law.ListEntry;
 import app.notification.NotificationClickCallback;
-import app.view.ViewFinder;
+import common.ViewFinder;
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.ui.base.FeatureActivity;
 import com.fenlarex.legal.ui.casestudy.CaseDetailActivity;
@@ -394,7 +394,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             case 21:
                 ((Dialog) owner).dismiss();
-                ViewFinder.open(((ShareContent) arg).coverUrl, false);
+                ViewFinder.mark(((ShareContent) arg).coverUrl, false);
                 return;
             case 22:
                 HomeListCallbacks homeCallbacks = (HomeListCallbacks) ((ContentListAdapter) owner).listener;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.helper.ImageLoader;
-import app.helper.ViewFinder;
+import common.ImageLoader;
+import common.ViewFinder;
 
 import com.fenlarex.legal.databinding.FragmentProfileBinding;
 import com.fenlarex.legal.network.ApiClient;
@@ -23,7 +23,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentProfileBinding.inflate(inflater, container, false);
-        ViewFinder.applyInsets(binding.actionsLayout);
+        ViewFinder.padForStatusBar(binding.actionsLayout);
         loadProfileFooter();
 
         binding.badgeFrame.setOnClickListener(new MenuClickListener(this, 0));

@@ -10,7 +10,7 @@ import com.fenlarex.legal.ui.profile.ProfileEditActivity;
 
 import org.json.JSONObject;
 
-import image.ImageLoader;
+import app.home.ImageLoader;
 
 /**
  * Kind 0 loads the profile, 1 handles an avatar upload, any other value handles a profile save.

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import image.ImageLoader;
+import app.home.ImageLoader;
 
 public final class ProfileStatsCallback implements JsonObjectCallback {
   public final int kind;

@@ -47,7 +47,7 @@ public final class ResendCountDownTimer extends CountDownTimer {
                 context.binding.countdownView.setVisibility(android.view.View.GONE);
                 context.binding.resendButton.setClickable(true);
                 context.binding.resendButton.setText(2131820661);
-                context.binding.resendButton.setTextColor(ColorResolver.resolve(context, 2131100460));
+                context.binding.resendButton.setTextColor(ColorResolver.getColor(context, 2131100460));
                 return;
             }
         }

@@ -16,7 +16,7 @@ import app.article.ui.CommentAdapter;
 import app.base.BaseActivity;
 import app.base.ToolbarMenuHolder;
 import app.content.adapter.ContentListAdapter;
-import app.dialog.ViewFinder;
+import common.ViewFinder;
 import app.favorites.FavoritesAdapter;
 import app.history.StudyFragment;
 import app.history.WatchHistoryAdapter;
@@ -759,7 +759,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 updateManager.checkStarted = false;
                 // Failure is reported only for a check the user asked for.
                 if (this.countView) {
-                    ViewFinder.showMessageDialog(updateManager.activity, "\u68c0\u67e5\u66f4\u65b0\u5931\u8d25", message);
+                    ViewFinder.showTitledMessage(updateManager.activity, "\u68c0\u67e5\u66f4\u65b0\u5931\u8d25", message);
                 }
                 return;
             }

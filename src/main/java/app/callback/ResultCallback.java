@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import C1.ImageLoader;
+import app.home.ImageLoader;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +130,7 @@ public final class ResultCallback implements JsonObjectCallback, JsonArrayCallba
         // The slot is written only if the list still has that index, so a shrunken list is not
         // written past its end.
         if (uris.size() > this.index) {
-            uris.set(this.index, ImageLoader.resolve(path));
+            uris.set(this.index, ImageLoader.resolveUrl(path));
         }
         feedbackActivity.updateSubmitLabel();
     }

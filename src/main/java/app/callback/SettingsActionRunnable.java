@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.compat.DialogBuilder;
-import app.helper.ViewFinder;
+import common.ViewFinder;
 import app.ui.UpdateManager;
 
 import com.fenlarex.legal.ui.profile.AccountSecurityActivity;
@@ -56,7 +56,7 @@ public final class SettingsActionRunnable implements Runnable {
                 int i10 = SettingsActivity.DEFAULT_VALUE;
                 deleteHost.getClass();
                 if (!android.support.v4.media.session.b_2.L()) {
-                    ViewFinder.showToast(deleteHost, "\u8bf7\u5148\u767b\u5f55\u540e\u518d\u8fdb\u884c\u6ce8\u9500\u64cd\u4f5c");
+                    ViewFinder.showMessage(deleteHost, "\u8bf7\u5148\u767b\u5f55\u540e\u518d\u8fdb\u884c\u6ce8\u9500\u64cd\u4f5c");
                     return;
                 }
                 final DialogBuilder builder = new DialogBuilder(deleteHost).setTitle("\u6ce8\u9500\u8d26\u53f7").setMessage("\u6ce8\u9500\u540e\u5c06\u6e05\u9664\u60a8\u7684\u4e2a\u4eba\u8d44\u6599\u4e0e\u767b\u5f55\u51ed\u8bc1\uff0c\u8ba2\u5355\u4e0e\u54a8\u8be2\u8bb0\u5f55\u5c06\u505a\u533f\u540d\u5316\u4fdd\u7559\u3002\u6b64\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\uff0c\u786e\u8ba4\u7ee7\u7eed\u5417\uff1f").setNegativeButton("\u518d\u60f3\u60f3", null).setPositiveButton("\u7ee7\u7eed", new SettingsDialogListener(deleteHost, 0));

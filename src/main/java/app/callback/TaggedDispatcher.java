@@ -404,9 +404,9 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 // 底部百分比 + 百分位
                 LinearLayout pctRow = activity.createRow();
                 pctRow.setGravity(Gravity.CENTER_VERTICAL);
-                TextView pctText = activity.createColoredText(TextHelper.wrapNumber(score, "正确率 ", "%"), 13, 2131100454, true);
+                TextView pctText = activity.createColoredText(TextHelper.concat(score, "正确率 ", "%"), 13, 2131100454, true);
                 pctRow.addView(pctText, new LinearLayout.LayoutParams(0, -2, 1.0f));
-                TextView percentileText = activity.createColoredText(TextHelper.wrapNumber(percentile, "超过 ", "% 的用户"), 13, 2131100493, false);
+                TextView percentileText = activity.createColoredText(TextHelper.concat(percentile, "超过 ", "% 的用户"), 13, 2131100493, false);
                 percentileText.setGravity(Gravity.END);
                 pctRow.addView(percentileText, new LinearLayout.LayoutParams(0, -2, 1.0f));
                 accuracyCard.addView(pctRow, QuizStatsActivity.createParams(activity.toPx(14), -1));

@@ -64,7 +64,7 @@ import graphics.EdgeInsets;
 import scroll.ScrollChangeListener;
 import subtitle.CueListener;
 import swipe.RefreshListener;
-import textutil.StringHelper;
+import app.util.TextHelper;
 
 /**
  * Each instance forwards exactly one callback chosen by tag; the interface called must match the
@@ -116,7 +116,7 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
         CheckinActivity checkinActivity = (CheckinActivity) this.target;
         // The cost text (20 points) is display only; nothing here checks the balance before the
         // request is sent.
-        Dialog dialogCreateResultDialog = checkinActivity.createResultDialog(2, "确认补签？", StringHelper.concat(new StringBuilder(), checkinDay.date, " 漏签可补回，需消耗 20 积分。\n补签不重复获得签到积分。"), "暂不补签", "确认补签");
+        Dialog dialogCreateResultDialog = checkinActivity.createResultDialog(2, "确认补签？", TextHelper.concat(new StringBuilder(), checkinDay.date, " 漏签可补回，需消耗 20 积分。\n补签不重复获得签到积分。"), "暂不补签", "确认补签");
         // Only the primary button gets a listener here; the secondary button keeps whatever
         // createResultDialog set up.
         dialogCreateResultDialog.findViewById(R.id.btnPrimary).setOnClickListener(new ClickAction(checkinActivity, checkinDay, dialogCreateResultDialog, 0));

@@ -38,7 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.callback.LegalListAdapter;
-import app.click.ClickUtils;
+import app.base.EdgeToEdgeActivity;
 import app.history.WatchHistoryHelper;
 import app.home.NetworkResponseCallback;
 import app.legal.ui.OneTapCallback;
@@ -46,8 +46,8 @@ import app.mall.handlers.DialogClickListener;
 import app.mall.handlers.OrderDetailAction;
 import app.mall.handlers.RedeemUtils;
 import app.util.TextHelper;
-import app.util.ImageLoader;
-import app.util.ViewFinder;
+import app.home.ImageLoader;
+import app.legal.ui.BaseActivity;
 import ui.casestudy.handlers.FilterTarget;
 
 /**
@@ -358,7 +358,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 if (b_2.L()) {
                     int myRank = data.optInt("myRank", 0);
                     ((TextView) ((LeaderboardActivity) target).findViewById(R.id.leaderboardMyRank)).setText(
-                            myRank > 0 ? TextHelper.format(myRank, "我的排名：第 ", " 名") : "我的排名：暂未上榜");
+                            myRank > 0 ? TextHelper.concat(myRank, "我的排名：第 ", " 名") : "我的排名：暂未上榜");
 
                     int myPoints = data.optInt("myPoints", 0);
                     ((TextView) ((LeaderboardActivity) target).findViewById(R.id.leaderboardMyPoints))
@@ -822,51 +822,51 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                     if (!"completed".equals(((OrderDetailActivity) target).orderStatus) && !"cancelled".equals(((OrderDetailActivity) target).orderStatus)) {
                         action1Text.setText("联系客服");
                         action1Icon.setImageResource(R.drawable.ic_support_agent);
-                        ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 9));
+                        EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 9));
                         action2Text.setText("查看商城");
                         action2Icon.setImageResource(R.drawable.ic_account_balance_wallet);
-                        ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 10));
+                        EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 10));
                     } else {
                         action1Text.setText("再次兑换");
                         action1Icon.setImageResource(R.drawable.ic_add_shopping_cart);
-                        ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 5));
+                        EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 5));
                         action2Text.setText("返回商城");
                         action2Icon.setImageResource(R.drawable.ic_account_balance_wallet);
-                        ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 8));
+                        EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 8));
                     }
                 } else {
                     switch (((OrderDetailActivity) target).orderStatus) {
                         case "completed":
                             action1Text.setText("再次兑换");
                             action1Icon.setImageResource(R.drawable.ic_add_shopping_cart);
-                            ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 3));
+                            EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 3));
                             action2Text.setText("返回商城");
                             action2Icon.setImageResource(R.drawable.ic_account_balance_wallet);
-                            ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 4));
+                            EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 4));
                             break;
                         case "created":
                             action1Text.setText("取消订单");
                             action1Icon.setImageResource(R.drawable.ic_cancel);
-                            ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 11));
+                            EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 11));
                             action2Text.setText("查看商城");
                             action2Icon.setImageResource(R.drawable.ic_account_balance_wallet);
-                            ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 12));
+                            EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 12));
                             break;
                         case "shipped":
                             action1Text.setText("联系客服");
                             action1Icon.setImageResource(R.drawable.ic_support_agent);
-                            ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 1));
+                            EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 1));
                             action2Text.setText("确认收货");
                             action2Icon.setImageResource(R.drawable.ic_check_circle);
-                            ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 2));
+                            EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 2));
                             break;
                         default:
                             action1Text.setText("联系客服");
                             action1Icon.setImageResource(R.drawable.ic_support_agent);
-                            ClickUtils.setOnSingleClick(action1, new OrderDetailAction(((OrderDetailActivity) target), 6));
+                            EdgeToEdgeActivity.setClickRunnable(action1, new OrderDetailAction(((OrderDetailActivity) target), 6));
                             action2Text.setText("查看商城");
                             action2Icon.setImageResource(R.drawable.ic_account_balance_wallet);
-                            ClickUtils.setOnSingleClick(action2, new OrderDetailAction(((OrderDetailActivity) target), 7));
+                            EdgeToEdgeActivity.setClickRunnable(action2, new OrderDetailAction(((OrderDetailActivity) target), 7));
                             break;
                     }
                 }
@@ -879,7 +879,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
     public void onError(String message) {
         switch (type) {
             case TYPE_LOGIN:
-                ViewFinder.showError(((VerifyPhoneActivity) target), message);
+                ((VerifyPhoneActivity) target).showToast(BaseActivity.localizeError((VerifyPhoneActivity) target, message));
                 break;
             case TYPE_FILTER_OPTIONS:
             case TYPE_CATEGORIES:

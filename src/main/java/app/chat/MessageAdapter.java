@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.CourseViewHolder;
-import app.image.ImageLoader;
+import app.home.ImageLoader;
 import app.mall.handlers.ImageViewHolder;
 
 import com.bumptech.glide.Glide;
@@ -199,7 +199,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                     bc.drawText(
                             (nickname == null || nickname.trim().isEmpty()) ? "客" : nickname.trim().substring(0, 1).toUpperCase(), c, c - (fm.ascent + fm.descent) / 2f, tp);
                     BitmapDrawable placeholder = new BitmapDrawable(av.getResources(), ph);
-                    String avUrl = ImageLoader.avatar(avatarUrl);
+                    String avUrl = ImageLoader.resolveUrl(avatarUrl);
                     // The placeholder doubles as the error image, so a failed load still shows the
                     // initial.
                     if (avUrl.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import util.ImageLoader;
+import app.home.ImageLoader;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenlarex.legal.R;
-import com.fenlarex.legal.network.ApiCallback;
+import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.quiz.QuizAnswerActivity;
 import com.fenlarex.legal.ui.quiz.QuizResultActivity;
 
 import org.json.JSONObject;
 
-public final class QuizAnswerCallback implements ApiCallback {
+public final class QuizAnswerCallback implements JsonObjectCallback {
 
   public final int action;
   public final QuizAnswerActivity activity;

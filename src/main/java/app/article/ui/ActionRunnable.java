@@ -3,7 +3,7 @@ package app.article.ui;
 import android.app.Activity;
 
 import app.ui.UpdateDialog;
-import app.util.AppUtils;
+import common.ImageLoader;
 import app.util.TextHelper;
 
 import com.fenlarex.legal.network.ApiClient;
@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                 Activity context = activity;
                 // The confirmation only appears when the user is logged in. Its confirm action is
                 // this class with kind 2, so deleting happens only after the user agrees.
-                if (AppUtils.ImageLoader.ensureLoggedIn(context, null)) {
+                if (ImageLoader.requireLogin(context, null)) {
                     UpdateDialog dialog = new UpdateDialog(context);
                     dialog.setTitle("删除评论");
                     dialog.message = "删除后这条评论不再展示。若下面已有他人的回复，会保留一条「该评论已删除」的占位，回复不受影响。";
@@ -59,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                 Runnable refresh = onDone;
                 // Posts an empty JSON body to /users/{id}/block. The result is reported through
                 // the block variant of the toast callback.
-                client.post(TextHelper.concatLong(new StringBuilder("/users/"), commentId, "/block"), "{}", new ToastCallback(ctx, refresh, 1));
+                client.post(TextHelper.concat(new StringBuilder("/users/"), commentId, "/block"), "{}", new ToastCallback(ctx, refresh, 1));
                 break;
             default:
                 Activity context2 = activity;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.fenlarex.legal.databinding.ActivityArticleDetailBinding;
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 
-import dialogs.DialogHelper;
+import common.ImageLoader;
 
 /**
  * One click handler class shared by many buttons; the action code picks the behaviour, so every
@@ -84,7 +84,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 return;
             case 8:
                 // Like only once logged in; after a login the like is retried
-                if (DialogHelper.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
+                if (ImageLoader.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
                     long articleId = activity.articleId;
                     ArticleResponseHandler handler = new ArticleResponseHandler(activity, 0);
                     activity.apiClient.postReaction("course", articleId, "like", handler);

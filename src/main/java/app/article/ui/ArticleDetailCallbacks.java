@@ -13,8 +13,7 @@ import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
 
 import org.json.JSONObject;
 
-import dialogs.CommentActionDialog;
-import dialogs.DialogHelper;
+import app.helper.ImageLoader;
 
 /**
  * One object implements every list, result and scroll callback for the detail screen, and each one
@@ -81,7 +80,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
     @Override
     public void onAction(int i, JSONObject jSONObject) {
         ArticleDetailActivity articleDetailActivity = this.activity;
-        CommentActionDialog.show(articleDetailActivity, articleDetailActivity.apiClient, articleDetailActivity.commentAdapter, jSONObject, i);
+        ImageLoader.handleCommentAction(articleDetailActivity, articleDetailActivity.apiClient, articleDetailActivity.commentAdapter, jSONObject, i);
     }
 
     @Override
@@ -97,7 +96,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
         // The user id defaults to 0 when none is stored.
         long userId = android.support.v4.media.session.b_2.R().getLong("user_id", 0L);
         ArticleDetailRunnable reload = new ArticleDetailRunnable(articleDetailActivity, 3);
-        DialogHelper.showCommentOptions(articleDetailActivity, articleDetailActivity.apiClient, jSONObject, userId, reload);
+        ImageLoader.showCommentMenu(articleDetailActivity, articleDetailActivity.apiClient, jSONObject, userId, reload);
     }
 
     @Override

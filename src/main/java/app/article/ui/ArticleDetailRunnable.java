@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 
-import dialogs.DialogHelper;
+import common.ImageLoader;
 
 /**
  * Deferred or retried actions for the detail screen, selected by the action code.
@@ -34,7 +34,7 @@ public final class ArticleDetailRunnable implements Runnable {
             case 1:
                 // Re-creates itself as the retry, so a login that succeeds reruns this same like
                 // attempt.
-                if (DialogHelper.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
+                if (ImageLoader.requireLogin(activity, new ArticleDetailRunnable(activity, 1))) {
                     long articleId = activity.articleId;
                     ArticleResponseHandler handler = new ArticleResponseHandler(activity, 0);
                     activity.apiClient.postReaction("course", articleId, "like", handler);

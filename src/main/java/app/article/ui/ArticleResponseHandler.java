@@ -17,7 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.callback.LegalListAdapter;
-import image.ImageLoader;
+import app.content.adapter.ContentListAdapter;
+import app.home.ImageLoader;
 
 /**
  * Response callbacks for the detail screen, keyed by action code: 0 and 2 likes, 1 article, 3
@@ -53,7 +54,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                 }
                 activity.binding.countText.setText(optJSONObject.optString("title"));
                 activity.binding.summaryText.setText(optJSONObject.optString("summary"));
-                activity.binding.sourceText.setText(android.support.v4.media.session.b_2.z(jSONObject.optInt("viewCount")) + "阅读");
+                activity.binding.sourceText.setText(ContentListAdapter.formatCountFloat(jSONObject.optInt("viewCount")) + "阅读");
                 activity.binding.authorText.setText(jSONObject.optString("publishedAt", jSONObject.optString("createdAt", "")));
                 activity.binding.dateText.setText("预计阅读 " + jSONObject.optInt("readMinutes", 5) + " 分钟");
                 activity.favorited = jSONObject.optBoolean("isFavorite");

@@ -3,7 +3,7 @@ package app.article.ui;
 import android.app.Activity;
 
 import app.ui.UpdateDialog;
-import app.util.AppUtils;
+import common.ImageLoader;
 import app.util.TextHelper;
 
 import com.fenlarex.legal.network.ApiClient;
@@ -31,11 +31,11 @@ public final class BlockUserAction implements Runnable {
     @Override
     public final void run() {
         Activity context = activity;
-        if (AppUtils.ImageLoader.ensureLoggedIn(context, null)) {
+        if (ImageLoader.requireLogin(context, null)) {
             UpdateDialog dialog = new UpdateDialog(context);
             dialog.setTitle("屏蔽用户");
             String userName = this.userName;
-            String message = TextHelper.concatString(new StringBuilder("屏蔽后你将不再看到「"), userName, "」发布的评论，可在「设置 - 屏蔽列表」中取消。");
+            String message = TextHelper.concat(new StringBuilder("屏蔽后你将不再看到「"), userName, "」发布的评论，可在「设置 - 屏蔽列表」中取消。");
             // A null message falls back to empty text.
             dialog.message = message == null ? "" : message;
             dialog.secondaryButtonText = "取消";

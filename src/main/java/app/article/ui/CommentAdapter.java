@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlarex.legal.R;
 
-import images.ImageLoader;
+import app.home.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

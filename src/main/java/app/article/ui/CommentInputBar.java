@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.callback.BottomSheetCallback;
 import app.callback.DispatchingTextWatcher;
-import app.util.AppUtils;
+import common.ImageLoader;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.ui.study.detail.CommentThreadActivity;
@@ -176,7 +176,7 @@ public final class CommentInputBar {
     public final void replyTo(String authorName) {
         // When the user is not logged in, the login flow starts with a callback that carries the
         // author name, and this call stops here.
-        if (!AppUtils.ImageLoader.ensureLoggedIn(activity,
+        if (!ImageLoader.requireLogin(activity,
                 new BottomSheetCallback(2, this, authorName))) {
             return;
         }
@@ -212,7 +212,7 @@ public final class CommentInputBar {
         // Without a reply target there is no host to post through, so the submit is ignored.
         if (target == null) return;
         CommentThreadActivity host = target.activity;
-        if (AppUtils.ImageLoader.ensureLoggedIn(host, null) && !text.isEmpty()) {
+        if (ImageLoader.requireLogin(host, null) && !text.isEmpty()) {
             // Posts under the host's current targetReplyId, which resetInput sets back to the root
             // id.
             host.api.postComment(host.targetType, host.targetId, host.targetReplyId, text, new ReplyPostCallback(host));

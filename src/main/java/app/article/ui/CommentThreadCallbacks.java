@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import app.helper.ImageLoader;
-import app.helper.ViewFinder;
 import app.widget.ScrollListener;
 
 import com.fenlarex.legal.ui.study.detail.CommentThreadActivity;
@@ -53,12 +52,12 @@ public final class CommentThreadCallbacks implements CommentActionListener2, Com
         case 0: {
             CommentThreadActivity activity = this.activity;
             // Mode 0 acts on the reply list, other modes on the root comment list.
-            ViewFinder.handleCommentAction(activity, activity.apiClient, activity.replyAdapter, comment, action);
+            ImageLoader.handleCommentAction(activity, activity.apiClient, activity.replyAdapter, comment, action);
             return;
         }
         default: {
             CommentThreadActivity activity = this.activity;
-            ViewFinder.handleCommentAction(activity, activity.apiClient, activity.rootAdapter, comment, action);
+            ImageLoader.handleCommentAction(activity, activity.apiClient, activity.rootAdapter, comment, action);
         }
         }
     }

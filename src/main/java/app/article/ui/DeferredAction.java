@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import app.util.AppUtils;
+import common.ImageLoader;
 
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.ui.law.LawDetailActivity;
@@ -41,7 +41,7 @@ public final class DeferredAction implements Runnable {
         switch (kind) {
             case 0:
                 Activity context = (Activity) target;
-                if (AppUtils.ImageLoader.ensureLoggedIn(context, null)) {
+                if (ImageLoader.requireLogin(context, null)) {
                     long CommentId = nodeId;
                     ApiClient client = (ApiClient) value;
                     // The report flow starts only when the user is logged in. The reason list is

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import app.util.AppUtils;
+import app.helper.ImageLoader;
 
 import com.fenlarex.legal.network.ApiClient;
 
@@ -32,6 +32,6 @@ public final class ReportClickListener implements View.OnClickListener {
         // trimmed reason may be empty.
         this.dialog.dismiss();
         String reason = this.reasonInput.getText().toString().trim();
-        AppUtils.ImageLoader.submitReport(this.activity, this.client, this.commentId, this.reportType, reason);
+        ImageLoader.submitReport(this.activity, this.client, this.commentId, this.reportType, reason);
     }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.ChoiceDialog;
-import app.helper.ViewFinder;
+import common.ViewFinder;
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.network.JsonObjectCallback;
 

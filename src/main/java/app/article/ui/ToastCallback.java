@@ -3,7 +3,7 @@ package app.article.ui;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.util.AppUtils;
+import common.ViewFinder;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
 
@@ -52,13 +52,13 @@ public final class ToastCallback implements JsonObjectCallback {
                 String str2 = message;
                 if (TextUtils.isEmpty(message)) str2 = "删除失败，请稍后重试";
                 activity = this.activity;
-                AppUtils.ViewFinder.showToast(activity, str2);
+                ViewFinder.showMessage(activity, str2);
                 break;
             default:
                 str = message;
                 if (TextUtils.isEmpty(message)) str = "屏蔽失败，请稍后重试";
                 activity = this.activity;
-                AppUtils.ViewFinder.showToast(activity, str);
+                ViewFinder.showMessage(activity, str);
                 break;
         }
     }

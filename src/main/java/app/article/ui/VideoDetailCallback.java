@@ -8,8 +8,9 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
+import app.content.adapter.ContentListAdapter;
 import app.files.ColorResolver;
-import app.util.ImageLoader;
+import app.home.ImageLoader;
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
 import com.google.android.material.chip.Chip;
@@ -75,14 +76,14 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 if (course == null) course = r;
                 a.binding.titleText.setText(course.optString("title"));
                 // View count prefers the root value and falls back to the course value.
-                a.binding.viewCountText.setText(b_2.z(r.optInt("viewCount", course.optInt("viewCount"))));
+                a.binding.viewCountText.setText(ContentListAdapter.formatCountFloat(r.optInt("viewCount", course.optInt("viewCount"))));
                 String cat = course.optString("category", r.optString("category", ""));
                 if (cat.isEmpty()) a.binding.categoryText.setVisibility(View.GONE);
                 else { a.binding.categoryText.setVisibility(View.VISIBLE); a.binding.categoryText.setText(cat); }
                 String summary = course.optString("summary", r.optString("summary", ""));
                 a.binding.summaryText.setText(summary.isEmpty() ? "暂无简介" : summary);
                 a.likeCount = r.optInt("likeCount", 0);
-                a.binding.likeCountText.setText(b_2.z(a.likeCount));
+                a.binding.likeCountText.setText(ContentListAdapter.formatCountFloat(a.likeCount));
                 a.favorited = r.optBoolean("isFavorite");
                 a.reaction = r.optString("myReaction", "");
                 a.updateFavoriteIcon();
@@ -94,7 +95,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                     Chip chip = new Chip(a);
                     chip.setText(tags.optString(i));
                     chip.setChipBackgroundColorResource(2131099688);
-                    chip.setTextColor(ColorResolver.resolveColor(a, 2131099689));
+                    chip.setTextColor(ColorResolver.getColor(a, 2131099689));
                     chip.setChipStrokeWidth(0);
                     chip.setTextSize(12);
                     chip.setEnsureMinTouchTargetSize(false);
@@ -120,13 +121,13 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                     num.setGravity(android.view.Gravity.CENTER);
                     num.setIncludeFontPadding(false);
                     num.setText(String.valueOf(i + 1));
-                    num.setTextColor(ColorResolver.resolveColor(a, 2131100494));
+                    num.setTextColor(ColorResolver.getColor(a, 2131100494));
                     num.setTextSize(11);
                     num.setTypeface(null, android.graphics.Typeface.BOLD);
                     row.addView(num);
                     android.widget.TextView body = new android.widget.TextView(a);
                     body.setText(note);
-                    body.setTextColor(ColorResolver.resolveColor(a, 2131099690));
+                    body.setTextColor(ColorResolver.getColor(a, 2131099690));
                     body.setTextSize(13);
                     body.setLineSpacing(a.dpToPx(3), 1f);
                     row.addView(body);
@@ -225,7 +226,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
             default -> {
                 a.likeCount = r.optInt("likeCount");
                 a.reaction = r.optString("myReaction", "");
-                a.binding.likeCountText.setText(b_2.z(a.likeCount));
+                a.binding.likeCountText.setText(ContentListAdapter.formatCountFloat(a.likeCount));
                 a.updateReactionIcons();
             }
             case 7 -> {

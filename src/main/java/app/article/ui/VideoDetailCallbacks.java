@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.media3.common.Player;
 
 import app.helper.ImageLoader;
-import app.helper.ViewFinder;
 import app.widget.ScrollListener;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
@@ -95,7 +94,7 @@ public final class VideoDetailCallbacks implements ActivityResultCallback, Scrol
     @Override
     public final void onAction(int action, JSONObject comment) {
         VideoDetailActivity activity = this.activity;
-        ViewFinder.handleCommentAction(activity, activity.api, activity.commentAdapter, comment, action);
+        ImageLoader.handleCommentAction(activity, activity.api, activity.commentAdapter, comment, action);
     }
 
     @Override

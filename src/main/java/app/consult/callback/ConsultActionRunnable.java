@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import loader.ImageLoader;
+import common.ImageLoader;
 import app.util.TextHelper;
 
 import com.fenlarex.legal.ui.consult.ConsultDetailActivity;
@@ -55,7 +55,7 @@ public final class ConsultActionRunnable implements Runnable {
                 }
                 // Posts to /consults/{consultId}/actions; the callback is built with code 2 to
                 // handle the reply.
-                consultDetailActivity.apiClient.post(TextHelper.join(new StringBuilder("/consults/"), consultDetailActivity.consultId, "/actions"), jSONObject.toString(), new ConsultDetailCallback(consultDetailActivity, 2));
+                consultDetailActivity.apiClient.post(TextHelper.concat(new StringBuilder("/consults/"), consultDetailActivity.consultId, "/actions"), jSONObject.toString(), new ConsultDetailCallback(consultDetailActivity, 2));
                 return;
             case 1:
                 int i5 = ConsultDetailActivity.DEFAULT_ID;
@@ -77,7 +77,7 @@ public final class ConsultActionRunnable implements Runnable {
                 return;
             case 6:
                 int i13 = ConsultDetailActivity.DEFAULT_ID;
-                String text = TextHelper.text((EditText) consultDetailActivity.findViewById(2131362089));
+                String text = TextHelper.textOf((EditText) consultDetailActivity.findViewById(2131362089));
                 // Blocks submission only when the note is under 5 characters and there are no
                 // attachments; either one on its own is enough.
                 if (text.length() < 5 && consultDetailActivity.attachments.isEmpty()) {
@@ -96,7 +96,7 @@ public final class ConsultActionRunnable implements Runnable {
                 int i12 = ConsultDetailActivity.DEFAULT_ID;
                 consultDetailActivity.getClass();
                 // the same action is run again once the permission request completes
-                if (ImageLoader.requestPermission(consultDetailActivity, new ConsultActionRunnable(consultDetailActivity, 7))) {
+                if (ImageLoader.requireLogin(consultDetailActivity, new ConsultActionRunnable(consultDetailActivity, 7))) {
                     consultDetailActivity.startActivity(new Intent(consultDetailActivity, ConsultSubmitActivity.class));
                     return;
                 }

@@ -12,7 +12,7 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.consult.ConsultDetailActivity;
 
-import binding.ActivityConsultDetailBinding;
+import app.base.EdgeToEdgeActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -361,7 +361,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     labelPrimary.setText("再次咨询");
                     iconPrimary.setImageResource(R.drawable.ic_ios_send);
                     iconPrimary.setColorFilter(consultDetailActivity.getColor(R.color.ios_primary));
-                    ActivityConsultDetailBinding.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 7));
+                    EdgeToEdgeActivity.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 7));
                     labelSecondary.setText("已完成");
                     iconSecondary.setImageResource(R.drawable.ic_ios_check);
                     iconSecondary.clearColorFilter();
@@ -373,21 +373,21 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     labelPrimary.setText("确认完成");
                     iconPrimary.setImageResource(R.drawable.ic_ios_check_circle);
                     iconPrimary.clearColorFilter();
-                    ActivityConsultDetailBinding.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 8));
+                    EdgeToEdgeActivity.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 8));
                     labelSecondary.setText("提交评价");
                     iconSecondary.setImageResource(R.drawable.ic_ios_star);
                     iconSecondary.setColorFilter(consultDetailActivity.getColor(R.color.ios_tertiary));
-                    ActivityConsultDetailBinding.setClickRunnable(btnSecondaryAction, new ConsultActionRunnable(consultDetailActivity, 0));
+                    EdgeToEdgeActivity.setClickRunnable(btnSecondaryAction, new ConsultActionRunnable(consultDetailActivity, 0));
                     return;
                 }
                 labelPrimary.setText("撤销咨询");
                 iconPrimary.setImageResource(R.drawable.ic_ios_trash);
                 iconPrimary.clearColorFilter();
-                ActivityConsultDetailBinding.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 1));
+                EdgeToEdgeActivity.setClickRunnable(btnPrimary, new ConsultActionRunnable(consultDetailActivity, 1));
                 labelSecondary.setText("催一下");
                 iconSecondary.setImageResource(R.drawable.ic_ios_bell);
                 iconSecondary.clearColorFilter();
-                ActivityConsultDetailBinding.setClickRunnable(btnSecondaryAction, new ConsultActionRunnable(consultDetailActivity, 2));
+                EdgeToEdgeActivity.setClickRunnable(btnSecondaryAction, new ConsultActionRunnable(consultDetailActivity, 2));
                 return;
             // Follow-up sent: clears the input and pending attachments before reloading, so the
             // same files are not sent again.

@@ -6,7 +6,7 @@ import com.fenlarex.legal.ui.consult.ConsultHomeActivity;
 import com.fenlarex.legal.ui.consult.ConsultSubmitActivity;
 import com.fenlarex.legal.ui.service.OnlineServiceActivity;
 
-import util.ImageLoader;
+import common.ImageLoader;
 
 /**
  * Click handlers for the consult home screen, chosen by action code.
@@ -31,7 +31,7 @@ public final class ConsultHomeClickAction implements Runnable {
             case 1:
                 // When not allowed yet, a new action-1 runnable is passed along so the submit
                 // screen can open later; nothing else happens now.
-                if (ImageLoader.ensureAllowed(consultHomeActivity, new ConsultHomeClickAction(consultHomeActivity, 1))) {
+                if (ImageLoader.requireLogin(consultHomeActivity, new ConsultHomeClickAction(consultHomeActivity, 1))) {
                     consultHomeActivity.startActivity(new Intent(consultHomeActivity, ConsultSubmitActivity.class));
                     return;
                 }

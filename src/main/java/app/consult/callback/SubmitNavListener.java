@@ -40,8 +40,8 @@ public final class SubmitNavListener implements Runnable {
         } else {
             // A second tap while a submit is in flight is ignored.
             if (_activity.uploading) return;
-            String content = TextHelper.trimmedText(_activity.titleInput);
-            String contact = TextHelper.trimmedText(_activity.contentInput);
+            String content = TextHelper.textOf(_activity.titleInput);
+            String contact = TextHelper.textOf(_activity.contentInput);
             // Both inputs are trimmed first, so surrounding whitespace does not count toward the
             // 20-character or 11-character checks.
             if (content.length() < 20) { Toast.makeText(_activity, "请输入至少 20 字的案情描述", Toast.LENGTH_SHORT).show(); return; }

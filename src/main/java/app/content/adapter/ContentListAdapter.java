@@ -5,8 +5,7 @@ import app.callback.NavigationClickListener;
 import app.files.ColorResolver;
 import app.home.ActionItem;
 import app.home.MenuItemViewHolder;
-import app.image.ImageLoader;
-import app.layout.FlexLayoutParams;
+import app.home.ImageLoader;
 import app.mall.handlers.DialogClickListener;
 import app.mall.handlers.LoadingViewHolder;
 import app.mall.handlers.OrderActionClickListener;
@@ -21,7 +20,6 @@ import app.news.ui.NewsCardViewHolder;
 import app.news.ui.NewsDetailViewHolder;
 import app.news.ui.NewsLoadMoreViewHolder;
 import app.news.ui.NewsViewHolder;
-import app.tint.ImageTinter;
 import ui.casestudy.handlers.CaseCardViewHolder;
 import ui.casestudy.handlers.CaseLoadMoreViewHolder;
 import ui.casestudy.handlers.LawCardViewHolder;
@@ -36,6 +34,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -563,7 +562,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     tagBg.setCornerRadius(dpToPx(vh.tagLayout, 6));
                     kindTag.setBackground(tagBg);
                     kindTag.setTextColor(textColor);
-                    FlexLayoutParams params = new FlexLayoutParams(-2);
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
                     params.setMargins(0, 0, dpToPx(vh.tagLayout, 8), 0);
                     kindTag.setLayoutParams(params);
                     vh.tagLayout.addView(kindTag);
@@ -580,7 +579,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         catBg.setCornerRadius(dpToPx(vh.tagLayout, 100));
                         catTag.setBackground(catBg);
                         catTag.setTextColor(-14994339);
-                        catTag.setLayoutParams(new FlexLayoutParams(-2));
+                        catTag.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
                         vh.tagLayout.addView(catTag);
                     }
                     String avatarUrl = itemAt.optString("coverUrl", "");
@@ -713,7 +712,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     circle.setColor(action.backgroundColor);
                     label.setTextColor(ColorResolver.getColor(vh2.itemView.getContext(), android.R.color.white));
                     label.setTypeface(Typeface.DEFAULT, 0);
-                    ImageTinter.setTintList(icon, ColorStateList.valueOf(ColorResolver.getColor(vh2.itemView.getContext(), android.R.color.white)));
+                    ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(ColorResolver.getColor(vh2.itemView.getContext(), android.R.color.white)));
                     iconBackground.setBackground(circle);
                     icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     icon.setClipToOutline(false);
@@ -721,7 +720,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     label.setTextColor(action.textColor);
                     label.setTypeface(Typeface.DEFAULT, 1);
                     // Clearing the tint lets the plain style show the icon's own colours.
-                    ImageTinter.setTintList(icon, null);
+                    ImageViewCompat.setImageTintList(icon, null);
                     icon.setScaleType(ImageView.ScaleType.FIT_XY);
                     icon.setBackgroundResource(2131230901);
                     icon.setClipToOutline(true);

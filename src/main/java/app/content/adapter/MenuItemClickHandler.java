@@ -11,7 +11,7 @@ import app.base.EdgeToEdgeActivity;
 import app.message.ui.ReadNotificationCallback;
 import com.fenlarex.legal.ui.message.MessageDetailActivity;
 import com.fenlarex.legal.ui.search.SearchResultActivity;
-import util.StringBuilders;
+import app.util.TextHelper;
 
 /**
  * Kind 0 handles the sort menu of search results; any other kind handles the message detail menu,
@@ -43,7 +43,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
 
       if("\u6807\u4e3a\u672a\u8bfb".equals(title)) {
         // Builds /notifications/{id}/unread; callback kind 1 handles the reply.
-        String path = StringBuilders.appendBoth(new StringBuilder("/notifications/"), activity.notificationId, "/unread");
+        String path = TextHelper.concat(new StringBuilder("/notifications/"), activity.notificationId, "/unread");
         ReadNotificationCallback callback = new ReadNotificationCallback(activity, 1);
         activity.api.put(path, "{}", callback);
       } else if("\u590d\u5236\u5185\u5bb9".equals(title)) {
