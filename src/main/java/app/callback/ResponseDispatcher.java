@@ -276,9 +276,9 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 boolean refresh = this.countView;
                 CommentAdapter commentAdapter = commentThreadActivity.adapter;
                 if (refresh) {
-                    commentAdapter.setItems(itemsArray);
+                    commentAdapter.setComments(itemsArray);
                 } else {
-                    commentAdapter.appendItems(itemsArray);
+                    commentAdapter.appendComments(itemsArray);
                 }
                 int loaded = commentThreadActivity.loadedCount += directReplies;
                 // Paging stops when a page adds no direct replies, which also ends it when total

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -32,10 +33,8 @@ import com.fenlarex.legal.databinding.FragmentStudyBinding;
 import com.fenlarex.legal.network.ApiClient;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.ui.ViewFinder;
+import common.ViewFinder;
 import app.sort.ItemComparator;
-import app.layout.FlexLayoutParams;
-import app.widget.ImageTinter;
 
 import app.files.ColorResolver;
 
@@ -110,12 +109,12 @@ public class StudyFragment extends Fragment {
         chip.setPadding(dp(14), 0, dp(14), 0);
         chip.setBackgroundResource(active ? R.drawable.shape_chip_kind_selected
               : R.drawable.shape_chip_kind);
-        chip.setTextColor(ColorResolver.resolveColor(requireContext(),
+        chip.setTextColor(ColorResolver.getColor(requireContext(),
               active ? R.color.white : R.color.text_primary));
         chip.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
         // Chips are 33dp tall with an 8dp gap on the right and 10dp below, so wrapped rows stay
         // spaced.
-        FlexLayoutParams params = new FlexLayoutParams(dp(33));
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, dp(33));
         params.setMargins(0, 0, dp(8), dp(10));
         chip.setLayoutParams(params);
         chip.setOnClickListener(new NavigationClickListener(7, listener, value));
@@ -278,7 +277,7 @@ public class StudyFragment extends Fragment {
         item.addView(icon, iconLp);
         TextView text = new TextView(requireContext());
         text.setText(label);
-        text.setTextColor(ColorResolver.resolveColor(requireContext(), R.color.black_333));
+        text.setTextColor(ColorResolver.getColor(requireContext(), R.color.black_333));
         text.setTextSize(14);
         // Zero width with weight 1 lets the label fill the space and pushes the check mark to the
         // end.
@@ -305,8 +304,8 @@ public class StudyFragment extends Fragment {
             titleColor = newTitleColor;
             binding.footerText.setTextColor(newTitleColor);
             ColorStateList tint = ColorStateList.valueOf(newTitleColor);
-            ImageTinter.setTint(binding.coverImage, tint);
-            ImageTinter.setTint(binding.iconImage, tint);
+            ImageViewCompat.setImageTintList(binding.coverImage, tint);
+            ImageViewCompat.setImageTintList(binding.iconImage, tint);
         }
         int newBarColor = blendColor(fraction, textColor, overlayColor);
         if (newBarColor != barColor) {
@@ -343,7 +342,7 @@ public class StudyFragment extends Fragment {
     public final android.view.View onCreateView(
           LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentStudyBinding.inflate(inflater, container, false);
-        textColor = ColorResolver.resolveColor(requireContext(), R.color.text_primary);
+        textColor = ColorResolver.getColor(requireContext(), R.color.text_primary);
         // -1 is opaque white as an ARGB int.
         overlayColor = -1;
         headerView = binding.rootFrame.findViewById(R.id.layoutHeader);
@@ -355,7 +354,7 @@ public class StudyFragment extends Fragment {
         android.support.v4.media.session.b_2.V(window, false);
         window.setStatusBarColor(0);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
-        ViewFinder.setupView(headerBar);
+        ViewFinder.padForStatusBar(headerBar);
         binding.listView.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
         binding.listView.setAdapter(tagAdapter);
         tagAdapter.listener = new ItemOpenHandler(this, 0);

@@ -72,7 +72,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
         boolean active = position == selectedIndex;
         h.label.setBackgroundResource(active ? R.drawable.shape_chip_text_selected
               : R.drawable.shape_chip_text);
-        h.label.setTextColor(ColorResolver.resolveColor(h.label.getContext(),
+        h.label.setTextColor(ColorResolver.getColor(h.label.getContext(),
               active ? android.R.color.white : R.color.text_secondary));
         h.label.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
 

@@ -63,7 +63,7 @@ public final class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         if (isVideo && ptr > 0) {
             boolean done = ptr >= 100;
             holder.infoView.setVisibility(View.VISIBLE);
-            holder.infoView.setText(done ? "已看完" : TextHelper.formatPercent(ptr, "已观看 ", "%"));
+            holder.infoView.setText(done ? "已看完" : TextHelper.concat(ptr, "已观看 ", "%"));
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.progressBar.setProgress(ptr);
         } else {

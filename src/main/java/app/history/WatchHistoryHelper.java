@@ -3,7 +3,7 @@ package app.history;
 import android.content.Context;
 
 import app.callback.ActionCallback;
-import app.storage.ByteStringUtils;
+import common.ByteStringUtils;
 import app.storage.LocalStore;
 
 import com.fenlarex.legal.network.ApiClient;

@@ -5,7 +5,6 @@ import app.callback.LoadingViewHolder;
 import app.callback.NavigationClickListener;
 import app.law.ListItemViewHolder;
 import app.mall.handlers.DialogClickListener;
-import app.ui.ImageTinter;
 
 import com.fenlarex.legal.R;
 
@@ -18,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
@@ -255,7 +255,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 ImageView imgView = notificationViewHolder.icon;
                 imgView.setImageResource(iconRes);
                 // -1 is 0xFFFFFFFF, so the icon is tinted opaque white.
-                ImageTinter.setTint(imgView, ColorStateList.valueOf(-1));
+                ImageViewCompat.setImageTintList(imgView, ColorStateList.valueOf(-1));
 
                 View vLine = notificationViewHolder.divider;
                 if (vLine != null) {

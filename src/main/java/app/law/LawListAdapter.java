@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.files.ColorResolver;
 import app.util.TextHelper;
 
-import solver.TextFormatter;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -81,7 +79,7 @@ public final class LawListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     str = "";
                 }
-                titleViewHolder.subtitleView.setText(TextHelper.appendAll(TextFormatter.startBuilder(str2, " · "), lawItem2.office, str));
+                titleViewHolder.subtitleView.setText(TextHelper.concat(new StringBuilder(str2).append(" · "), lawItem2.office, str));
                 titleViewHolder.itemView.setOnClickListener(new ItemClickListener(this, listRow, 0));
                 return;
             }

@@ -22,7 +22,7 @@ public final class AbandonConfirmListener implements android.content.DialogInter
         final QuizHistoryActivity activity = this.activity;
         activity.getClass();
         final StringBuilder sb = new StringBuilder("/quiz/attempts/");
-        final String joinPath = TextHelper.joinPath(sb, attemptId, "/abandon");
+        final String joinPath = TextHelper.concat(sb, attemptId, "/abandon");
         // Action 3 reloads the history once the attempt has been abandoned
         final QuizHistoryCallback callback = new QuizHistoryCallback(activity, 3);
         activity.apiClient.post(joinPath, "{}", callback);

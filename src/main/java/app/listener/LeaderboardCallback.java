@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import app.home.ImageLoader;
 import app.util.TextHelper;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -209,7 +209,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
             String format;
             // A rank of 0 or less is shown as not yet ranked.
             if (optInt5 > 0) {
-                format = TextHelper.formatRank(optInt5, "\u6211\u7684\u6392\u540d\uff1a\u7b2c ", " \u540d");
+                format = TextHelper.concat(optInt5, "\u6211\u7684\u6392\u540d\uff1a\u7b2c ", " \u540d");
             }
             else {
                 format = "\u6211\u7684\u6392\u540d\uff1a\u6682\u672a\u4e0a\u699c";

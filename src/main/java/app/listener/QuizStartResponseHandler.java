@@ -58,7 +58,7 @@ public final class QuizStartResponseHandler implements JsonObjectCallback {
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartStreakBadge)).setText("连续挑战 " + streak + " 天");
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartResetBadge)).setText("每日 00:00 重置");
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartHeroStatus)).setText(进行中
-                                ? TextHelper.wrap(next, "今日挑战进行中 · 从第 ", " 题继续")
+                                ? TextHelper.concat(next, "今日挑战进行中 · 从第 ", " 题继续")
                                 : "今日挑战 · 通过+" + reward + "积分 · 满分+" + max + "积分");
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartStat1)).setText(String.valueOf(进行中 ? remainingQuestions : total));
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartStat1Label)).setText(进行中 ? "剩余题数" : "今日题目");
@@ -127,14 +127,14 @@ public final class QuizStartResponseHandler implements JsonObjectCallback {
                         }
                         timerText.setText(答题时长.append(时长文本).toString());
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartSpecialReward))
-                                .setText(rewardClaimed ? "本套通过奖励已领取" : TextHelper.wrap(reward, "通过可得 +", " 积分"));
+                                .setText(rewardClaimed ? "本套通过奖励已领取" : TextHelper.concat(reward, "通过可得 +", " 积分"));
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartSpecialProgressText))
                                 .setText(answered + " / " + total);
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartSpecialAnswered)).setText(String.valueOf(answered));
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartStat2)).setText(QuizStartActivity.formatTime(remaining));
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartSpecialAccuracy)).setText(accuracy + "%");
                         ((TextView) activity.findViewById(com.fenlarex.legal.R.id.quizStartSpecialStartText))
-                                .setText(activeAttemptId > 0L ? TextHelper.wrap(next, "继续上次，从第 ", " 题开始") : "开始专项练习");
+                                .setText(activeAttemptId > 0L ? TextHelper.concat(next, "继续上次，从第 ", " 题开始") : "开始专项练习");
                         // The countdown resumes only for an unpaused active attempt with time
                         // left.
                         boolean canResume = activeAttemptId > 0L && !paused;

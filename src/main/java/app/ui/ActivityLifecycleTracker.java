@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import common.ActivityListener;
-import util.ImageLoader;
+import common.ImageLoader;
 
 /**
  * Tracks the resumed activity and runs a deferred action once its target activity comes back.

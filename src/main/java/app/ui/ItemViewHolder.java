@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlarex.legal.R;
 
-import util.ImageLoader;
+import app.widget.ImageLoader;
 
 /**
  * Row with title, subtitle and detail text stacked in the given container.
@@ -23,12 +23,12 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         Context context = container.getContext();
         // Sizes are in sp-like units of 16, 13 and 12; the last argument sets the title's distinct
         // style.
-        titleView = ImageLoader.createTextView(context, "", 16.0f, context.getColor(R.color.text_primary), 1);
-        subtitleView = ImageLoader.createTextView(context, "", 13.0f, context.getColor(R.color.text_secondary), 0);
-        detailView = ImageLoader.createTextView(context, "", 12.0f, context.getColor(R.color.text_tertiary), 0);
+        titleView = ImageLoader.createText(context, "", 16.0f, context.getColor(R.color.text_primary), 1);
+        subtitleView = ImageLoader.createText(context, "", 13.0f, context.getColor(R.color.text_secondary), 0);
+        detailView = ImageLoader.createText(context, "", 12.0f, context.getColor(R.color.text_tertiary), 0);
         // Gaps of 6 and 8 dp separate the lines; only top padding is added.
-        subtitleView.setPadding(0, ImageLoader.dpToPx(context, 6.0f), 0, 0);
-        detailView.setPadding(0, ImageLoader.dpToPx(context, 8.0f), 0, 0);
+        subtitleView.setPadding(0, ImageLoader.dp(context, 6.0f), 0, 0);
+        detailView.setPadding(0, ImageLoader.dp(context, 8.0f), 0, 0);
         container.addView(titleView);
         container.addView(subtitleView);
         container.addView(detailView);

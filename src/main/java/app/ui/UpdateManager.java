@@ -22,7 +22,7 @@ import com.fenlarex.legal.network.ApiClient;
 
 import base.BaseActivity;
 
-import util.ViewFinder;
+import common.ViewFinder;
 
 import java.io.File;
 import java.util.Locale;
@@ -87,7 +87,7 @@ public final class UpdateManager {
         BaseActivity activity = this.activity;
         File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), this.apkFileName);
         if (!apkFile.exists()) {
-            ViewFinder.showToast(activity, "安装包不存在，请重新下载");
+            ViewFinder.showMessage(activity, "安装包不存在，请重新下载");
             return;
         }
         // Without the unknown-sources permission, the user is sent to settings and installPending
@@ -168,7 +168,7 @@ public final class UpdateManager {
                         if (this.progressDialog != null) {
                             this.progressDialog.dismiss();
                         }
-                        ViewFinder.showToast(this.activity, "下载失败，请稍后重试");
+                        ViewFinder.showMessage(this.activity, "下载失败，请稍后重试");
                         return;
                     }
                 }

@@ -186,7 +186,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 // true.
                 int total = r.optInt("total", items != null ? items.length() : 0);
                 a.commentCount = total;
-                a.commentAdapter.setItems(items);
+                a.commentAdapter.setComments(items);
                 a.commentOffset = items != null ? items.length() : 0;
                 // E.g. 20 loaded of a total of 45 leaves commentsEnd false.
                 a.commentsEnd = a.commentOffset >= a.commentCount;
@@ -198,7 +198,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 JSONArray items = r.optJSONArray("items");
                 a.commentCount = r.optInt("total", a.commentCount);
                 int got = items != null ? items.length() : 0;
-                a.commentAdapter.appendItems(items);
+                a.commentAdapter.appendComments(items);
                 a.commentOffset += got;
                 // An empty page also ends paging, so a wrong total cannot cause endless requests.
                 a.commentsEnd = got == 0 || a.commentOffset >= a.commentCount;

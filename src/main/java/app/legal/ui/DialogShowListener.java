@@ -22,7 +22,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface i) {
         // Styling runs in onShow because the dialog window exists only once the dialog is shown.
         switch (mode) {
-            case 0: android.support.v4.media.session.b_2.v(dialog); break;
+            case 0: UpdateDialog.applyDialogWindowStyle(dialog); break;
             default: UpdateDialog.applyDialogWindowStyle(dialog);
         }
     }

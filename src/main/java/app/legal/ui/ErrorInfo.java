@@ -8,8 +8,6 @@ import com.g.gysdk.GyErrorCode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import solver.TextFormatter;
-
 /**
  * 一键登录的错误展示信息：文案 + 是否可重试 + 是否静默。
  */
@@ -140,6 +138,6 @@ public final class ErrorInfo {
     public static String appendErrorCode(String message, GYResponse response) {
         // Example: "授权页加载异常，请重试" with code 123 becomes "授权页加载异常，请重试（代码 123）。".
         return response == null ? message.concat("。")
-                : TextFormatter.builderOf(message, "（代码 ").append(getErrorCode(response)).append("）。").toString();
+                : new StringBuilder(message).append("（代码 ").append(getErrorCode(response)).append("）。").toString();
     }
 }

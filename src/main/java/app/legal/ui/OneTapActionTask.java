@@ -33,7 +33,7 @@ public final class OneTapActionTask implements Runnable {
                     OneTapCallback callback = new OneTapCallback(a, 0);
                     // Initialisation runs before ePreLogin so the SDK is set up before pre-login;
                     // 8000 is passed to ePreLogin as its timeout argument.
-                    GySdkInitializer.init(a);
+                    SdkBootstrap.initSdkIfAccepted(a);
                     GYManager.getInstance().ePreLogin(8000, new ResponseHandler(callback, 1));
                 }
                 return;

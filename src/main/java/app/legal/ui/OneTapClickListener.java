@@ -39,7 +39,7 @@ public final class OneTapClickListener implements View.OnClickListener {
                 return;
             default:
                 // Without the agreement ticked, the click does nothing and no message is shown.
-                if (a.agreementCheckBox.isChecked()) {
+                if (a.privacyCheckBox.isChecked()) {
                     a.setLoginLoading(true);
                 }
                 return;

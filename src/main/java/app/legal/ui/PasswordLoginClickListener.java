@@ -3,6 +3,7 @@ package app.legal.ui;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
@@ -14,8 +15,6 @@ import org.json.JSONObject;
 
 import app.callback.ActionCallback;
 import app.util.TextHelper;
-
-import app.view.ViewFinder;
 
 /** 密码登录页的点击处理：action 0=登录、1=短信登录、2=一键登录、3=注册、4=忘记密码、其他=切换明文。 */
 public final class PasswordLoginClickListener implements View.OnClickListener {
@@ -34,15 +33,15 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Agreement is checked before any input validation.
-                if (!ViewFinder.isAgreed(a.agreementCheckBox)) {
+                if (!((CompoundButton) a.inputField).isChecked()) {
                     a.showToast("请先阅读并同意用户服务协议与隐私政策");
                 } else {
                     // Phone is trimmed and password taken as typed, so spaces in the password
                     // count.
-                    String phone = TextHelper.trimmedText(a.binding.etPhone);
+                    String phone = TextHelper.textOf(a.binding.etPhone);
                     String password = a.binding.etPassword.getText().toString();
                     // Only non-empty is required here; length is not checked on this page.
-                    if (PhoneValidator.isValidPhone(phone) && !password.isEmpty()) {
+                    if (BaseActivity.isValidPhone(phone) && !password.isEmpty()) {
                         JSONObject body = new JSONObject();
                         try {
                             body.put("phone", phone);

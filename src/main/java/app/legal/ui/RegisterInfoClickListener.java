@@ -3,6 +3,7 @@ package app.legal.ui;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.fenlarex.legal.ui.auth.PasswordLoginActivity;
@@ -12,8 +13,6 @@ import org.json.JSONObject;
 
 import app.callback.ActionCallback;
 import app.util.TextHelper;
-
-import app.view.ViewFinder;
 
 /** 注册信息页的点击处理：action 索引 0=注册、1=密码可见性切换、其他=去密码登录。 */
 public final class RegisterInfoClickListener implements View.OnClickListener {
@@ -33,14 +32,14 @@ public final class RegisterInfoClickListener implements View.OnClickListener {
             case 0:
                 // Checks run in order: agreement, phone, password length of at least 8, then
                 // matching confirmation. Only the first failure is shown.
-                if (!ViewFinder.isAgreed(a.agreementCheckBox)) {
+                if (!((CompoundButton) a.inputField).isChecked()) {
                     a.showToast("请先阅读并同意用户服务协议与隐私政策");
                 } else {
-                    String phone = TextHelper.trimmedText(a.binding.etPhone);
+                    String phone = TextHelper.textOf(a.binding.etPhone);
                     String password = a.binding.etPassword.getText().toString();
                     String confirmPassword = a.binding.etConfirmPassword.getText().toString();
-                    String nickname = TextHelper.trimmedText(a.binding.etNickname);
-                    if (!PhoneValidator.isValidPhone(phone)) {
+                    String nickname = TextHelper.textOf(a.binding.etNickname);
+                    if (!BaseActivity.isValidPhone(phone)) {
                         a.showToast("请输入正确手机号");
                     } else if (password.length() < 8) {
                         a.showToast("密码至少 8 位");

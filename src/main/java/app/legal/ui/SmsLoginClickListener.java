@@ -5,12 +5,12 @@ import app.callback.ActionRunnable;
 
 import app.util.TextHelper;
 
-import app.common.ViewFinder;
-
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
 import com.fenlarex.legal.ui.auth.PasswordLoginActivity;
 import com.fenlarex.legal.ui.auth.RegisterInfoActivity;
 import com.fenlarex.legal.ui.auth.SmsLoginActivity;
+
+import android.widget.CompoundButton;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public final class SmsLoginClickListener implements android.view.View.OnClickLis
                 String phone = TextHelper.textOf(smsLoginActivity.binding.phoneInput);
                 // Validation happens before the SMS request, so an invalid number never reaches
                 // the server and only a toast is shown.
-                if (!PhoneValidator.isValidPhone(phone)) {
+                if (!BaseActivity.isValidPhone(phone)) {
                     smsLoginActivity.showToast("\u8bf7\u8f93\u5165\u6b63\u786e\u624b\u673a\u53f7");
                 } else {
                     smsLoginActivity.requestSmsCode(phone, "login", new ActionRunnable(smsLoginActivity, 20));
@@ -49,14 +49,14 @@ public final class SmsLoginClickListener implements android.view.View.OnClickLis
             case 1: {
                 // The agreement check comes first, so nothing else is validated until the box is
                 // ticked.
-                if (!ViewFinder.isChecked(smsLoginActivity.agreementCheckBox)) {
+                if (!((CompoundButton) smsLoginActivity.inputField).isChecked()) {
                     smsLoginActivity.showToast("\u8bf7\u5148\u9605\u8bfb\u5e76\u540c\u610f\u7528\u6237\u670d\u52a1\u534f\u8bae\u4e0e\u9690\u79c1\u653f\u7b56");
                 } else {
                     String phone = TextHelper.textOf(smsLoginActivity.binding.phoneInput);
                     String code = TextHelper.textOf(smsLoginActivity.binding.codeInput);
                     // Both the phone and a non-empty code are required; an empty code shows the
                     // same toast as a bad phone.
-                    if (PhoneValidator.isValidPhone(phone) && !code.isEmpty()) {
+                    if (BaseActivity.isValidPhone(phone) && !code.isEmpty()) {
                         JSONObject body = new JSONObject();
                         try {
                             body.put("phone", phone);

@@ -12,7 +12,7 @@ import com.fenlarex.legal.ui.message.MessageDetailActivity;
 
 import org.json.JSONObject;
 
-import util.ClickHelper;
+import app.base.EdgeToEdgeActivity;
 
 /**
  * One callback for three requests, chosen by action. 0 fills the detail screen from "item", 1
@@ -136,18 +136,18 @@ public final class ReadNotificationCallback implements JsonObjectCallback {
                     replyPanel.setVisibility(View.VISIBLE);
                     ((TextView) detailActivity.findViewById(2131362292))
                             .setText("我的问题：" + item.optString("summary", "咨询回复"));
-                    ClickHelper.setOnClick(detailActivity.findViewById(2131362291),
+                    EdgeToEdgeActivity.setClickRunnable(detailActivity.findViewById(2131362291),
                             new MessageDetailAction(detailActivity, 3));
                     actionText.setText("前往查看回复");
-                    ClickHelper.setOnClick(actionButton, new MessageDetailAction(detailActivity, 3));
+                    EdgeToEdgeActivity.setClickRunnable(actionButton, new MessageDetailAction(detailActivity, 3));
                 } else if ("order".equals(detailActivity.linkType)) {
                     replyPanel.setVisibility(View.GONE);
                     actionText.setText("查看订单");
-                    ClickHelper.setOnClick(actionButton, new MessageDetailAction(detailActivity, 3));
+                    EdgeToEdgeActivity.setClickRunnable(actionButton, new MessageDetailAction(detailActivity, 3));
                 } else {
                     replyPanel.setVisibility(View.GONE);
                     actionText.setText("我知道了");
-                    ClickHelper.setOnClick(actionButton, new MessageDetailAction(detailActivity, 0));
+                    EdgeToEdgeActivity.setClickRunnable(actionButton, new MessageDetailAction(detailActivity, 0));
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.news.ui;
 
-import common.ImageLoader;
+import app.home.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -86,7 +86,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                         .into(avatarImg);
 
                 ImageView coverImg = (ImageView) activity.findViewById(R.id.detail_cover);
-                ImageLoader.loadImage(coverImg, object.optString("coverUrl", ""));
+                ImageLoader.load(coverImg, object.optString("coverUrl", ""));
 
                 // 4. Tags
                 JSONArray tags = object.optJSONArray("tags");
@@ -159,7 +159,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                     inlineImg.setLayoutParams(params);
                                     // Tries "url" first, then "imageUrl", and passes an empty
                                     // string when neither is set.
-                                    ImageLoader.loadImage(inlineImg, block.optString("url", block.optString("imageUrl", "")));
+                                    ImageLoader.load(inlineImg, block.optString("url", block.optString("imageUrl", "")));
                                     content.addView(inlineImg);
                                 } else if ("heading".equals(blockType)) {
                                     LinearLayout headerRow = new LinearLayout(activity);

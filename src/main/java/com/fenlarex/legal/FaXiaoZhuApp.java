@@ -15,7 +15,7 @@ import app.legal.ui.SdkBootstrap;
 import app.ui.ActivityHolder;
 import app.ui.ActivityLifecycleTracker;
 
-import util.ViewFinder;
+import common.ViewFinder;
 
 /**
  * Application entry point; every static hook it sets is filled before any activity is created, so

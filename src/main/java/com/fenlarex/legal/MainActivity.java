@@ -17,8 +17,8 @@ import app.launch.ActivityLauncher;
 import app.ui.BottomTabBar;
 import app.ui.UpdateManager;
 
-import util.ImageLoader;
-import util.ViewFinder;
+import common.ImageLoader;
+import common.ViewFinder;
 
 import android.content.Intent;
 import android.os.Build;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity {
         // whichever way the activity is reached.
         String pushType = b_2.b0(this);
         if (pushType != null) {
-            ImageLoader.handlePushPayload(this, pushType);
+            ImageLoader.openLink(this, pushType);
         }
     }
 
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
 
         String pushType = b_2.b0(this);
         if (pushType != null) {
-            ImageLoader.handlePushPayload(this, pushType);
+            ImageLoader.openLink(this, pushType);
         }
     }
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
 
         String pushType = b_2.b0(this);
         if (pushType != null) {
-            ImageLoader.handlePushPayload(this, pushType);
+            ImageLoader.openLink(this, pushType);
         }
         ViewFinder.onActivityResumed(this);
     }
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void selectTab(int itemId) {
         if (bottomNav == null) return;
-        if (itemId == R.id.nav_profile && !ImageLoader.checkAccess(this,
+        if (itemId == R.id.nav_profile && !ImageLoader.requireLogin(this,
                 new ActivityLauncher(this, itemId, NO_PAGE))) {
             bottomNav.setSelectedIndex(currentTabId);
             return;

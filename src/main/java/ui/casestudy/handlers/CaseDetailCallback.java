@@ -1,5 +1,6 @@
 package ui.casestudy.handlers;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import app.files.ColorResolver;
-import common.ImageLoader;
+import app.home.ImageLoader;
 import app.content.adapter.ContentListAdapter;
 import app.util.TextHelper;
 
@@ -324,7 +325,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
             a.stretchLayout.setVideoAspectRatio(0f);
             a.player = new ExoPlayer.Builder(a).build();
             ((PlayerView) a.findViewById(2131362043)).setPlayer(a.player);
-            a.player.setMediaItem(MediaItem.fromUri(ImageLoader.toUri(videoUrl)));
+            a.player.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
             a.player.addListener(new PlaybackStateListener(a));
             a.player.prepare();
             a.player.setPlayWhenReady(true);

@@ -74,7 +74,7 @@ public final class CaseDetailClickListener implements View.OnClickListener {
     private static void onConsultClick(com.fenlarex.legal.ui.casestudy.CaseDetailActivity a, android.view.View v) {
         // The runnable with action 2 is passed to checkLogin and repeats this same consult step,
         // so the consult page can still open once login succeeds.
-        if (ImageLoader.checkLogin(a, new CaseDetailRunnable(a, 2))) {
+        if (ImageLoader.requireLogin(a, new CaseDetailRunnable(a, 2))) {
             a.startActivity(new Intent(a, ConsultSubmitActivity.class));
         }
     }

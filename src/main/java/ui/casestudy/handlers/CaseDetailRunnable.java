@@ -57,7 +57,7 @@ public final class CaseDetailRunnable implements Runnable {
     private static void performConsult(com.fenlarex.legal.ui.casestudy.CaseDetailActivity a) {
         // Passes a new copy of itself as the retry, so each failed login check queues one more
         // consult attempt and no loop runs here.
-        if (ImageLoader.checkLogin(a, new CaseDetailRunnable(a, 2))) {
+        if (ImageLoader.requireLogin(a, new CaseDetailRunnable(a, 2))) {
             a.startActivity(new Intent(a, ConsultSubmitActivity.class));
         }
     }

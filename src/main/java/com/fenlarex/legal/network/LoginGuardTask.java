@@ -1,10 +1,8 @@
 package com.fenlarex.legal.network;
 
-import helper.ImageLoader;
-import helper.ViewFinder;
-
 import android.app.Activity;
 import android.content.Context;
+import android.support.v4.media.session.b_2;
 
 import app.ui.ActivityHolder;
 
@@ -14,7 +12,7 @@ import com.fenlarex.legal.ui.splash.SplashActivity;
  * Main-thread work for 401 session expiry:
  *  - kind 0 resets the stored session state and re-arms the guard later,
  *  - kind 1 re-arms the guard,
- *  - any other kind hands the current activity to {@link ViewFinder}
+ *  - any other kind hands the current activity to {@link b_2#relaunch}
  *    unless it is the splash screen.
  *
  * The flag stays true for 1.5 s so a burst of 401s is handled only once.
@@ -35,10 +33,8 @@ public final class LoginGuardTask implements Runnable {
             case 0:
                 try {
                     final Context context = ApiClient.appContext;
-                    ImageLoader.cachedData = null;
-                    ImageLoader.cachedExtras = null;
-                    ImageLoader.clear(context);
-                    ImageLoader.refresh(context, true);
+                    b_2.logout(context);
+                    b_2.refresh(context, true);
                 } finally {
                     // In finally so the guard is re-armed even if clearing the session throws;
                     // otherwise later 401s would be ignored forever.
@@ -53,7 +49,7 @@ public final class LoginGuardTask implements Runnable {
                 final Activity current = ActivityHolder.getCurrentActivity();
                 // The splash screen is skipped so startup is not relaunched.
                 if (current != null && !(current instanceof SplashActivity)) {
-                    ViewFinder.relaunch(current);
+                    b_2.relaunch(current);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.fenlarex.legal.wxapi;
 
-import imageloader.ImageLoader;
+import common.ImageLoader;
 
 import wxshare.WeChatHelper;
 
@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         // finish is always called, with or without ext, so this activity never stays on screen.
         if (ext != null && !ext.isEmpty()) {
-            imageloader.ImageLoader.showExtInfo(this, ext);
+            ImageLoader.openLink(this, ext);
             b_2.b0(this);
         }
         finish();
@@ -86,7 +86,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             ext = b_2.b0(this);
         }
         if (ext != null && !ext.isEmpty()) {
-            imageloader.ImageLoader.showExtInfo(this, ext);
+            ImageLoader.openLink(this, ext);
             b_2.b0(this);
         }
         finish();
@@ -107,7 +107,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (ext == null) ext = getExtInfo(getIntent());
         if (ext == null || ext.isEmpty()) ext = b_2.b0(this);
         if (ext != null && !ext.isEmpty()) {
-            imageloader.ImageLoader.showExtInfo(this, ext);
+            ImageLoader.openLink(this, ext);
             b_2.b0(this);
         }
         finish();

@@ -53,7 +53,7 @@ public class OneTapLoginActivity extends BaseActivity {
         attempt = getIntent().getIntExtra("attempt", 1);
         binding = ActivityOneTapLoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewFinder.setupTopBar(this, binding.contentLayout);
+        common.ViewFinder.applyWindowInsets(this, binding.contentLayout);
 
         privacyCheckBox = (CheckBox) findViewById(R.id.privacy_checkbox);
         privacyText = (TextView) findViewById(R.id.privacy_text);
@@ -70,7 +70,7 @@ public class OneTapLoginActivity extends BaseActivity {
         // 4-char action styles indices 10 to 14.
         int emphasizeStart = registerPrompt.length();
         int emphasizeEnd = agreementSpan.length();
-        agreementSpan.setSpan(new ForegroundColorSpan(ColorResolver.resolveColor(this, 2131100460)), emphasizeStart, emphasizeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementSpan.setSpan(new ForegroundColorSpan(ColorResolver.getColor(this, 2131100460)), emphasizeStart, emphasizeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementSpan.setSpan(new StyleSpan(Typeface.BOLD), emphasizeStart, emphasizeEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.agreementText.setText(agreementSpan);
         binding.agreementText.setOnClickListener(new OneTapClickListener(this, 3));

@@ -82,13 +82,13 @@ public class RegisterInfoActivity extends BaseActivity {
 
         if (strength >= 3) {
             binding.submitText.setText("强");
-            binding.submitText.setTextColor(ColorResolver.resolveColor(this, 2131100454));
+            binding.submitText.setTextColor(ColorResolver.getColor(this, 2131100454));
         } else if (strength == 2) {
             binding.submitText.setText("中等");
-            binding.submitText.setTextColor(ColorResolver.resolveColor(this, 2131099673));
+            binding.submitText.setTextColor(ColorResolver.getColor(this, 2131099673));
         } else {
             binding.submitText.setText("弱");
-            binding.submitText.setTextColor(ColorResolver.resolveColor(this, 2131100493));
+            binding.submitText.setTextColor(ColorResolver.getColor(this, 2131100493));
         }
     }
 }

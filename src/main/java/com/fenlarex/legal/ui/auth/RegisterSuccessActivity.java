@@ -41,35 +41,35 @@ public class RegisterSuccessActivity extends BaseActivity {
         if (doneStepBadge1 != null) {
             doneStepBadge1.setText("✓");
             doneStepBadge1.setBackgroundResource(2131230983);
-            doneStepBadge1.setTextColor(ColorResolver.resolveColor(this, android.R.color.white));
+            doneStepBadge1.setTextColor(ColorResolver.getColor(this, android.R.color.white));
         }
         if (doneStepLabel1 != null) {
-            doneStepLabel1.setTextColor(ColorResolver.resolveColor(this, 2131100454));
+            doneStepLabel1.setTextColor(ColorResolver.getColor(this, 2131100454));
             doneStepLabel1.setTypeface(doneStepLabel1.getTypeface(), Typeface.BOLD);
         }
         if (doneLine1 != null) {
-            doneLine1.setBackgroundColor(ColorResolver.resolveColor(this, 2131100454));
+            doneLine1.setBackgroundColor(ColorResolver.getColor(this, 2131100454));
         }
         if (doneStepBadge2 != null) {
             doneStepBadge2.setText("✓");
             doneStepBadge2.setBackgroundResource(2131230983);
-            doneStepBadge2.setTextColor(ColorResolver.resolveColor(this, android.R.color.white));
+            doneStepBadge2.setTextColor(ColorResolver.getColor(this, android.R.color.white));
         }
         if (doneStepLabel2 != null) {
-            doneStepLabel2.setTextColor(ColorResolver.resolveColor(this, 2131100454));
+            doneStepLabel2.setTextColor(ColorResolver.getColor(this, 2131100454));
             doneStepLabel2.setTypeface(doneStepLabel2.getTypeface(), Typeface.BOLD);
         }
         if (doneLine2 != null) {
-            doneLine2.setBackgroundColor(ColorResolver.resolveColor(this, 2131100454));
+            doneLine2.setBackgroundColor(ColorResolver.getColor(this, 2131100454));
         }
         // Step three gets the current-step badge, not a check mark, since it is where the user now
         // is.
         if (doneStepBadge3 != null) {
             doneStepBadge3.setBackgroundResource(2131230982);
-            doneStepBadge3.setTextColor(ColorResolver.resolveColor(this, android.R.color.white));
+            doneStepBadge3.setTextColor(ColorResolver.getColor(this, android.R.color.white));
         }
         if (doneStepLabel3 != null) {
-            doneStepLabel3.setTextColor(ColorResolver.resolveColor(this, 2131100460));
+            doneStepLabel3.setTextColor(ColorResolver.getColor(this, 2131100460));
             doneStepLabel3.setTypeface(doneStepLabel3.getTypeface(), Typeface.BOLD);
         }
 

@@ -51,21 +51,21 @@ public class VerifyPhoneActivity extends BaseActivity {
         if (doneStepBadge1 != null) {
             doneStepBadge1.setText("✓");
             doneStepBadge1.setBackgroundResource(2131230983);
-            doneStepBadge1.setTextColor(ColorResolver.resolveColor(this, android.R.color.white));
+            doneStepBadge1.setTextColor(ColorResolver.getColor(this, android.R.color.white));
         }
         if (doneStepLabel1 != null) {
-            doneStepLabel1.setTextColor(ColorResolver.resolveColor(this, 2131100454));
+            doneStepLabel1.setTextColor(ColorResolver.getColor(this, 2131100454));
         }
         if (doneLine1 != null) {
-            doneLine1.setBackgroundColor(ColorResolver.resolveColor(this, 2131100454));
+            doneLine1.setBackgroundColor(ColorResolver.getColor(this, 2131100454));
         }
         // Step two gets the current-step badge while step one is marked done.
         if (doneStepBadge2 != null) {
             doneStepBadge2.setBackgroundResource(2131230982);
-            doneStepBadge2.setTextColor(ColorResolver.resolveColor(this, android.R.color.white));
+            doneStepBadge2.setTextColor(ColorResolver.getColor(this, android.R.color.white));
         }
         if (doneStepLabel2 != null) {
-            doneStepLabel2.setTextColor(ColorResolver.resolveColor(this, 2131100460));
+            doneStepLabel2.setTextColor(ColorResolver.getColor(this, 2131100460));
         }
 
         EditText[] codeInputs = getCodeInputs();
@@ -115,7 +115,7 @@ public class VerifyPhoneActivity extends BaseActivity {
         }
         binding.backIcon.setVisibility(View.VISIBLE);
         binding.nextButton.setClickable(false);
-        binding.nextButton.setTextColor(ColorResolver.resolveColor(this, 2131100493));
+        binding.nextButton.setTextColor(ColorResolver.getColor(this, 2131100493));
         // The label starts at 60 to match the countdown's opening value.
         binding.nextButton.setText(getString(2131820779, 60));
         countDownTimer = new ResendCountDownTimer(this, 3);

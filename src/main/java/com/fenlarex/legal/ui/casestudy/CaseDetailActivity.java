@@ -3,8 +3,8 @@ package com.fenlarex.legal.ui.casestudy;
 import app.callback.ActionCallback;
 import app.callback.ResponseDispatcher;
 
-import app.util.ImageLoader;
-import app.util.ViewFinder;
+import common.ImageLoader;
+import common.ViewFinder;
 
 import app.chat.InsetsListener;
 
@@ -88,7 +88,7 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
     public final TextView createTextView(String content, boolean highlight) {
         TextView tv = new TextView(this);
         tv.setText(content);
-        tv.setTextColor(ColorResolver.resolveColor(this,
+        tv.setTextColor(ColorResolver.getColor(this,
                 highlight ? R.color.white : R.color.dark));
         tv.setTextSize(13.0f);
         int spacing = dpToPx(4);
@@ -218,8 +218,8 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_case_detail);
-        getWindow().setStatusBarColor(ColorResolver.resolveColor(this, android.R.color.black));
-        getWindow().setNavigationBarColor(ColorResolver.resolveColor(this, R.color.nav_bar_background));
+        getWindow().setStatusBarColor(ColorResolver.getColor(this, android.R.color.black));
+        getWindow().setNavigationBarColor(ColorResolver.getColor(this, R.color.nav_bar_background));
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
@@ -242,8 +242,8 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
         ViewCompat.setOnApplyWindowInsetsListener(videoFrame, insetsListener);
         ViewCompat.requestApplyInsets(videoFrame);
 
-        ViewFinder.prepareView(findViewById(R.id.layout_progress));
-        ViewFinder.prepareView(findViewById(R.id.layout_play_btn));
+        applyBottomInsets(findViewById(R.id.layout_progress));
+        applyBottomInsets(findViewById(R.id.layout_play_btn));
 
         // 0 is used when the intent lacks the extra, and the requests below then ask for case 0.
         caseId = getIntent().getLongExtra(EXTRA_CASE_ID, 0L);

@@ -4,7 +4,7 @@ import app.callback.ScrollListener;
 
 import app.content.adapter.EditorActionHandler;
 
-import app.ui.ViewFinder;
+import common.ViewFinder;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -56,7 +56,7 @@ public class LawListActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_law_list);
-        ViewFinder.setupRootView(this, findViewById(R.id.law_list_root));
+        ViewFinder.applyWindowInsets(this, findViewById(R.id.law_list_root));
 
         searchBox = findViewById(R.id.law_search_input);
         titleView = findViewById(R.id.law_list_title);

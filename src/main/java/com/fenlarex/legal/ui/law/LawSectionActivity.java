@@ -4,7 +4,7 @@ import app.callback.ResultCallback;
 import app.callback.ActivityClickListener;
 import app.callback.NavigationClickListener;
 
-import app.ui.ViewFinder;
+import common.ViewFinder;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -114,7 +114,7 @@ public class LawSectionActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_law_section);
-        ViewFinder.setupRootView(this, findViewById(R.id.law_section_root));
+        ViewFinder.applyWindowInsets(this, findViewById(R.id.law_section_root));
 
 
         sectionName = getIntent().getStringExtra("section_name");

@@ -9,7 +9,7 @@ import app.listener.QuizSpecialActionRunnable;
 import app.listener.StartCheckCallback;
 import app.listener.QuizSpecialRangeClickListener;
 
-import app.account.LegalUser;
+import common.ImageLoader;
 
 import app.util.TextHelper;
 
@@ -427,7 +427,7 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
     // 开始专项答题
     public final void startQuiz(long setId, long userProgressId) {
         // 检查通过后才跳转到开始页
-        if (LegalUser.checkLogin(this, new StartCheckCallback(this, setId, userProgressId))) {
+        if (ImageLoader.requireLogin(this, new StartCheckCallback(this, setId, userProgressId))) {
             Intent intent = QuizStartActivity.createIntent(this, setId, "special");
             startActivity(intent);
         }

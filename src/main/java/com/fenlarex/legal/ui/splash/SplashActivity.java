@@ -3,9 +3,9 @@ package com.fenlarex.legal.ui.splash;
 import app.callback.ClickAction;
 import app.callback.NavigationClickListener;
 
-import common.ViewFinder;
+import util.ViewFinder;
 
-import startup.AcceptCallback;
+import app.splash.AcceptCallback;
 
 import android.app.Dialog;
 import android.net.Uri;
@@ -19,9 +19,10 @@ import android.widget.TextView;
 
 import com.fenlarex.legal.R;
 
-import core.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 import app.legal.ui.DialogShowListener;
+import app.ui.UpdateDialog;
 
 public class SplashActivity extends BaseActivity {
     public static final int NO_FLAG = 0;
@@ -97,7 +98,7 @@ public class SplashActivity extends BaseActivity {
                 new NavigationClickListener(13, dialog, rejectedRunnable));
         dialog.setOnShowListener(new DialogShowListener(dialog, NO_FLAG));
         dialog.show();
-        b_2.v(dialog);
+        UpdateDialog.applyDialogWindowStyle(dialog);
     }
 @Override
 public final void onWindowFocusChanged(boolean hasFocus) {

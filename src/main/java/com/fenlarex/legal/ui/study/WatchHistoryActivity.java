@@ -21,7 +21,7 @@ import app.base.EdgeToEdgeActivity;
 
 import org.json.JSONArray;
 
-import common.ImageLoader;
+import app.storage.LocalStore;
 
 public class WatchHistoryActivity extends EdgeToEdgeActivity {
     public static final int NO_FLAG = 0;
@@ -62,7 +62,7 @@ public final void onResume() {
     super.onResume();
     // When b_2.L() holds and local history is non-empty, the local entries are synced first;
     // otherwise loading happens directly.
-    if (b_2.L() && ImageLoader.readLocalHistory(this).length() > 0) {
+    if (b_2.L() && LocalStore.loadHistoryItems(this).length() > 0) {
         WatchHistoryHelper.syncHistory(this, new WatchHistoryAction(this, 0));
     } else {
         loadHistory();
@@ -76,7 +76,7 @@ public final void loadHistory() {
         HistoryCallback callback = new HistoryCallback(this, 0);
         apiClient.get("/study/history?limit=60", callback);
     } else {
-        showHistory(ImageLoader.readLocalHistory(this));
+        showHistory(LocalStore.loadHistoryItems(this));
     }
 }
 

@@ -13,7 +13,7 @@ import app.article.ui.ArticleInsetsListener;
 import app.article.ui.ArticleClickListener;
 import app.article.ui.ArticleDetailRunnable;
 import app.article.ui.ArticleResponseHandler;
-import article.CommentAdapter;
+import app.article.ui.CommentAdapter;
 import app.article.ui.DetailWebViewClient;
 
 import android.content.Context;
@@ -41,7 +41,8 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.databinding.ActivityArticleDetailBinding;
 import com.fenlarex.legal.network.ApiClient;
 
-import core.BaseActivity;
+import app.base.EdgeToEdgeActivity;
+import app.legal.ui.BaseActivity;
 
 import java.util.WeakHashMap;
 import java.util.function.Function;
@@ -118,8 +119,8 @@ public class ArticleDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityArticleDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ViewFinder.applyStatusBarInsets(this, binding.footerLayout);
-        ViewFinder.applyNavigationBarInsets(binding.commentBar.getRoot());
+        ViewFinder.applyWindowInsets(this, binding.footerLayout);
+        EdgeToEdgeActivity.applyBottomInsets(binding.commentBar.getRoot());
         getWindow().setNavigationBarColor(ColorResolver.getColor(this, R.color.fxz_surface));
         articleId = getIntent().getLongExtra("article_id", 0);
         SharedPreferences prefs = getSharedPreferences("article_detail_prefs", MODE_PRIVATE);
@@ -293,7 +294,7 @@ public class ArticleDetailActivity extends BaseActivity {
         if (!ImageLoader.requireLogin(this,null)) {
             return;
         }
-        String content = TextHelper.readText(input);
+        String content = TextHelper.textOf(input);
         // Empty content is dropped without a request.
         if (content.isEmpty()) {
             return;

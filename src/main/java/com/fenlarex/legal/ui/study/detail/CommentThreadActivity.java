@@ -2,11 +2,12 @@ package com.fenlarex.legal.ui.study.detail;
 
 import app.callback.ResponseDispatcher;
 
-import util.ViewFinder;
+import app.base.EdgeToEdgeActivity;
+import common.ViewFinder;
 
 import app.article.ui.CommentActionListener;
 import app.article.ui.ReplyPostCallback;
-import ui.CommentAdapter;
+import app.article.ui.CommentAdapter;
 import app.article.ui.CommentInputBar;
 import ui.ThreadClickListener;
 
@@ -93,8 +94,8 @@ public class CommentThreadActivity extends AppCompatActivity {
         }
         targetId = getIntent().getLongExtra("targetId", 0);
 
-        ViewFinder.applyRootInsets(findViewById(R.id.commentThreadRoot));
-        ViewFinder.applyBarInsets(findViewById(R.id.composerBar));
+        ViewFinder.padForStatusBar(findViewById(R.id.commentThreadRoot));
+        EdgeToEdgeActivity.applyBottomInsets(findViewById(R.id.composerBar));
         scrollView = findViewById(R.id.threadScroll);
         emptyHint = findViewById(R.id.replyEmptyHint);
         threadLine = findViewById(R.id.threadLine);

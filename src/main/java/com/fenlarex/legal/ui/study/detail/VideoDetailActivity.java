@@ -5,14 +5,16 @@ import app.callback.ActionRunnable2;
 import app.callback.DispatchingTextWatcher;
 import app.callback.LegalListAdapter;
 
-import support.ImageLoader;
-import support.ViewFinder;
+import app.base.EdgeToEdgeActivity;
+import app.content.adapter.ContentListAdapter;
+import common.ImageLoader;
+import common.ViewFinder;
 
 import app.chat.InsetsListener;
 
 import app.history.WatchProgress;
 
-import videodetail.CommentAdapter;
+import app.article.ui.CommentAdapter;
 import app.article.ui.SeekBarListener;
 import app.article.ui.VideoClickListener;
 import app.article.ui.VideoDelayedTask;
@@ -152,7 +154,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131099684));
         // Applied only on API 28 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getWindow().getAttributes().layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
-        ViewFinder.padForSystemBars(binding.commentBar.getRoot());
+        EdgeToEdgeActivity.applyBottomInsets(binding.commentBar.getRoot());
         VideoStretchLayout layout = binding.stretchLayout;
         View videoView = binding.overlayContainer;
         NestedScrollView scrollView = binding.scrollView;
@@ -165,8 +167,8 @@ public class VideoDetailActivity extends AppCompatActivity {
         InsetsListener insetsListener = new InsetsListener(paddingTop, heightListener);
         ViewCompat.setOnApplyWindowInsetsListener(videoView, insetsListener);
         ViewCompat.requestApplyInsets(videoView);
-        ViewFinder.offsetForSystemBars(binding.bottomBarLayout);
-        ViewFinder.offsetForSystemBars(binding.sortLayout);
+        EdgeToEdgeActivity.applyBottomInsets(binding.bottomBarLayout);
+        EdgeToEdgeActivity.applyBottomInsets(binding.sortLayout);
         // A missing extra leaves courseId at 0, which the heartbeat and quiz refresh treat as
         // invalid.
         courseId = getIntent().getLongExtra("course_id", 0L);
@@ -182,10 +184,10 @@ public class VideoDetailActivity extends AppCompatActivity {
         overlayView = binding.commentDivider;
         binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(commentAdapter);
-        commentAdapter.itemListener = new VideoDetailCallbacks(this);
+        commentAdapter.actionListener = new VideoDetailCallbacks(this);
         commentAdapter.likeListener = new VideoDetailCallbacks(this);
         commentAdapter.replyListener = new VideoDetailCallbacks(this);
-        commentAdapter.moreListener = new VideoDetailCallbacks(this);
+        commentAdapter.expandListener = new VideoDetailCallbacks(this);
         binding.relatedList.setLayoutManager(new LinearLayoutManager(this));
         binding.relatedList.setAdapter(relatedAdapter);
         relatedAdapter.itemListener = new VideoDetailCallbacks(this);
@@ -253,7 +255,7 @@ public class VideoDetailActivity extends AppCompatActivity {
     }
 
     public final void refreshCommentCount() {
-        binding.commentCountText.setText(b_2.z(commentCount));
+        binding.commentCountText.setText(ContentListAdapter.formatCountFloat(commentCount));
         binding.descriptionText.setText("评论 " + commentCount);
     }
 
@@ -291,7 +293,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 
     public final void submitComment(EditText input) {
         if (!ImageLoader.requireLogin(this, null)) return;
-        String content = TextHelper.trimmedText(input);
+        String content = TextHelper.textOf(input);
         // Blank or whitespace-only content is not posted.
         if (content.isEmpty()) return;
         api.postComment("course", courseId, 0L, content, new ActionCallback(4, this, input));
@@ -471,7 +473,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         fullscreen = !fullscreen;
         if (fullscreen) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            ViewFinder.setFullscreen(this, true);
+            ViewFinder.setImmersive(this, true);
             binding.scrollView.setVisibility(View.GONE);
             binding.commentBar.getRoot().setVisibility(View.GONE);
             binding.stretchLayout.setSuspended(true);
@@ -483,7 +485,7 @@ public class VideoDetailActivity extends AppCompatActivity {
             binding.overlayContainer.setLayoutParams(p);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ViewFinder.setFullscreen(this, false);
+            ViewFinder.setImmersive(this, false);
             binding.scrollView.setVisibility(View.VISIBLE);
             // On leaving fullscreen the quick comment bar reappears only on the comments tab.
             binding.commentBar.getRoot().setVisibility(introTabSelected ? View.GONE : View.VISIBLE);
