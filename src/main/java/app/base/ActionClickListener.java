@@ -10,7 +10,7 @@ import app.law.ScrollToViewTask;
 import com.fenlarex.legal.ui.base.FeatureActivity;
 import com.fenlarex.legal.ui.law.LawDetailActivity;
 
-import app.core.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 import org.json.JSONObject;
 

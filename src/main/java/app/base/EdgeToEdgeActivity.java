@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import app.core.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 public abstract class EdgeToEdgeActivity extends BaseActivity {
     /**

@@ -8,7 +8,7 @@ import com.fenlarex.legal.ui.law.LawDetailActivity;
 import com.fenlarex.legal.ui.profile.CheckinActivity;
 
 import app.law.CatalogEntry;
-import app.activity.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 public final class ActionClickListener implements View.OnClickListener {
 

@@ -32,7 +32,7 @@ import app.law.LawPage;
 import app.law.LawSuggestion;
 import app.ui.BottomTabBar;
 import wxshare.ShareContent;
-import startup.AcceptCallback;
+import app.splash.AcceptCallback;
 
 /**
  * Slot order differs by constructor: the four-argument form stores (obj, obj2, obj3) into second,

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mall.handlers.AddressClickListener;
 import address.DefaultToggleListener;
 import app.mall.handlers.OrderViewHolder;
-import article.ArticleViewHolder;
 import app.article.ui.CommentAdapter;
 import app.content.adapter.ContentListAdapter;
 import app.files.ColorResolver;
@@ -25,7 +24,7 @@ import app.law.LawHeader;
 import app.law.LawPage;
 import app.law.LawSuggestion;
 import app.law.ListEntry;
-import ui.ItemViewHolder;
+import app.ui.ItemViewHolder;
 import app.ui.TextViewHolder;
 
 import com.fenlarex.legal.ui.law.LawSearchActivity;
@@ -122,7 +121,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 itemLayout.setFocusable(true);
                 return new ItemViewHolder(itemLayout);
             case 3: // articles
-                return new ArticleViewHolder(
+                return new app.article.ui.ItemViewHolder(
                         LayoutInflater.from(parent.getContext()).inflate(2131558576, parent, false));
             case 2: // history / video
                 return new WatchHistoryViewHolder(
@@ -272,7 +271,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 break;
             case 3: // articles
-                ArticleViewHolder avh = (ArticleViewHolder) vh;
+                app.article.ui.ItemViewHolder avh = (app.article.ui.ItemViewHolder) vh;
                 JSONObject aj = ((JSONArray) items).optJSONObject(pos);
                 if (aj != null) {
                     avh.titleView.setText(aj.optString("title"));

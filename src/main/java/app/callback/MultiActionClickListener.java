@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.base.ResponseHandler;
-import app.compat.BaseActivity;
+import app.legal.ui.BaseActivity;
 import common.ViewFinder;
 import app.law.GroupViewHolder2;
 import app.law.LawGroup;

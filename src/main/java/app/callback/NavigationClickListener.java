@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.base.FavoritesCallback;
 import app.chat.ChatFragment;
 import app.content.adapter.ContentListAdapter;
-import app.dialog.AcceptCallback;
+import app.splash.AcceptCallback;
 import app.history.ItemOpenCallback;
 import app.history.ItemOpenHandler;
 import app.history.StudyFragment;

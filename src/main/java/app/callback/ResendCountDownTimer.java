@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.CountDownTimer;
 
-import app.base.BaseActivity;
+import app.legal.ui.BaseActivity;
 import app.files.ColorResolver;
 import com.fenlarex.legal.ui.auth.SmsLoginActivity;
 import com.fenlarex.legal.ui.auth.VerifyPhoneActivity;

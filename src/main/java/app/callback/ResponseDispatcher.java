@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 
 import app.article.ui.CommentAdapter;
-import app.base.BaseActivity;
+import app.legal.ui.BaseActivity;
 import app.base.ToolbarMenuHolder;
 import app.content.adapter.ContentListAdapter;
 import common.ViewFinder;

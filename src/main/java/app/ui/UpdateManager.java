@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 
 import com.fenlarex.legal.network.ApiClient;
 
-import base.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 import common.ViewFinder;
 

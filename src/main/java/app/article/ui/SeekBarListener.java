@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenlarex.legal.ui.casestudy.CaseDetailActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
-import app.base.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 /**
  * 视频 / 案例播放进度条的拖动监听器：用户拖动进度条时跳播放位置。

@@ -3,7 +3,7 @@ package app.consult.callback;
 import android.view.View;
 import android.widget.Toast;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 import app.util.TextHelper;
 
 import com.fenlarex.legal.R;

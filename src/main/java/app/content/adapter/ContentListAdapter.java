@@ -18,7 +18,6 @@ import app.mall.handlers.ProgressViewHolder;
 import app.mall.handlers.RedeemUtils;
 import app.news.ui.NewsCardViewHolder;
 import app.news.ui.NewsDetailViewHolder;
-import app.news.ui.NewsLoadMoreViewHolder;
 import app.news.ui.NewsViewHolder;
 import ui.casestudy.handlers.CaseCardViewHolder;
 import ui.casestudy.handlers.CaseLoadMoreViewHolder;
@@ -521,7 +520,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     ((LawArticleViewHolder) holder).categoryText.setVisibility(((LawArticleViewHolder) holder).categoryText.getText().length() == 0 ? 4 : 0);
                 } else {
-                    NewsTagViewHolder vh = (NewsTagViewHolder) holder;
+                    TaggedItemViewHolder vh = (TaggedItemViewHolder) holder;
                     String type = itemAt.optString("kind", "news");
                     vh.titleText.setText(itemAt.optString("title", ""));
                     // The tag layout is cleared first because holders are recycled and would
@@ -876,8 +875,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             default: {
-                if (holder instanceof NewsLoadMoreViewHolder) {
-                    NewsLoadMoreViewHolder vh6 = (NewsLoadMoreViewHolder) holder;
+                if (holder instanceof ProgressViewHolder) {
+                    ProgressViewHolder vh6 = (ProgressViewHolder) holder;
                     boolean loading = this.footerState == 1;
                     vh6.progressBar.setVisibility(loading ? 0 : 8);
                     vh6.label.setText(loading ? "更多热门资讯加载中..." : "没有更多热门资讯");
@@ -937,7 +936,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 // Holder choice must mirror getItemViewType for the same adapter type. Any
                 // unlisted view type gets the last holder in each chain.
-                return viewType == 3 ? new LawSearchHolder(inflater.inflate(2131558578, parent, false)) : viewType == 2 ? new LawArticleViewHolder(inflater.inflate(2131558579, parent, false)) : new NewsTagViewHolder(inflater.inflate(2131558577, parent, false));
+                return viewType == 3 ? new LawSearchHolder(inflater.inflate(2131558578, parent, false)) : viewType == 2 ? new LawArticleViewHolder(inflater.inflate(2131558579, parent, false)) : new TaggedItemViewHolder(inflater.inflate(2131558577, parent, false));
             case 1:
                 return viewType == 0 ? new LawCardViewHolder(inflater.inflate(2131558544, parent, false)) : viewType == 2 ? new CaseLoadMoreViewHolder(inflater.inflate(2131558545, parent, false)) : new CaseCardViewHolder(inflater.inflate(2131558543, parent, false));
             case 2:
@@ -949,7 +948,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 4:
                 return viewType == 0 ? new ProductViewHolder(inflater.inflate(2131558575, parent, false)) : viewType == 2 ? new LoadingViewHolder(inflater.inflate(2131558583, parent, false)) : new ProductImageViewHolder(inflater.inflate(2131558574, parent, false));
             default:
-                return viewType == 0 ? new NewsViewHolder(inflater.inflate(2131558568, parent, false)) : viewType == 2 ? new NewsDetailViewHolder(inflater.inflate(2131558570, parent, false)) : viewType == 3 ? new NewsLoadMoreViewHolder(inflater.inflate(2131558569, parent, false)) : new NewsCardViewHolder(inflater.inflate(2131558567, parent, false));
+                return viewType == 0 ? new NewsViewHolder(inflater.inflate(2131558568, parent, false)) : viewType == 2 ? new NewsDetailViewHolder(inflater.inflate(2131558570, parent, false)) : viewType == 3 ? new ProgressViewHolder(inflater.inflate(2131558569, parent, false)) : new NewsCardViewHolder(inflater.inflate(2131558567, parent, false));
         }
     }
 }

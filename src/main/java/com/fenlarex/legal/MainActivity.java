@@ -1,6 +1,6 @@
 package com.fenlarex.legal;
 
-import base.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 import app.callback.DownloadCompleteReceiver;
 import app.callback.ProfileFragment;

@@ -10,7 +10,7 @@ import app.callback.ActionCallback;
 import app.callback.ClickAction;
 import app.callback.MultiActionClickListener;
 import app.callback.NavigationClickListener;
-import app.compat.BaseActivity;
+import app.legal.ui.BaseActivity;
 import app.ui.JsonCallback;
 import app.widget.ImageLoader;
 

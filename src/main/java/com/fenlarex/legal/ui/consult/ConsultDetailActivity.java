@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import flex.FlexLayoutParams;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.google.android.flexbox.FlexboxLayout;
@@ -108,7 +107,7 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
         FlexboxLayout layout = findViewById(R.id.tagsLayout); if (layout == null) return; layout.removeAllViews(); String[] tags = new String[]{"回复专业", "态度耐心", "建议实用", "响应及时"};
         // Selection state is read from selectedTags on each render. Toggling a tag has to call
         // renderTags again for the style to change.
-        for (String tag : tags) { TextView tv = new TextView(this); boolean sel = selectedTags.contains(tag); tv.setText(tag); tv.setTextSize(12); tv.setTextColor(getColor(sel ? R.color.ink_on_primary : R.color.ink_secondary)); tv.setBackgroundResource(sel ? R.drawable.bg_tag_selected : R.drawable.bg_tag_default); tv.setPadding(dpToPx(12), dpToPx(5), dpToPx(12), dpToPx(5)); ViewGroup.MarginLayoutParams lp = new FlexLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT); lp.setMargins(0, 0, dpToPx(8), dpToPx(8)); tv.setLayoutParams(lp); tv.setOnClickListener(new ConsultClickListener(this, tag, 1)); layout.addView(tv); }
+        for (String tag : tags) { TextView tv = new TextView(this); boolean sel = selectedTags.contains(tag); tv.setText(tag); tv.setTextSize(12); tv.setTextColor(getColor(sel ? R.color.ink_on_primary : R.color.ink_secondary)); tv.setBackgroundResource(sel ? R.drawable.bg_tag_selected : R.drawable.bg_tag_default); tv.setPadding(dpToPx(12), dpToPx(5), dpToPx(12), dpToPx(5)); ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); lp.setMargins(0, 0, dpToPx(8), dpToPx(8)); tv.setLayoutParams(lp); tv.setOnClickListener(new ConsultClickListener(this, tag, 1)); layout.addView(tv); }
     }
 
     /**

@@ -25,8 +25,6 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.google.android.flexbox.FlexboxLayout;
 
-import layout.FlexLayoutParams;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -183,7 +181,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         chip.setBackgroundResource(selected ? R.drawable.bg_category_selected : R.drawable.bg_input_soft);
         chip.setTextColor(getColor(selected ? R.color.text_on_primary : R.color.text_primary));
         chip.setTypeface(null, selected ? 1 : 0);
-        FlexLayoutParams params = new FlexLayoutParams(-2);
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
         params.setMargins(0, 0, dp(10), dp(10));
         chip.setLayoutParams(params);
         chip.setOnClickListener(listener);
@@ -264,7 +262,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
             chip.setTextColor(getColor(R.color.text_primary));
             chip.setBackgroundResource(R.drawable.bg_input_soft);
             chip.setPadding(dp(12), dp(6), dp(12), dp(6));
-            FlexLayoutParams params = new FlexLayoutParams(-2);
+            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
             params.setMargins(0, 0, dp(8), dp(8));
             chip.setLayoutParams(params);
             // Each chip's listener receives its own attachment instead of an index, so it still

@@ -4,8 +4,6 @@ import app.callback.ActionCallback;
 import app.callback.ResponseDispatcher;
 import app.callback.ScrollListener;
 
-import app.layout.FlexLayoutParams;
-
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -220,11 +218,11 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
             chip.setTextColor(getColor(selected ? R.color.cyan_700 : R.color.gray_600));
             chip.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 
-            FlexLayoutParams params = new FlexLayoutParams(-2);
+            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
             params.setMarginEnd(dp(8));
             // Chips must not shrink, so long names keep their width and wrap to the next line
             // instead.
-            params.flexShrink = 0.0f;
+            params.setFlexShrink(0.0f);
             chip.setLayoutParams(params);
             chip.setOnClickListener(new TabClickListener(this, i, 0));
             categoryLayout.addView(chip);

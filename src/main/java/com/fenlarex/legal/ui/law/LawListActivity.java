@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 
-import app.activity.BaseActivity;
+import app.legal.ui.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.fenlarex.legal.ui.mall;
 
 import app.callback.ResponseDispatcher;
 
-import content.TabClickListener;
+import app.content.adapter.TabClickListener;
 import app.content.adapter.LoadMoreScrollListener;
 import app.content.adapter.ContentListAdapter;
 

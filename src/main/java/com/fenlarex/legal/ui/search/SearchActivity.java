@@ -6,8 +6,6 @@ import app.content.adapter.EditorActionHandler;
 import app.content.adapter.SearchAction;
 import app.content.adapter.SearchHistoryCallback;
 
-import layout.FlexLayoutParams;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -114,8 +112,8 @@ public class SearchActivity extends EdgeToEdgeActivity  {
                 int pv = activity.dpToPx(6);
                 tag.setPadding(ph, pv, ph, pv);
 
-                ViewGroup.MarginLayoutParams lp = new FlexLayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Right and bottom margins only, so wrapped rows get 8dp gaps without indenting
                 // the first tag.
                 lp.setMargins(0, 0, activity.dpToPx(8), activity.dpToPx(8));
