@@ -28,7 +28,7 @@ import app.home.ActionItem;
 import app.home.HistoryListAdapter;
 import app.home.ListPagingController;
 import app.home.HomeListCallbacks;
-import app.law.HeaderEntry;
+import app.law.LawHeader;
 import app.law.LawGroup;
 import app.law.LawItem;
 import app.law.LawListPresenter;
@@ -545,7 +545,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 28:
                 LegalListAdapter legalListAdapter = (LegalListAdapter) owner;
                 legalListAdapter.getClass();
-                long headerLawId = ((HeaderEntry) arg).lawId;
+                long headerLawId = ((LawHeader) arg).lawId;
                 // Here the adapter's host is the law search screen itself, not a listener wrapper.
                 Context searchHost = (LawSearchActivity) legalListAdapter.host;
                 searchHost.startActivity(LawDetailActivity.createIntent(searchHost, headerLawId));

@@ -53,11 +53,11 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
 
     @Override
     public void onArray(JSONArray r, int total) {
-        ArrayList<LawSummary> laws = new ArrayList<>();
+        ArrayList<LawItem> laws = new ArrayList<>();
         for (int i = 0; i < r.length(); i++) {
             JSONObject item = r.optJSONObject(i);
             if (item != null) {
-                LawSummary law = LawSummary.fromJson(item);
+                LawItem law = LawItem.fromJson(item);
                 // keep only national laws, skipping local regulations
                 if (!"\u5730\u65b9\u6cd5\u89c4".equals(law.category) && !"\u5730\u65b9\u6cd5\u89c4".equals(law.levelType)) {
                     String office = law.office;
@@ -83,11 +83,11 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
         }
         // Groups are first made in category order so that order is kept; groups found only in the
         // laws are added at the end, and empty groups are dropped below.
-        LinkedHashMap<String, LawCategory> groups = new LinkedHashMap<>();
+        LinkedHashMap<String, LawGroup> groups = new LinkedHashMap<>();
         for (String name : (ArrayList<String>) activity.categoryNames) {
-            groups.put(name, new LawCategory(name));
+            groups.put(name, new LawGroup(name));
         }
-        for (LawSummary law : laws) {
+        for (LawItem law : laws) {
             // Keywords are matched against category, level type and title together, so a keyword
             // in the title alone also decides the group.
             String text = (law.category + " " + law.levelType + " " + law.title).trim();
@@ -141,23 +141,23 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
             } else {
                 group = "\u5baa\u6cd5";
             }
-            LawCategory category = groups.get(group);
+            LawGroup category = groups.get(group);
             if (category == null) {
-                category = new LawCategory(group);
+                category = new LawGroup(group);
                 groups.put(group, category);
             }
-            category.laws.add(law);
+            category.children.add(law);
         }
-        ArrayList<LawListRow> rows = new ArrayList<>();
-        for (LawCategory category : groups.values()) {
-            if (category.laws.isEmpty()) {
+        ArrayList<ListRow> rows = new ArrayList<>();
+        for (LawGroup category : groups.values()) {
+            if (category.children.isEmpty()) {
                 continue;
             }
-            String countText = category.laws.size() + " \u6761";
-            String name = category.name;
+            String countText = category.children.size() + " \u6761";
+            String name = category.title;
             // Row type 3 is the group row; the count text is the group size and a unit word, for
             // example "12 条".
-            rows.add(new LawListRow(3, name, countText, null, category));
+            rows.add(new ListRow(3, name, countText, null, category));
         }
         activity.adapter.setItems(rows);
         // 8 is GONE and 0 is VISIBLE; the empty view shows only when no group has any laws.
