@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.base.ResponseHandler;
-import app.common.ContextHolder;
+import callbacks.ContextHolder;
 import common.ImageLoader;
 import app.home.HomeListCallbacks;
 import app.home.NotificationAdapter;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import common.ImageLoader;
 import common.ViewFinder;
-import components.TabItem;
+import app.chat.WebSocketClient;
 import app.launch.ActivityLauncher;
 import app.law.LawPage;
 import app.law.LawSuggestion;
@@ -157,7 +157,7 @@ public final class ClickAction implements View.OnClickListener {
                 return;
             case 7:
                 BottomTabBar bottomTabBar = (BottomTabBar) obj3;
-                int tabId = ((TabItem) obj2).id;
+                int tabId = ((WebSocketClient) obj2).state;
                 bottomTabBar.selectTab(tabId);
                 // first holds a TaggedListener whose target is the MainActivity.
                 MainActivity mainActivity = (MainActivity) ((TaggedListener) obj).target;

@@ -9,7 +9,7 @@ import com.fenlarex.legal.ui.profile.BlockListActivity;
 
 import org.json.JSONObject;
 
-import app.adapter.ContextHolder;
+import callbacks.ContextHolder;
 import app.base.ResponseHandler;
 import app.util.TextHelper;
 
@@ -51,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ContextHolder contextHolder = (ContextHolder) target;
                 contextHolder.getClass();
                 int i2 = FeatureActivity.DEFAULT_ID;
-                FeatureActivity featureActivity = (FeatureActivity) contextHolder.context;
+                FeatureActivity featureActivity = (FeatureActivity) contextHolder.host;
                 featureActivity.getClass();
                 JSONObject jSONObject = new JSONObject();
                 try {

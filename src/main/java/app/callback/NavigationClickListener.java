@@ -33,7 +33,7 @@ import app.law.LawGroup;
 import app.law.LawItem;
 import app.law.LawListPresenter;
 import app.law.ListEntry;
-import app.notification.NotificationClickCallback;
+import app.ui.JsonCallback;
 import common.ViewFinder;
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.ui.base.FeatureActivity;
@@ -350,9 +350,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 17:
-                NotificationClickCallback notificationCallback = (NotificationClickCallback) ((LegalListAdapter) owner).host;
+                JsonCallback notificationCallback = (JsonCallback) ((LegalListAdapter) owner).host;
                 if (notificationCallback != null) {
-                    notificationCallback.accept((JSONObject) arg);
+                    notificationCallback.onResult((JSONObject) arg);
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         this.expandedStates = map;
     }
 
-    public final void bind(LawGroup group, LawMatchClickListener primaryHost, LawMatchClickListener secondaryHost) {
+    public final void bind(LawGroup group, LawListPresenter primaryHost, LawListPresenter secondaryHost) {
         TextView titleTv;
         ImageView arrow;
         LinearLayout container = this.container;

@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // Does nothing when no primary host is set; listRow.item must be non-null here, as
                 // the adapter only attaches kind 0 to rows with an item.
-                LawMatchClickListener lawMatchClickListener = lawListAdapter.primaryHost;
+                LawListPresenter lawMatchClickListener = lawListAdapter.primaryHost;
                 if (lawMatchClickListener != null) {
                     int i = LawListActivity.SCREEN_ID;
                     Context context = lawMatchClickListener.activity;
@@ -44,7 +44,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (listRow.type != 2) {
                     return;
                 }
-                LawMatchClickListener lawMatchClickListener2 = lawListAdapter.secondaryHost;
+                LawListPresenter lawMatchClickListener2 = lawListAdapter.secondaryHost;
                 if (lawMatchClickListener2 != null) {
                     int i2 = LawListActivity.SCREEN_ID;
                     Context context2 = lawMatchClickListener2.activity;

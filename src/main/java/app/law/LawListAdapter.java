@@ -24,8 +24,8 @@ import java.util.List;
 public final class LawListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items = new ArrayList();
     public final HashMap expandedStates = new HashMap();
-    public LawMatchClickListener primaryHost;
-    public LawMatchClickListener secondaryHost;
+    public LawListPresenter primaryHost;
+    public LawListPresenter secondaryHost;
 
     // Converts dp to pixels using the view's display density
     public static int toPx(int dp, View view) {

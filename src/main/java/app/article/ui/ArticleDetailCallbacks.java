@@ -19,7 +19,7 @@ import app.helper.ImageLoader;
  * One object implements every list, result and scroll callback for the detail screen, and each one
  * forwards to the owning activity.
  */
-public final class ArticleDetailCallbacks implements CommentActionListener, CommentLikeListener, CommentReplyListener, CommentExpandListener, RelatedItemListener, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+public final class ArticleDetailCallbacks implements CommentActionListener, CommentLikeListener, CommentReplyListener, CommentExpandListener, JsonResultCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
     public final ArticleDetailActivity activity;
 
     public ArticleDetailCallbacks(ArticleDetailActivity activity) {
@@ -27,7 +27,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener, Comm
     }
 
     @Override
-    public void onItemClick(JSONObject jSONObject) {
+    public void accept(JSONObject jSONObject) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         // A missing kind counts as an article, so only an explicit "video" opens the video screen.
         String kind = jSONObject.optString("kind", "article");
