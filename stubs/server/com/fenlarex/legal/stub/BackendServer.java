@@ -56,6 +56,9 @@ public final class BackendServer {
     static final int LATEST_VERSION_CODE = 33;
     static final String LATEST_VERSION_NAME = "0.2.13";
 
+    /** Held so the quieted logger keeps its level: MockWebServer logs every request otherwise. */
+    private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
+
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
     final ChatSocket chat = new ChatSocket(this);
@@ -101,6 +104,7 @@ public final class BackendServer {
 
     /** Starts the server on a port the OS picks, on this machine, with the seed data loaded. */
     public static BackendServer start() {
+        SERVER_LOG.setLevel(java.util.logging.Level.WARNING);
         BackendServer s = new BackendServer();
         s.routes();
         s.server.setDispatcher(new Dispatcher() {
@@ -729,6 +733,7 @@ public final class BackendServer {
                 "title", c.s("title").isEmpty() ? item.optString("title") : c.s("title"),
                 "summary", item.optString("summary", item.optString("office")), "coverUrl", item.optString("coverUrl"),
                 "url", "https://www.app.example/s/" + code, "createdAt", local(now()));
+        if (type.equals("course")) put(share, "format", item.optString("format"));
         shares.put(code, share);
         return share;
     }
