@@ -345,6 +345,7 @@ public final class BackendServer {
         final JSONObject body;
         final Matcher match;
         final User viewer;
+        final String token;
 
         Call(RecordedRequest request, HttpUrl url, Matcher match) {
             this.method = request.getMethod();
@@ -361,9 +362,10 @@ public final class BackendServer {
                 }
             }
             String auth = request.getHeader("Authorization");
+            token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
             User u = null;
-            if (auth != null && auth.startsWith("Bearer ")) {
-                Long id = tokens.get(auth.substring(7).trim());
+            if (!token.isEmpty()) {
+                Long id = tokens.get(token);
                 u = id == null ? null : users.get(id);
                 if (u != null && !u.status.equals("active")) u = null;
             }
@@ -654,7 +656,7 @@ public final class BackendServer {
     }
 
     private Object logout(Call c) {
-        tokens.values().removeIf(id -> c.viewer != null && id == c.viewer.id);
+        tokens.remove(c.token);
         return o("ok", true);
     }
 
@@ -825,6 +827,7 @@ public final class BackendServer {
             size = data.length;
         }
         if (size > 10L * 1024 * 1024) throw new ApiError(413, "FILE_TOO_LARGE", "文件不能超过 10MB");
+        JSONObject consult = c.l("consultId") > 0 ? consult(u, c.l("consultId")) : null;
         long id = ++seq;
         int dot = name.lastIndexOf('.');
         String ext = dot >= 0 ? name.substring(dot + 1).replaceAll("[^A-Za-z0-9]", "") : "";
@@ -834,8 +837,7 @@ public final class BackendServer {
                 "url", origin + "/files/" + stored, "path", "/files/" + stored, "storagePath", stored,
                 "createdAt", local(now()));
         uploads.put(id, up);
-        long consultId = c.l("consultId");
-        if (consultId > 0) consult(u, consultId).optJSONArray("attachments").put(copy(up));
+        if (consult != null) consult.optJSONArray("attachments").put(copy(up));
         return up;
     }
 
@@ -1249,7 +1251,11 @@ public final class BackendServer {
     private Object reactionGet(Call c) {
         String type = c.q("targetType", "");
         long id = c.ql("targetId", 0);
-        if (type.equals("comment")) return commentLike(c, id);
+        if (type.equals("comment")) {
+            Set<Long> likes = commentLikes.getOrDefault(id, Set.of());
+            boolean liked = c.viewer != null && likes.contains(c.viewer.id);
+            return o("liked", liked, "likeCount", likes.size(), "myReaction", liked ? "like" : "");
+        }
         if (content(type, id) == null) throw notFound("内容不存在");
         return reactionState(type, id, c.viewer);
     }
@@ -2005,7 +2011,7 @@ public final class BackendServer {
     }
 
     private Object leaderboard(Call c) {
-        boolean week = c.q("period", "week").equals("week") || c.url.queryParameter("period") == null;
+        boolean week = c.q("period", "").equals("week");
         long since = week ? startOfDay(now()) - 6 * 86_400_000L : 0;
         List<User> ranked = new ArrayList<>();
         for (User u : users.values()) if (u.status.equals("active") && earned(u, since) > 0) ranked.add(u);
