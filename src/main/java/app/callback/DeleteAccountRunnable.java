@@ -67,11 +67,11 @@ public final class DeleteAccountRunnable implements Runnable {
                 UpdateDialog dialog = new UpdateDialog(activity);
                 dialog.setTitle("最后确认");
                 dialog.message = "注销后账号数据将无法恢复，确认继续吗？";
-                dialog.cancelText = "再想想";
+                dialog.secondaryButtonText = "再想想";
                 dialog.setConfirmText("确认注销");
                 // The trimmed code captured now is the one submitted on confirm. Later edits to
                 // the input are not picked up.
-                dialog.onConfirm = new ActionRunnable2(0, activity, code);
+                dialog.confirmAction = new ActionRunnable2(0, activity, code);
                 dialog.show();
                 return;
             }
