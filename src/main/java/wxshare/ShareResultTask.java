@@ -2,12 +2,10 @@ package wxshare;
 
 import android.view.View;
 
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-
 import com.google.android.material.internal.ViewUtils;
 
 /**
- * Kind picks the target type: 0 a ShareCallback, 1 an audio event dispatcher, otherwise a View.
+ * Kind picks the target type: 0 a ShareCallback, otherwise a View.
  */
 public final class ShareResultTask implements Runnable {
     public final int kind;
@@ -32,11 +30,8 @@ public final class ShareResultTask implements Runnable {
 
                 shareCallback.showResult(msg, z);
                 return;
-            case 1:
-                AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) this.callback, this.ok);
-                return;
             default:
-                ViewUtils.a((View) this.callback, this.ok);
+                ViewUtils.showKeyboard((View) this.callback, this.ok);
                 return;
         }
     }

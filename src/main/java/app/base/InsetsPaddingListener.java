@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import app.graphics.Insets;
+import androidx.core.graphics.Insets;
 
 /**
  * Adds system-bar insets to a view's padding. {@link #mode} 1 and 2 pad the
@@ -28,7 +28,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         switch (mode) {
             case 0: {
                 // status bar height + original padding on top
-                Insets systemInsets = insets.a.f(1);
+                Insets systemInsets = insets.getInsets(1);
                 // The original padding is added rather than replaced, so if the status bar is 24
                 // px and the padding is 16 px the top becomes 40 px. Because it starts from the
                 // stored value, inset callbacks that repeat do not pile up.
@@ -39,7 +39,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
             case 1:
             case 2: {
                 // navigation bar height + original padding at the bottom
-                Insets bottomInsets = insets.a.f(2);
+                Insets bottomInsets = insets.getInsets(2);
                 // The other sides keep their current padding; only the bottom is overwritten with
                 // the inset plus the original value.
                 v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), bottomInsets.bottom + padding);
@@ -47,7 +47,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
             }
 
             default: {
-                Insets systemInsets = insets.a.f(1);
+                Insets systemInsets = insets.getInsets(1);
                 v.setPadding(v.getPaddingLeft(), systemInsets.top + padding, v.getPaddingRight(), v.getPaddingBottom());
                 return insets;
             }

@@ -15,11 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.view.b0_2;
-import androidx.core.view.k0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
 
 import app.article.ui.CommentAdapter;
 import app.callback2.ResponseHandler;
@@ -70,7 +67,7 @@ import retrofit2.Response;
  * Callback whose behaviour is chosen by kind; target and extra hold different objects per kind, so
  * every cast below is valid only for the kinds that reach it.
  */
-public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.n, Callback, k.a_2 {
+public class ActionCallback implements JsonObjectCallback, Callback {
     public final int kind;
     public Object target;
     public Object extra;
@@ -321,25 +318,6 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
     }
 
     /**
-     * Kind 8 starts with one S0.b_2 entry built from the same aVar and {1}.
-     */
-    public ActionCallback(S0.a_2 aVar) {
-        this.kind = 8;
-        this.target = aVar;
-        ArrayList arrayList = new ArrayList();
-        this.extra = arrayList;
-        arrayList.add(new S0.b_2(aVar, new int[]{1}));
-    }
-
-    /**
-     * Only extra is set here; target stays null until assigned elsewhere.
-     */
-    public ActionCallback(q.e_2 row) {
-        this.kind = 19;
-        this.extra = row;
-    }
-
-    /**
      * Same kind split as onFailure; success, HTTP error and parse failure all reach the callback
      * on mainHandler.
      */
@@ -449,129 +427,6 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
         this.kind = 27;
         this.target = new int[]{i, i2, i3};
         this.extra = new float[]{0.0f, 0.5f, 1.0f};
-    }
-
-    /**
-     * Kind 7 attaches an R.i_2 watcher to the EditText and installs one R.a_2 factory shared by
-     * every instance.
-     */
-    public ActionCallback(EditText editText) {
-        this.kind = 7;
-        this.target = editText;
-        R.i_2 i_2 = new R.i_2(editText);
-        this.extra = i_2;
-        editText.addTextChangedListener(i_2);
-        // Checked again inside the lock so two threads can't both create the factory.
-        if (R.a_2.b == null) {
-            synchronized (R.a_2.a) {
-                if (R.a_2.b == null) {
-                    R.a_2 factory = new R.a_2();
-                    try {
-                        // The lookup failing is ignored; the factory is still published and used.
-                        R.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, R.a_2.class.getClassLoader());
-                    } catch (Throwable th) {
-                    }
-                    R.a_2.b = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(R.a_2.b);
-    }
-
-    /**
-     * Relies on extra being sorted by a ascending. Returns the first entry with a in [i, i2) whose
-     * b equals i3, or any entry when i3 is 0, or one with d set.
-     */
-    public t0_2 findEntry(int i, int i2, int i3) {
-        ArrayList arrayList = (ArrayList) this.extra;
-        if (arrayList == null) {
-            return null;
-        }
-        int size = arrayList.size();
-        for (int i4 = 0; i4 < size; i4++) {
-            t0_2 entry = (t0_2) ((ArrayList) this.extra).get(i4);
-            int position = entry.a;
-            if (position >= i2) {
-                return null;
-            }
-            // The scan stops early at the first entry at or beyond i2, which is correct only for a
-            // sorted list.
-            if (position >= i && (i3 == 0 || entry.b == i3 || entry.d)) {
-                return entry;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Keeps extra sorted by a; an entry with the same a is removed and the new one takes its
-     * index, so positions stay unique.
-     */
-    public void insertSortedEntry(t0_2 entry) {
-        if (this.extra == null) {
-            this.extra = new ArrayList();
-        }
-        int size = ((ArrayList) this.extra).size();
-        for (int i = 0; i < size; i++) {
-            t0_2 existing = (t0_2) ((ArrayList) this.extra).get(i);
-            if (existing.a == entry.a) {
-                ((ArrayList) this.extra).remove(i);
-            }
-            if (existing.a >= entry.a) {
-                ((ArrayList) this.extra).add(i, entry);
-                return;
-            }
-        }
-        ((ArrayList) this.extra).add(entry);
-    }
-
-    /**
-     * -1 marks an empty slot throughout; all entries are dropped as well.
-     */
-    public void reset() {
-        int[] iArr = (int[]) this.target;
-        if (iArr != null) {
-            Arrays.fill(iArr, -1);
-        }
-        this.extra = null;
-    }
-
-    /**
-     * Afterwards index i is valid. The first allocation has max(i, 10) + 1 slots, so i = 3 gives
-     * 11; growth doubles, so length 11 with i = 30 becomes 44.
-     */
-    public void ensureCapacity(int i) {
-        int[] iArr = (int[]) this.target;
-        if (iArr == null) {
-            this.target = new int[Math.max(i, 10) + 1];
-            Arrays.fill((int[]) this.target, -1);
-        } else if (i >= iArr.length) {
-            int newLength = iArr.length;
-            while (newLength <= i) {
-                newLength *= 2;
-            }
-            int[] newArray = new int[newLength];
-            this.target = newArray;
-            System.arraycopy(iArr, 0, newArray, 0, iArr.length);
-            // Only the new tail is set to -1; copied slots keep their values.
-            Arrays.fill((int[]) this.target, iArr.length, ((int[]) this.target).length, -1);
-        }
-    }
-
-    /**
-     * Drops every entry at or after i, then clears the matching slots through clearFrom.
-     */
-    public void removeFrom(int i) {
-        ArrayList arrayList = (ArrayList) this.extra;
-        if (arrayList != null) {
-            // Iterates backwards so removals don't shift entries not yet visited.
-            for (int i2 = arrayList.size() - 1; i2 >= 0; i2--) {
-                if (((t0_2) ((ArrayList) this.extra).get(i2)).a >= i) {
-                    ((ArrayList) this.extra).remove(i2);
-                }
-            }
-        }
-        clearFrom(i);
     }
 
     /**
@@ -809,175 +664,6 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
     }
 
     /**
-     * Clears slots starting at i and returns the end of the cleared range, or -1 when there is no
-     * array or i is past its end.
-     */
-    public int clearFrom(int i) {
-        t0_2 exactEntry;
-        int i2;
-        if (((int[]) this.target) == null) {
-            return -1;
-        }
-        if (i >= ((int[]) this.target).length) {
-            return -1;
-        }
-        // The entry exactly at i is removed first; the scan below then removes the next entry at
-        // or after i.
-        if (this.extra != null && (exactEntry = findEntryAt(i)) != null) {
-            ((ArrayList) this.extra).remove(exactEntry);
-        }
-        if (this.extra != null) {
-            int currentIndex = 0;
-            int index = -1;
-            int size = ((ArrayList) this.extra).size();
-            while (true) {
-                if (currentIndex >= size) {
-                    break;
-                }
-                if (((t0_2) ((ArrayList) this.extra).get(currentIndex)).a < i) {
-                    currentIndex++;
-                } else {
-                    index = currentIndex;
-                    break;
-                }
-            }
-            if (index != -1) {
-                i2 = ((t0_2) ((ArrayList) this.extra).get(index)).a;
-                ((ArrayList) this.extra).remove(index);
-            } else {
-                i2 = -1;
-            }
-        } else {
-            i2 = -1;
-        }
-        // With no later entry, everything from i to the end is cleared and the full length is
-        // returned.
-        if (i2 == -1) {
-            Arrays.fill((int[]) this.target, i, ((int[]) this.target).length, -1);
-            return ((int[]) this.target).length;
-        }
-        // Otherwise slots from i through that entry's position are cleared: entries at 5 and 9
-        // with i = 5 clear 5..9 and return 10.
-        int min = Math.min(i2 + 1, ((int[]) this.target).length);
-        Arrays.fill((int[]) this.target, i, min, -1);
-        return min;
-    }
-
-    /**
-     * Opens i2 empty slots at i; e.g. i = 2, i2 = 3 moves old slot 2 to 5 and sets 2..4 to -1.
-     * Values pushed past the array's end are lost.
-     */
-    public void insertGap(int i, int i2) {
-        if (((int[]) this.target) != null && i < ((int[]) this.target).length) {
-            int i3 = i + i2;
-            ensureCapacity(i3);
-            int[] iArr = (int[]) this.target;
-            System.arraycopy(iArr, i, iArr, i3, iArr.length - i3);
-            Arrays.fill((int[]) this.target, i, i3, -1);
-            if (this.extra != null) {
-                for (int size = ((ArrayList) this.extra).size() - 1; size >= 0; size--) {
-                    t0_2 entry = (t0_2) ((ArrayList) this.extra).get(size);
-                    // Entries at or after the gap move up with their slots.
-                    if (entry.a >= i) {
-                        entry.a += i2;
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Removes slots [i, i + i2) and shifts the rest down; the last i2 slots become -1.
-     */
-    public void removeGap(int i, int i2) {
-        if (((int[]) this.target) != null && i < ((int[]) this.target).length) {
-            int i3 = i + i2;
-            ensureCapacity(i3);
-            int[] iArr = (int[]) this.target;
-            System.arraycopy(iArr, i3, iArr, i, iArr.length - i3);
-            int fillStart = ((int[]) this.target).length - i2;
-            Arrays.fill((int[]) this.target, fillStart, ((int[]) this.target).length, -1);
-            if (this.extra != null) {
-                for (int size = ((ArrayList) this.extra).size() - 1; size >= 0; size--) {
-                    t0_2 entry = (t0_2) ((ArrayList) this.extra).get(size);
-                    int i4 = entry.a;
-                    // Entries inside the removed range are dropped, later ones move down: with i =
-                    // 2, i2 = 3 an entry at 3 goes, one at 7 becomes 4.
-                    if (i4 >= i) {
-                        if (i4 < i3) {
-                            ((ArrayList) this.extra).remove(size);
-                        } else {
-                            entry.a = i4 - i2;
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Returns the entry whose a equals i, or null; the search runs from the end.
-     */
-    public t0_2 findEntryAt(int i) {
-        if (this.extra == null) {
-            return null;
-        }
-        for (int size = ((ArrayList) this.extra).size() - 1; size >= 0; size--) {
-            t0_2 entry = (t0_2) ((ArrayList) this.extra).get(size);
-            if (entry.a == i) {
-                return entry;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Order matters: the wrapped callback hears of the destroy before the delegate is updated, and
-     * u is cleared only after onSupportActionModeFinished has received it.
-     */
-    public void m(k.b_2 mode) {
-        ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) this.target;
-        k.f_2 wrappedMode = wrapper.wrap(mode);
-        ((ActionMode.Callback) wrapper.callback).onDestroyActionMode(wrappedMode);
-        g.E_2 delegate = (g.E_2) this.extra;
-        if (delegate.w != null) {
-            delegate.l.getDecorView().removeCallbacks(delegate.x);
-        }
-        if (delegate.v != null) {
-            k0_2 currentAnimator = delegate.y;
-            if (currentAnimator != null) {
-                currentAnimator.b();
-            }
-            k0_2 fadeOut = b0_2.a(delegate.v);
-            fadeOut.a(0.0f);
-            delegate.y = fadeOut;
-            fadeOut.d(new g.w_2(this, 2));
-        }
-        ((g.o_2) delegate.n_2).onSupportActionModeFinished(delegate.u);
-        delegate.u = null;
-        ViewGroup viewGroup = delegate.A;
-        WeakHashMap weakHashMap = b0_2.a;
-        androidx.core.view.M_2.c(viewGroup);
-        delegate.G();
-    }
-
-    public boolean o(k.b_2 mode, Menu menu) {
-        ViewGroup viewGroup = ((g.E_2) this.extra).A;
-        WeakHashMap weakHashMap = b0_2.a;
-        androidx.core.view.M_2.c(viewGroup);
-        ActionModeCallbackWrapper wrapper = (ActionModeCallbackWrapper) this.target;
-        k.f_2 wrappedMode = wrapper.wrap(mode);
-        androidx.collection.l_2 menus = (androidx.collection.l_2) wrapper.owner;
-        Menu menu2 = (Menu) menus.get(menu);
-        // Menu wrappers are cached per menu, so every prepare call reuses the same wrapper.
-        if (menu2 == null) {
-            menu2 = new androidx.appcompat.view.menu.D_2((Context) wrapper.primary, (androidx.appcompat.view.menu.o_2) menu);
-            menus.put(menu, menu2);
-        }
-        return ((ActionMode.Callback) wrapper.callback).onPrepareActionMode(wrappedMode, menu2);
-    }
-
-    /**
      * Error handler, using the same kinds as onObject.
      */
     @Override
@@ -1056,61 +742,11 @@ public class ActionCallback implements JsonObjectCallback, androidx.emoji2.text.
         }
     }
 
-    @Override
-    public Object a() {
-        return (androidx.emoji2.text.y_2) this.target;
-    }
-
-    /**
-     * Collects spans lazily: the span container is made on first use, wrapping non-Spannable text
-     * in a SpannableString.
-     */
-    @Override
-    public boolean b(CharSequence charSequence, int i, int i2, androidx.emoji2.text.v_2 v_2) {
-        // When bit 4 of c is set, no span is added; returning true keeps processing going.
-        if ((v_2.c & 4) > 0) {
-            return true;
-        }
-        if (((androidx.emoji2.text.y_2) this.target) == null) {
-            this.target = new androidx.emoji2.text.y_2(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
-        }
-        ((ByteStringUtils) this.extra).getClass();
-        androidx.emoji2.text.w_2 w_2 = new androidx.emoji2.text.w_2(v_2);
-        ((androidx.emoji2.text.y_2) this.target).setSpan(w_2, i, i2, 33);
-        return true;
-    }
-
-    /**
-     * Delivers on the given handler: code 0 posts the result's value, any other code posts the
-     * code itself.
-     */
-    public void postResult(E.g_2 result) {
-        int i = result.b;
-        ResponseHandler homeCallback = (ResponseHandler) this.target;
-        Handler handler = (Handler) this.extra;
-        if (i == 0) {
-            handler.post(new O0.t_2(1, homeCallback, result.a));
-        } else {
-            handler.post(new E.a_2(homeCallback, i));
-        }
-    }
-
     private final void ignore(String s) {}
 
     @Override
     public String toString() {
         switch (this.kind) {
-            case 19:
-                q.g_2 variable = (q.g_2) this.target;
-                String text = "[ ";
-                if (variable != null) {
-                    // Prints the first nine entries of h between brackets; a null target prints
-                    // just the brackets.
-                    for (int i = 0; i < 9; i++) {
-                        text = text + ((q.g_2) this.target).h[i] + " ";
-                    }
-                }
-                return q.f_2.a(text, "] ").append((q.g_2) this.target).toString();
             default:
                 return super.toString();
         }

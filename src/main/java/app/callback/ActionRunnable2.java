@@ -12,14 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.util.NetworkTypeObserver;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
-import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.audio.DefaultAudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.ui.PlayerView;
 
 import app.article.ui.CommentInputBar;
 import app.chat.ActionRunnable;
@@ -30,8 +22,6 @@ import app.law.ArticleItem;
 import app.legal.ui.ErrorInfo;
 import app.legal.ui.OneTapActionTask;
 import app.legal.ui.OneTapCallback;
-import player.PlaybackSource;
-import player.PlayerStateListener;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
@@ -46,7 +36,6 @@ import com.fenlarex.legal.ui.service.OnlineServiceActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
 import com.g.gysdk.GYResponse;
 import com.g.gysdk.GyErrorCode;
-import com.unicom.online.account.kernel.an;
 
 import java.util.ArrayList;
 
@@ -276,40 +265,8 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 6: {
-                NetworkTypeObserver.a((NetworkTypeObserver) target, (NetworkTypeObserver.Listener) argument);
-                return;
-            }
-            case 10: {
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) target, (SurfaceTexture) argument);
-                return;
-            }
-            case 5: {
-                SimpleBasePlayer.p((SimpleBasePlayer) target, (PlayerStateListener) argument);
-                return;
-            }
-            case 8: {
-                AudioRendererEventListener.EventDispatcher.l((AudioRendererEventListener.EventDispatcher) target, (String) argument);
-                return;
-            }
-            case 9: {
-                DefaultAudioSink.a((AudioSink.Listener) target, (AudioSink.AudioTrackConfig) argument);
-                return;
-            }
-            case 7: {
-                Util.b((PlaybackSource) target, (PlayerStateListener) argument);
-                return;
-            }
             case 3: {
                 ((VideoDetailActivity) target).sendReaction((String) argument);
-                return;
-            }
-            case 11: {
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
-                return;
-            }
-            case 4: {
-                an.b((String) argument, (Context) target);
                 return;
             }
             case 2: {
@@ -326,16 +283,6 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 14: {
                 ((JsonArrayCallback) target).onError(argument != null ? (String) argument : "unknown");
-                return;
-            }
-            case 15: {
-                g.r_2 executor = (g.r_2) target;
-                // The finally block makes executor.a() run even if the wrapped task throws.
-                try {
-                    ((Runnable) argument).run();
-                } finally {
-                    executor.a();
-                }
                 return;
             }
             case 16: {
@@ -421,7 +368,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             }
             default: {
-                ((y.m_2) target).onFontRetrieved((Typeface) argument);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             }
         }

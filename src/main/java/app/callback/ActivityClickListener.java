@@ -19,7 +19,6 @@ import com.fenlarex.legal.ui.mall.ProductDetailActivity;
 import com.fenlarex.legal.ui.message.MessagesActivity;
 import com.fenlarex.legal.ui.profile.SimpleInfoActivity;
 import com.fenlarex.legal.ui.quiz.QuizHistoryActivity;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import org.json.JSONObject;
 
@@ -48,9 +47,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 int iDef = QuizHistoryActivity.ZERO_VALUE;
                 ((QuizHistoryActivity) obj).finish();
-                return;
-            case 2:
-                MaterialDatePicker.g((MaterialDatePicker<?>)obj, view);
                 return;
             case 3:
                 ((Runnable) obj).run();

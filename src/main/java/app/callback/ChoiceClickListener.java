@@ -2,8 +2,6 @@ package app.callback;
 
 import android.content.DialogInterface;
 
-import androidx.media3.ui.TrackSelectionDialogBuilder;
-import androidx.media3.ui.TrackSelectionView;
 
 import com.fenlarex.legal.ui.mall.AddressListActivity;
 import com.fenlarex.legal.ui.profile.ProfileEditActivity;
@@ -32,9 +30,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
     switch (kind) {
       case 0:
         ((ProfileEditActivity) first).birthdayText.setText(((String[]) second)[w]);
-        break;
-      case 1:
-        TrackSelectionDialogBuilder.b((TrackSelectionDialogBuilder) first, (TrackSelectionView) second, d, w);
         break;
       default:
         {

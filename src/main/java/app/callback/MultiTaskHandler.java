@@ -10,18 +10,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.view.b0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.accessibility.AccessibilityActionEntry;
-import app.actionmode.ActionModeCallback;
-import app.actionmode.ActionModeWrapper;
-import app.actionmode.CompatActionMode;
-import app.callback2.PageActionCommand;
-import app.emoji.EmojiMetadataEntry;
-import app.emoji.EmojiMetadataTable;
-import app.helper.ViewFinder;
-import app.menu.CompatMenuItem;
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.profile.SimpleInfoActivity;
 
@@ -39,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCallback {
+public final class MultiTaskHandler implements JsonObjectCallback {
     public final int kind;
     public final Object primary;
     public Object listener;
@@ -60,6 +50,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
      * Kind 1 builds an emoji lookup: primary gets two chars per metadata entry and secondary is a
      * lookup tree filled from every entry.
      */
+    /* Left out of the build (README): emoji2's MetadataRepo index (kind 1), copied in.
     public MultiTaskHandler(final Typeface typeface, final EmojiMetadataTable table) {
         this.kind = 1;
         this.owner = typeface;
@@ -96,16 +87,19 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
             ((androidx.emoji2.text.s_2) secondary).a(equivalent, 0, equivalent.b() - 1);
         }
     }
+    */
     /**
      * Kind 2 drives pager accessibility: listener performs the next-page action (argument 0) and
      * primary the previous-page action (argument 1).
      */
+    /* Left out of the build (README): ViewPager2's page accessibility provider (kind 2), copied in.
     public MultiTaskHandler(final ViewPager2 viewPager) {
         this.kind = 2;
         this.owner = viewPager;
         this.listener = new PageActionCommand(this, 0);
         this.primary = new PageActionCommand(this, 1);
     }
+    */
     /**
      * Kind 0 and kind 4 both fill an info page; kind 0 renders through SimpleInfoActivity, any
      * other kind through the Context in owner.
@@ -131,6 +125,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
      * Kind 3 adapts action mode callbacks: secondary caches one wrapper per action mode and owner
      * maps each menu to its wrapped Menu.
      */
+    /* Left out of the build (README): appcompat's SupportActionModeWrapper.CallbackWrapper (kind 3), copied in.
     public MultiTaskHandler(Context context, ActionMode.Callback callback) {
         this.kind = 3;
         this.primary = context;
@@ -138,6 +133,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
         this.secondary = new ArrayList();
         this.owner = new androidx.collection.l_2();
     }
+    */
 
     /**
      * Throws if the call was already removed, so finishing a call twice is caught rather than
@@ -159,6 +155,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
     }
     */
     /** 获取/创建 */
+    /* Left out of the build (README): appcompat's SupportActionModeWrapper.CallbackWrapper (kind 3), copied in.
     public ActionModeWrapper getOrCreateHolder(CompatActionMode actionMode) {
         ArrayList<ActionModeWrapper> list = (ArrayList) secondary;
         for (int i = 0, count = list.size(); i < count; i++) {
@@ -170,14 +167,18 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
         list.add(wrapper);
         return wrapper;
     }
+    */
     /** 菜单项点击 */
+    /* Left out of the build (README): appcompat's SupportActionModeWrapper.CallbackWrapper (kind 3), copied in.
     @Override
     public boolean onMenuItemClicked(CompatActionMode actionMode, MenuItem item) {
         return ((ActionMode.Callback) listener).onActionItemClicked(
                 getOrCreateHolder(actionMode),
                 new androidx.appcompat.view.menu.v_2((Context) primary, (CompatMenuItem) item));
     }
+    */
     /** 创建操作模式 */
+    /* Left out of the build (README): appcompat's SupportActionModeWrapper.CallbackWrapper (kind 3), copied in.
     public boolean createActionMode(CompatActionMode actionMode, androidx.appcompat.view.menu.o_2 menu) {
         ActionModeWrapper wrapper = getOrCreateHolder(actionMode);
         androidx.collection.l_2 menus = (androidx.collection.l_2) this.owner;
@@ -189,6 +190,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
         }
         return ((ActionMode.Callback) listener).onCreateActionMode(wrapper, wrappedMenu);
     }
+    */
     /** 提升准备调用 */
     /* Left out of the build (README): OkHttp's own Dispatcher (kind 5), copied in.
     public void promoteReadyCalls() {
@@ -295,6 +297,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
 
     }
 
+    /* Left out of the build (README): ViewPager2's page accessibility provider (kind 2), copied in.
     // Rebuilds the page-scroll accessibility actions for the pager's current item.
     public void setupPager() {
         ViewPager2 viewPager = (ViewPager2) this.owner;
@@ -357,6 +360,7 @@ public final class MultiTaskHandler implements JsonObjectCallback, ActionModeCal
             }
         }
     }
+    */
 
     @Override
     public void onError(String errorMessage) {

@@ -62,7 +62,6 @@ import com.fenlarex.legal.ui.study.WatchHistoryActivity;
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashSet;
 
@@ -315,9 +314,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     resultCallback.accept((JSONObject) arg);
                     return;
                 }
-                return;
-            case 12:
-                Snackbar.a((Snackbar) owner, (View.OnClickListener) arg, view);
                 return;
             case 13:
                 ((Dialog) owner).dismiss();

@@ -20,7 +20,7 @@ import java.util.Calendar;
 import org.json.JSONObject;
 
 import app.util.TextHelper;
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Kind 0 closes the page, 1 picks an avatar, 2 chooses gender, 3 the birthday, 4 opens the region
@@ -56,7 +56,7 @@ public final class ProfileActionRunnable implements Runnable {
         {
           ProfileEditActivity a = activity;
           String[] items = {"男", "女", "保密"};
-          new DialogBuilder(a).setTitle("选择性别").setItems(items, new ChoiceClickListener(0, a, items)).show();
+          new AlertDialog.Builder(a).setTitle("选择性别").setItems(items, new ChoiceClickListener(0, a, items)).show();
           break;
         }
       case 3:

@@ -9,12 +9,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter;
-
 import app.article.ui.CommentAdapter;
 import app.legal.ui.BaseActivity;
-import app.base.ToolbarMenuHolder;
 import app.content.adapter.ContentListAdapter;
 import common.ViewFinder;
 import app.favorites.FavoritesAdapter;
@@ -22,7 +18,6 @@ import app.history.StudyFragment;
 import app.history.WatchHistoryAdapter;
 import app.home.ListPagingController;
 import app.home.NotificationAdapter;
-import app.text.ListenerHost;
 import app.ui.UpdateManager;
 import app.util.TextHelper;
 
@@ -49,10 +44,9 @@ import org.json.JSONObject;
  * One callback object serves many screens: emptyView selects which target type statusView holds
  * and which branch of onObject, onArray and onError runs, and countView is a per-request flag
  * whose meaning depends on that branch (refresh versus append for lists, the prior favorite state
- * for favorite toggles, whether the user asked for the update check, or a re-entry guard for menu
- * closing).
+ * for favorite toggles, or whether the user asked for the update check).
  */
-public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCallback, MenuPresenter.Callback {
+public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCallback {
 
     public int emptyView;
     public final Object statusView;
@@ -73,15 +67,6 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
         this.statusView = target;
     }
 
-    /**
-     * Type 2 is fixed for the ListenerHost case; isRtl casts statusView to ListenerHost, so only
-     * this constructor gives isRtl a usable target.
-     */
-    public ResponseDispatcher(ListenerHost listenerHost, boolean defaultValue) {
-        this(listenerHost, 2);
-        this.countView = defaultValue;
-    }
-
     private final void ignoreObject(JSONObject object) {
     }
 
@@ -90,64 +75,6 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
 
     public final boolean getRefresh() {
         return this.countView;
-    }
-
-    /**
-     * Looks at the first count characters only; text must hold at least count characters,
-     * otherwise an IllegalArgumentException is thrown. A null host or no strong character before
-     * count falls back to getRefresh().
-     */
-    public final boolean isRtl(CharSequence text, int count) {
-        boolean result;
-        if (text != null && count >= 0 && text.length() - count >= 0) {
-            if (((ListenerHost) this.statusView) == null) {
-                return getRefresh();
-            }
-
-            // The first strong directional character decides: 0 = RTL, 1 = LTR, 2 = undecided
-            int state = 2;
-            int index = 0;
-            while (index < count && state == 2) {
-                byte directionality = Character.getDirectionality(text.charAt(index));
-                switch (directionality) {
-                    // Directionality 0, 14 and 15 are the left-to-right classes, including LRE and
-                    // LRO embeddings and overrides.
-                    case 0:
-                    case 14:
-                    case 15:
-                        state = 1;
-                        break;
-                    // Directionality 1, 2, 16 and 17 are the right-to-left classes, Arabic letters
-                    // and RLE and RLO included.
-                    case 1:
-                    case 2:
-                    case 16:
-                    case 17:
-                        state = 0;
-                        break;
-                    default:
-                        state = 2;
-                        break;
-                }
-                index++;
-            }
-
-            // 0 gives true (RTL), 1 gives false (LTR), and 2, meaning no strong character was
-            // found, defers to the flag.
-            result = state != 0 ? state != 1 ? getRefresh() : false : true;
-        } else {
-            throw new IllegalArgumentException();
-        }
-        return result;
-    }
-
-    /**
-     * 108 is Window.FEATURE_ACTION_BAR; returning true marks the submenu open as handled.
-     */
-    @Override
-    public final boolean onOpenSubMenu(MenuBuilder menu) {
-        ((ToolbarMenuHolder) this.statusView).windowCallback.onMenuOpened(108, menu);
-        return true;
     }
 
     @Override // com.fenlarex.legal.network.JsonObjectCallback
@@ -654,20 +581,6 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 return;
             }
         }
-    }
-
-    @Override
-    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
-        // countView doubles as a re-entry guard: dismissing the popups can call back into
-        // onCloseMenu, and the flag makes that nested call return early.
-        if (this.countView) {
-            return;
-        }
-        this.countView = true;
-        ToolbarMenuHolder toolbarMenuHolder = (ToolbarMenuHolder) this.statusView;
-        toolbarMenuHolder.toolbarWrapper.toolbar.dismissPopupMenus();
-        toolbarMenuHolder.windowCallback.onPanelClosed(108, menu);
-        this.countView = false;
     }
 
     @Override // com.fenlarex.legal.network.JsonObjectCallback

@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.compat.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import common.ViewFinder;
 import app.ui.UpdateManager;
 
@@ -59,7 +59,7 @@ public final class SettingsActionRunnable implements Runnable {
                     ViewFinder.showMessage(deleteHost, "\u8bf7\u5148\u767b\u5f55\u540e\u518d\u8fdb\u884c\u6ce8\u9500\u64cd\u4f5c");
                     return;
                 }
-                final DialogBuilder builder = new DialogBuilder(deleteHost).setTitle("\u6ce8\u9500\u8d26\u53f7").setMessage("\u6ce8\u9500\u540e\u5c06\u6e05\u9664\u60a8\u7684\u4e2a\u4eba\u8d44\u6599\u4e0e\u767b\u5f55\u51ed\u8bc1\uff0c\u8ba2\u5355\u4e0e\u54a8\u8be2\u8bb0\u5f55\u5c06\u505a\u533f\u540d\u5316\u4fdd\u7559\u3002\u6b64\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\uff0c\u786e\u8ba4\u7ee7\u7eed\u5417\uff1f").setNegativeButton("\u518d\u60f3\u60f3", null).setPositiveButton("\u7ee7\u7eed", new SettingsDialogListener(deleteHost, 0));
+                final AlertDialog.Builder builder = new AlertDialog.Builder(deleteHost).setTitle("\u6ce8\u9500\u8d26\u53f7").setMessage("\u6ce8\u9500\u540e\u5c06\u6e05\u9664\u60a8\u7684\u4e2a\u4eba\u8d44\u6599\u4e0e\u767b\u5f55\u51ed\u8bc1\uff0c\u8ba2\u5355\u4e0e\u54a8\u8be2\u8bb0\u5f55\u5c06\u505a\u533f\u540d\u5316\u4fdd\u7559\u3002\u6b64\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\uff0c\u786e\u8ba4\u7ee7\u7eed\u5417\uff1f").setNegativeButton("\u518d\u60f3\u60f3", null).setPositiveButton("\u7ee7\u7eed", new SettingsDialogListener(deleteHost, 0));
                 builder.show();
                 return;
             case 6:
@@ -91,7 +91,7 @@ public final class SettingsActionRunnable implements Runnable {
             default:
                 int i9 = SettingsActivity.DEFAULT_VALUE;
                 settingsActivity.getClass();
-                new DialogBuilder(settingsActivity).setTitle("\u9000\u51fa\u767b\u5f55").setMessage("\u786e\u8ba4\u9000\u51fa\u5f53\u524d\u767b\u5f55\u8d26\u53f7\u5417\uff1f\u672c\u5730\u8d26\u53f7\u7f13\u5b58\u5c06\u88ab\u6e05\u9664\u3002").setNegativeButton("\u53d6\u6d88", null).setPositiveButton("\u9000\u51fa", new SettingsDialogListener(settingsActivity, 1)).show();
+                new AlertDialog.Builder(settingsActivity).setTitle("\u9000\u51fa\u767b\u5f55").setMessage("\u786e\u8ba4\u9000\u51fa\u5f53\u524d\u767b\u5f55\u8d26\u53f7\u5417\uff1f\u672c\u5730\u8d26\u53f7\u7f13\u5b58\u5c06\u88ab\u6e05\u9664\u3002").setNegativeButton("\u53d6\u6d88", null).setPositiveButton("\u9000\u51fa", new SettingsDialogListener(settingsActivity, 1)).show();
         }
     }
 }

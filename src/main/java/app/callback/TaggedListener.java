@@ -14,23 +14,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.util.Consumer;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingSeiMessageQueue;
-import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.exoplayer.source.preload.BasePreloadManager;
-import androidx.media3.exoplayer.source.preload.PreloadException;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
-import androidx.media3.extractor.FlacStreamMetadata;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
-import androidx.media3.extractor.ts.SeiReader;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
@@ -44,10 +28,6 @@ import com.fenlarex.legal.ui.profile.FeedbackActivity;
 import com.fenlarex.legal.ui.quiz.QuizSpecialActivity;
 import com.fenlarex.legal.ui.service.OnlineServiceActivity;
 import com.g.gysdk.EloginActivityParam;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -55,22 +35,17 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import accessibility.CommandArguments;
-import accessibility.ViewCommand;
 import app.consult.callback.Attachment;
 import app.consult.callback.AttachmentInfo;
 import app.chat.ImageUploadCallback;
-import graphics.EdgeInsets;
-import scroll.ScrollChangeListener;
-import subtitle.CueListener;
-import swipe.RefreshListener;
+import androidx.core.graphics.Insets;
 import app.util.TextHelper;
 
 /**
  * Each instance forwards exactly one callback chosen by tag; the interface called must match the
  * target type passed in, since every method casts target without checking.
  */
-public final class TaggedListener implements ActivityResultCallback, ScrollChangeListener, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, ReorderingSeiMessageQueue.SeiConsumer, ViewCommand, CanvasCompat.CanvasOperation, EloginActivityParam.UIErrorListener, OnApplyWindowInsetsListener, RefreshListener {
+public final class TaggedListener implements ActivityResultCallback, NestedScrollView.OnScrollChangeListener, EloginActivityParam.UIErrorListener, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener {
     // Selects which of the shared callbacks this instance performs.
     public final int tag;
     public final Object target;
@@ -88,24 +63,9 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
      * Ignores tag: any instance used as a RefreshListener must hold an OrdersActivity, and passing
      * true asks loadOrders to reload.
      */
-    @Override // swipe.RefreshListener
-    public final void refresh() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         ((OrdersActivity) this.target).loadOrders(true);
-    }
-
-    @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        // Tag 12 routes cues into a SubtitleExtractor; every other tag expects a CueListener
-        // target.
-        switch (this.tag) {
-            case 12:
-                SubtitleExtractor.a((SubtitleExtractor) this.target, (CuesWithTiming) obj);
-                return;
-            default:
-                CuesWithTiming cuesWithTiming = (CuesWithTiming) obj;
-                ((CueListener) this.target).onCues(cuesWithTiming);
-                return;
-        }
     }
 
     /**
@@ -327,36 +287,20 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
                 ExchangeAddressActivity exchangeAddressActivity = (ExchangeAddressActivity) obj2;
-                // a is compared with -1 (RESULT_OK) and b is the returned Intent; a cancelled or
+                // Result code -1 is RESULT_OK and the data is the returned Intent; a cancelled or
                 // data-less result keeps the current address.
-                if (activityResult.a != -1 || activityResult.b == null) {
+                if (activityResult.getResultCode() != -1 || activityResult.getData() == null) {
                     return;
                 }
                 // Falls back to 0 when the extra is absent.
-                exchangeAddressActivity.addressId = activityResult.b.getLongExtra("addressId", 0L);
+                exchangeAddressActivity.addressId = activityResult.getData().getLongExtra("addressId", 0L);
                 exchangeAddressActivity.loadPreview();
                 return;
         }
     }
 
-    @Override // androidx.media3.container.ReorderingSeiMessageQueue.SeiConsumer
-    public final void consume(long j2, ParsableByteArray parsableByteArray) {
-        SeiReader.a((SeiReader) this.target, j2, parsableByteArray);
-    }
-
-    @Override // androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public final List create(int i, TrackGroup trackGroup, int[] iArr) {
-        // Target must be the selector parameters; the three arguments are forwarded unchanged.
-        return DefaultTrackSelector.a((DefaultTrackSelector.Parameters) this.target, i, trackGroup, iArr);
-    }
-
-    @Override // androidx.media3.exoplayer.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
-    }
-
-    @Override // scroll.ScrollChangeListener
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2) {
+    @Override // NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
         Object obj = this.target;
         // Tag 2 pages quiz items; any other tag loads more consults.
         switch (this.tag) {
@@ -388,24 +332,10 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
         }
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        // Tag 7 reports a MediaSource to each listener; otherwise the target is a
-        // PreloadException.
-        switch (this.tag) {
-            case 7:
-                BasePreloadManager.a((MediaSource) this.target, (BasePreloadManager.Listener) obj);
-                return;
-            default:
-                BasePreloadManager.e((PreloadException) this.target, (BasePreloadManager.Listener) obj);
-                return;
-        }
-    }
-
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         // Type mask 2 selects the navigation bar insets.
-        EdgeInsets insetsF = windowInsets.mImpl.f(2);
+        Insets insetsF = windowInsets.getInsets(2);
         View view2 = (View) this.target;
         if (view2 != null) {
             // The factor is 0, so iRound is always 0 and Math.min forces the bottom padding to 0
@@ -421,29 +351,5 @@ public final class TaggedListener implements ActivityResultCallback, ScrollChang
     public final void onError(final String str) {
         final Activity activity = (OneTapLoginActivity) this.target;
         activity.runOnUiThread(new TaggedRunnable(16, activity, str));
-    }
-
-    @Override // accessibility.ViewCommand
-    public final boolean perform(View view, CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
-    }
-
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public final void run(Canvas canvas) {
-        switch (this.tag) {
-            case 16:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
-            default:
-                NavigationView.a((NavigationView) this.target, canvas);
-                return;
-        }
-    }
-
-    @Override // androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter
-    public final long timeUsToTargetTime(long j2) {
-        // The binary search works in sample numbers, so the seek time in microseconds is converted
-        // through the stream metadata.
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j2);
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import app.history.ItemOpenCallback;
-import app.ui.ScrollChangeListener;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
@@ -15,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Opens the detail page of a tapped item and loads the next page when scrolled near the bottom.
  */
-public final class HomeListCallbacks implements ItemOpenCallback, ScrollChangeListener {
+public final class HomeListCallbacks implements ItemOpenCallback, NestedScrollView.OnScrollChangeListener {
     /**
      * Both callbacks act on this controller.
      */
@@ -41,7 +40,7 @@ public final class HomeListCallbacks implements ItemOpenCallback, ScrollChangeLi
     }
 
     @Override
-    public final void onScrollChanged(NestedScrollView v, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ListPagingController fragment = this.fragment;
         // Only downward scrolls can trigger a load; upward scrolls and no movement are ignored.
         if (scrollY <= oldScrollY) return;

@@ -30,13 +30,13 @@ public final class ScrollToViewTask implements Runnable {
                 // Passes the distance from the current scroll position rather than an absolute
                 // position; for example scrollY 300 and target 1000 give dy 700, and x is moved
                 // back to 0.
-                scrollView.p(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY());
                 break;
             }
             default: {
                 NestedScrollView scrollView = activity.scrollView;
                 int targetY = activity.getScrollTargetY(targetView);
-                scrollView.p(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY(), false);
+                scrollView.smoothScrollBy(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY());
                 break;
             }
         }

@@ -12,14 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.core.view.b0_2;
 import androidx.media3.common.Player;
-
-import appbar.PanelCallback;
-import appbar.ToolbarMenuHolder;
-
-import autoscroll.ListAutoScroller;
-import autoscroll.ScrollRamp;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.ui.casestudy.CaseDetailActivity;
@@ -155,96 +148,6 @@ public final class BackgroundTask implements Runnable {
           videoActivity.binding.progressSeekBar.setProgress(seekValue);
         }
         videoActivity.handler.postDelayed(this, 500);
-        return;
-
-      case 4:
-        // drive auto-scroll of the list while the pointer is near an edge
-        ListAutoScroller touchHelper = (ListAutoScroller) obj;
-        if (!touchHelper.animating) {
-          return;
-        }
-        ScrollRamp scroller = touchHelper.scroller;
-        if (touchHelper.needsReset) {
-          touchHelper.needsReset = false;
-          long resetTime = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
-          scroller.stopTime = -1L;
-          scroller.deltaTime = resetTime;
-          // Restart begins the ramp at 0.5, and delta time is seeded so the first frame's elapsed
-          // time is measured from now.
-          scroller.stopValue = 0.5f;
-        }
-        if (scroller.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration
-            || !touchHelper.shouldAnimate()) {
-          touchHelper.animating = false;
-          return;
-        }
-        if (touchHelper.needsCancel) {
-          touchHelper.needsCancel = false;
-          long cancelTime = SystemClock.uptimeMillis();
-          // Action 3 is MotionEvent.ACTION_CANCEL; it cancels the list's own touch handling once
-          // scrolling takes over.
-          MotionEvent cancelEvent = MotionEvent.obtain(cancelTime, cancelTime, 3, 0.0f, 0.0f, 0);
-          touchHelper.target.onTouchEvent(cancelEvent);
-          cancelEvent.recycle();
-        }
-        if (scroller.deltaTime == 0L) {
-          throw new RuntimeException("Cannot compute scroll delta before calling start()");
-        }
-        long now = AnimationUtils.currentAnimationTimeMillis();
-        float value = scroller.getValueAt(now);
-        long deltaMs = now - scroller.deltaTime;
-        scroller.deltaTime = now;
-        // The factor 4v − 4v² is a parabola peaking at 1 when v = 0.5 and 0 at v = 0 or 1, scaling
-        // velocity by elapsed milliseconds.
-        int delta = (int) ((float) deltaMs * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity);
-        touchHelper.listView.scrollListBy(delta);
-        View hostView = touchHelper.target;
-        WeakHashMap viewCache = b0_2.a;
-        hostView.postOnAnimation(this);
-        return;
-
-      case 5:
-        try {
-          androidx.activity.l_2.k((androidx.activity.l_2) this.obj);
-        } catch (IllegalStateException e) {
-          // Only these two framework messages are swallowed, since they come from running after
-          // state was saved or the host detached; any other failure is rethrown.
-          if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-            throw e;
-          }
-        } catch (NullPointerException e) {
-          if (!TextUtils.equals(e.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-            throw e;
-          }
-        }
-        return;
-
-      case 6:
-        ((androidx.customview.widget.h) this.obj).n(0);
-        return;
-
-      case 7:
-        // clear and rebuild the options panel menu
-        ToolbarMenuHolder vm = (ToolbarMenuHolder) this.obj;
-        PanelCallback callback = vm.callback;
-        Menu menu = vm.getMenu();
-        MenuBuilder mb = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-        if (mb != null) {
-          // Item-change dispatch is paused while the menu is cleared and rebuilt so observers see
-          // one update; the finally block restores it even if the callback throws.
-          mb.stopDispatchingItemsChanged();
-        }
-        try {
-          menu.clear();
-          // If either panel callback declines, the menu is left empty rather than half-built.
-          if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
-            menu.clear();
-          }
-        } finally {
-          if (mb != null) {
-            mb.startDispatchingItemsChanged();
-          }
-        }
         return;
 
       case 8:

@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-
 import app.home.ImageLoader;
 
 import com.fenlarex.legal.network.JsonArrayCallback;
@@ -64,16 +61,6 @@ public final class DispatchRunnable implements Runnable {
                 // percent of 300 px gives 111 px, and 0 percent still gives 1 px.
                 layoutParams.width = Math.max(1, Math.round((width * percent) / 100f));
                 detector.setLayoutParams(layoutParams);
-                return;
-            case 1:
-                ((Y.a_2) gestureListener).b.c(percent, (Serializable) exoPlayerImpl);
-                return;
-            case 2:
-                ListenerSet.a((CopyOnWriteArraySet) gestureListener, percent, (ListenerSet.Event) exoPlayerImpl);
-                return;
-            case 3:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) gestureListener,
-                        (DrmSessionEventListener) exoPlayerImpl, percent);
                 return;
             case 4:
                 ((JsonArrayCallback) gestureListener).onArray((JSONArray) exoPlayerImpl, percent);

@@ -1,19 +1,14 @@
 package app.listener;
 
-import O0.E_2;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.media3.common.Format;
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
-
 import com.fenlarex.legal.ui.quiz.QuizSpecialActivity;
 
 /**
- * Holds either a progress-bar layout job (kind 0) or a license-helper callback (kind 1); each
- * constructor fixes the kind and which slots hold what.
+ * Holds a progress-bar layout job (kind 0); the constructor fixes the kind and which slots hold
+ * what.
  */
 public final class SpecialLayoutRunnable implements Runnable {
 
@@ -23,15 +18,6 @@ public final class SpecialLayoutRunnable implements Runnable {
     private final Object data;
     private final Object extra;
     private final Object extraObject;
-
-    public SpecialLayoutRunnable(OfflineLicenseHelper helper, int value, byte[] bytes, E_2 source, Format format) {
-        this.kind = 1;
-        this.target = helper;
-        this.value = value;
-        this.data = bytes;
-        this.extra = source;
-        this.extraObject = format;
-    }
 
     public SpecialLayoutRunnable(QuizSpecialActivity activity, FrameLayout track, View fillView, String status, int value) {
         this.kind = 0;
@@ -69,11 +55,6 @@ public final class SpecialLayoutRunnable implements Runnable {
                 layoutParams.width = percent <= 0 ? 0 : Math.max(specialActivity.dp(6), Math.round((width * percent) / 100f));
                 layoutParams.height = specialActivity.dp(6);
                 fillView.setLayoutParams(layoutParams);
-                return;
-            default:
-                E_2 source = (E_2) type;
-                byte[] bytes = (byte[]) proxyServer;
-                OfflineLicenseHelper.d((OfflineLicenseHelper) asyncServer, value, bytes, source, (Format) exoPlayerMessage);
                 return;
         }
     }

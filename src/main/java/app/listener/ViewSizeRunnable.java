@@ -7,7 +7,6 @@ import app.law.ArticleItem;
 
 import com.fenlarex.legal.ui.law.LawDetailActivity;
 import com.fenlarex.legal.ui.quiz.QuizStartActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Kind 0 sizes the start-screen progress fill from a percent; kind 2 jumps to the article whose
@@ -42,9 +41,6 @@ public final class ViewSizeRunnable implements Runnable {
                 layoutParams.height = Math.round(8 * activity.getResources().getDisplayMetrics().density);
                 progressFill.setLayoutParams(layoutParams);
                 return;
-            case 1:
-                SideSheetBehavior.b((SideSheetBehavior) obj, value);
-                return;
             case 2:
                 LawDetailActivity activity2 = (LawDetailActivity) obj;
                 activity2.getClass();
@@ -59,7 +55,7 @@ public final class ViewSizeRunnable implements Runnable {
                 }
                 return;
             default:
-                ((y.m_2) obj).onFontRetrievalFailed(value);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) obj).onFontRetrievalFailed(value);
                 return;
         }
     }

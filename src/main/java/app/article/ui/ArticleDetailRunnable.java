@@ -29,7 +29,7 @@ public final class ArticleDetailRunnable implements Runnable {
                 // Scroll target x is 0, so any horizontal offset is undone too.
                 int deltaX = 0 - nestedScrollView.getScrollX();
                 int deltaY = top - nestedScrollView.getScrollY();
-                nestedScrollView.p(deltaX, deltaY, false);
+                nestedScrollView.smoothScrollBy(deltaX, deltaY);
                 return;
             case 1:
                 // Re-creates itself as the retry, so a login that succeeds reruns this same like

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import app.helper.ImageLoader;
-import app.widget.ScrollListener;
 
 import com.fenlarex.legal.ui.study.detail.CommentThreadActivity;
 
@@ -15,7 +14,7 @@ import org.json.JSONObject;
  * One class serves several listener roles; mode picks which adapter or reply target each callback
  * uses.
  */
-public final class CommentThreadCallbacks implements CommentActionListener2, CommentLikeListener, CommentExpandListener, ScrollListener {
+public final class CommentThreadCallbacks implements CommentActionListener2, CommentLikeListener, CommentExpandListener, NestedScrollView.OnScrollChangeListener {
 
     public final CommentThreadActivity activity;
 
@@ -88,7 +87,7 @@ public final class CommentThreadCallbacks implements CommentActionListener2, Com
     }
 
     @Override
-    public final void onScrolled(NestedScrollView view, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         CommentThreadActivity activity = this.activity;
         // Only downward scrolls can trigger paging.
         if (scrollY <= oldScrollY) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
 import common.ImageLoader;
 
@@ -12,8 +11,7 @@ import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.ui.law.LawDetailActivity;
 
 /**
- * Kind 0 loads report reasons, kind 1 forwards to the event dispatcher, and any other kind scrolls
- * the law detail page to a node.
+ * Kind 0 loads report reasons, and any other kind scrolls the law detail page to a node.
  */
 public final class DeferredAction implements Runnable {
 
@@ -50,11 +48,6 @@ public final class DeferredAction implements Runnable {
                 }
                 break;
 
-            case 1:
-                long timeValue = nodeId;
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) target, value, timeValue);
-                break;
-
             default:
                 LawDetailActivity activity = (LawDetailActivity) target;
                 // Prefers the node's own anchor, then a descendant anchor. If neither exists, it
@@ -70,10 +63,9 @@ public final class DeferredAction implements Runnable {
                     int y = activity.getScrollTargetY(anchor);
                     // Passes the distance from the current scroll position, so x goes back to 0
                     // and y lands on the anchor's top.
-                    scrollView.p(
+                    scrollView.smoothScrollBy(
                             0 - scrollView.getScrollX(),
-                            (y - scrollView.getScrollY()),
-                            false
+                            (y - scrollView.getScrollY())
                     );
                 }
                 break;

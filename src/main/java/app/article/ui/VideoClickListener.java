@@ -37,7 +37,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 } else if (a.player != null) {
                     // Scrolls the page back to the origin: the offsets are the negated current
                     // scroll, e.g. scrollY 420 gives -420.
-                    a.binding.scrollView.p(0 - a.binding.scrollView.getScrollX(), 0 - a.binding.scrollView.getScrollY(), false);
+                    a.binding.scrollView.smoothScrollBy(0 - a.binding.scrollView.getScrollX(), 0 - a.binding.scrollView.getScrollY());
                     // A player that has ended would not restart on play() alone, so rewind to 0
                     // first.
                     if (a.player.getPlaybackState() == Player.STATE_ENDED) {

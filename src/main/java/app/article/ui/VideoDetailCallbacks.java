@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.media3.common.Player;
 
 import app.helper.ImageLoader;
-import app.widget.ScrollListener;
 
 import com.fenlarex.legal.ui.study.detail.ArticleDetailActivity;
 import com.fenlarex.legal.ui.study.detail.CommentThreadActivity;
@@ -21,7 +20,7 @@ import org.json.JSONObject;
  * Gathers the video screen's callbacks: related-item taps, comment thread results, comment actions
  * and comment paging.
  */
-public final class VideoDetailCallbacks implements ActivityResultCallback, ScrollListener, CommentActionListener2, CommentLikeListener, CommentReplyListener, CommentExpandListener, JsonResultCallback {
+public final class VideoDetailCallbacks implements ActivityResultCallback, NestedScrollView.OnScrollChangeListener, CommentActionListener2, CommentLikeListener, CommentReplyListener, CommentExpandListener, JsonResultCallback {
 
     public final VideoDetailActivity activity;
 
@@ -119,7 +118,7 @@ public final class VideoDetailCallbacks implements ActivityResultCallback, Scrol
     }
 
     @Override
-    public final void onScrolled(NestedScrollView view, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Load more comments when scrolling down near the bottom of the comments tab.
         if (!this.activity.introTabSelected
                 && scrollY > oldScrollY) {

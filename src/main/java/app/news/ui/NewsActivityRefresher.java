@@ -2,13 +2,13 @@ package app.news.ui;
 
 import com.fenlarex.legal.ui.news.NewsActivity;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Refresh listener that always reloads articles with a true flag, whatever list state the activity
  * holds.
  */
-public final class NewsActivityRefresher implements RefreshListener {
+public final class NewsActivityRefresher implements SwipeRefreshLayout.OnRefreshListener {
     public final NewsActivity activity;
 
     public NewsActivityRefresher(NewsActivity activity) {

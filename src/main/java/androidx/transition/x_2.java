@@ -1,0 +1,22 @@
+package androidx.transition;
+
+import app.ui.JsonCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Row handler for FeatureActivity lists whose rows open nothing (kind 8: leaderboard and wrong
+ * answers).
+ */
+public final class x_2 implements JsonCallback {
+    public final int kind;
+
+    public x_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onResult(JSONObject data) {
+        // Rows of these lists are for reading only.
+    }
+}
