@@ -19,7 +19,7 @@ public abstract class EdgeToEdgeActivity extends BaseActivity {
      */
     public final void applyWindowStyle(View root, boolean darkIconsOnLightBackground) {
         Window window = getWindow();
-        android.support.v4.media.session.b_2.V(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // A color of 0 is fully transparent, so the content drawn behind the status bar shows
         // through.
         window.setStatusBarColor(0);

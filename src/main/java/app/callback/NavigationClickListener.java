@@ -330,7 +330,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 15:
                 FilterTarget filterTarget = (FilterTarget) ((ContentListAdapter) owner).host;
                 if (filterTarget != null) {
-                    Context caseContext = filterTarget.context;
+                    Context caseContext = filterTarget.activity;
                     caseContext.getClass();
                     caseContext.startActivity(CaseDetailActivity.newIntent(caseContext, ((JSONObject) arg).optLong("id")));
                     return;

@@ -350,6 +350,6 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
     @Override // com.g.gysdk.EloginActivityParam.UIErrorListener
     public final void onError(final String str) {
         final Activity activity = (OneTapLoginActivity) this.target;
-        activity.runOnUiThread(new TaggedRunnable(16, activity, str));
+        activity.runOnUiThread(new ActionRunnable2(16, activity, str));
     }
 }

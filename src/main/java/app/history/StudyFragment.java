@@ -351,7 +351,7 @@ public class StudyFragment extends Fragment {
         Window window = hostActivity.getWindow();
         // The window draws edge to edge with a transparent status bar and light icons over the
         // header image.
-        android.support.v4.media.session.b_2.V(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(0);
         WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(false);
         ViewFinder.padForStatusBar(headerBar);

@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.callback.BottomSheetCallback;
+import app.callback.ActionRunnable2;
 import app.callback.DispatchingTextWatcher;
 import common.ImageLoader;
 
@@ -177,7 +177,7 @@ public final class CommentInputBar {
         // When the user is not logged in, the login flow starts with a callback that carries the
         // author name, and this call stops here.
         if (!ImageLoader.requireLogin(activity,
-                new BottomSheetCallback(2, this, authorName))) {
+                new ActionRunnable2(2, this, authorName))) {
             return;
         }
         if (TextUtils.isEmpty(authorName)) {

@@ -5,6 +5,7 @@ import app.callback.TaggedDispatcher;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         findViewById(R.id.btn_retry).setOnClickListener(new FinishClickListener(this, 1));
         View errorView = findViewById(R.id.layout_error);
         final Window window = getWindow();
-        android.support.v4.media.session.b_2.V(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // Transparent status bar
         window.setStatusBarColor(Color.TRANSPARENT);
         final View decorView = window.getDecorView();

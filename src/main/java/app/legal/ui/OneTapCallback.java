@@ -1,7 +1,7 @@
 package app.legal.ui;
 
 import app.callback.ActionRunnable;
-import app.callback.ActionTask;
+import app.callback.ActionRunnable2;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
@@ -48,7 +48,7 @@ public final class OneTapCallback implements GyCallBack, JsonObjectCallback {
     public void onFailed(GYResponse response) {
         switch (mode) {
             case 0: {
-                Runnable task = new ActionRunnable(17, this, response);
+                Runnable task = new ActionRunnable2(17, this, response);
                 this.activity.runOnUiThread(task);
                 break;
             }
@@ -63,7 +63,7 @@ public final class OneTapCallback implements GyCallBack, JsonObjectCallback {
     public void onSuccess(GYResponse response) {
         switch (mode) {
             case 0: {
-                Runnable task = new ActionTask(this, 19);
+                Runnable task = new ActionRunnable(this, 19);
                 this.activity.runOnUiThread(task);
                 break;
             }

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         Window window = getWindow();
         // Lets content draw behind the system bars, so the status bar is made transparent and
         // insets are applied to the bottom bar by hand.
-        b_2.V(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         // A status bar colour of 0 is fully transparent; -1 is opaque white for the navigation
         // bar.
         window.setStatusBarColor(0);

@@ -14,8 +14,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import java.util.HashMap;
 
-import mall.AddressEditAction;
-import mall.AddressEditCallback;
+import app.mall.handlers.AddressEditTask;
+import app.mall.handlers.AddressSaveCallback;
 import app.mall.handlers.RegionOptions;
 import app.mall.handlers.RegionPickerCallback;
 
@@ -58,11 +58,11 @@ public class AddressEditActivity extends EdgeToEdgeActivity {
     postalCodeInput = findViewById(R.id.postalCodeInput);
     defaultSwitch = findViewById(R.id.defaultSwitch);
     ((TextView) findViewById(R.id.addressEditTitle)).setText(addressId > 0 ? "编辑收货地址" : "新增收货地址");
-    setClickRunnable(findViewById(R.id.addressEditBack), new AddressEditAction(this, 0));
-    setClickRunnable(findViewById(R.id.regionRow), new AddressEditAction(this, 1));
-    setClickRunnable(findViewById(R.id.saveAddressButton), new AddressEditAction(this, 2));
+    setClickRunnable(findViewById(R.id.addressEditBack), new AddressEditTask(this, 0));
+    setClickRunnable(findViewById(R.id.regionRow), new AddressEditTask(this, 1));
+    setClickRunnable(findViewById(R.id.saveAddressButton), new AddressEditTask(this, 2));
     if (addressId > 0) {
-      apiClient.get("/addresses", new AddressEditCallback(this, 0));
+      apiClient.get("/addresses", new AddressSaveCallback(this, 0));
     }
   }
 

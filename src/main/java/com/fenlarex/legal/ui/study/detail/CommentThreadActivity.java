@@ -9,7 +9,7 @@ import app.article.ui.CommentActionListener;
 import app.article.ui.ReplyPostCallback;
 import app.article.ui.CommentAdapter;
 import app.article.ui.CommentInputBar;
-import ui.ThreadClickListener;
+import app.article.ui.CommentThreadCallbacks;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -110,9 +110,9 @@ public class CommentThreadActivity extends AppCompatActivity {
         RecyclerView rootList = findViewById(R.id.rootCommentList);
         rootList.setLayoutManager(new LinearLayoutManager(this));
         rootList.setAdapter(rootAdapter);
-        rootAdapter.actionListener = new CommentActionListener(this, 4);
-        rootAdapter.likeListener = new CommentActionListener(this, 5);
-        rootAdapter.expandListener = new CommentActionListener(this, 6);
+        rootAdapter.actionListener = new CommentThreadCallbacks(this, 4);
+        rootAdapter.likeListener = new CommentThreadCallbacks(this, 5);
+        rootAdapter.expandListener = new CommentThreadCallbacks(this, 6);
         // The root comment reuses the list adapter as a one-element array, so row 0 is always the
         // root.
         JSONArray rootComments = new JSONArray();
@@ -123,18 +123,18 @@ public class CommentThreadActivity extends AppCompatActivity {
         replyList.setLayoutManager(new LinearLayoutManager(this));
         replyList.setAdapter(replyAdapter);
         replyAdapter.rootId = rootId;
-        replyAdapter.actionListener = new CommentActionListener(this, 0);
-        replyAdapter.likeListener = new CommentActionListener(this, 1);
-        replyAdapter.expandListener = new CommentActionListener(this, 2);
-        scrollView.setOnScrollChangeListener(new CommentActionListener(this, 3));
+        replyAdapter.actionListener = new CommentThreadCallbacks(this, 0);
+        replyAdapter.likeListener = new CommentThreadCallbacks(this, 1);
+        replyAdapter.expandListener = new CommentThreadCallbacks(this, 2);
+        scrollView.setOnScrollChangeListener(new CommentThreadCallbacks(this, 3));
         composer = new CommentInputBar(this, findViewById(R.id.detailPlusIcon), findViewById(R.id.composerBar),
                 findViewById(R.id.commentInput), findViewById(R.id.commentSend), findViewById(R.id.commentPanel));
         composer.postCallback = new ReplyPostCallback(this);
         // Runs before any reply is loaded, so the line and root row reflect only the replyCount
         // that came in with the root.
         refreshReplyCount();
-        findViewById(R.id.backHit).setOnClickListener(new ThreadClickListener(this, 0));
-        findViewById(R.id.closeHit).setOnClickListener(new ThreadClickListener(this, 1));
+        findViewById(R.id.backHit).setOnClickListener(new CommentActionListener(this, 0));
+        findViewById(R.id.closeHit).setOnClickListener(new CommentActionListener(this, 1));
         loadReplies(true);
     }
 
