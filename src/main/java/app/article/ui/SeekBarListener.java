@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.fenlarex.legal.ui.casestudy.CaseDetailActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
-import app.legal.ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * 视频 / 案例播放进度条的拖动监听器：用户拖动进度条时跳播放位置。
@@ -15,9 +15,9 @@ import app.legal.ui.BaseActivity;
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     public final int action;
-    public final BaseActivity target;
+    public final AppCompatActivity target;
 
-    public SeekBarListener(BaseActivity target, int action) {
+    public SeekBarListener(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

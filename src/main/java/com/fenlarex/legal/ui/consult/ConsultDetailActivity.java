@@ -66,7 +66,7 @@ public class ConsultDetailActivity extends EdgeToEdgeActivity {
         EdgeToEdgeActivity.applyBottomInsets(findViewById(R.id.detailContent));
         // The picker has to be registered in onCreate, before the activity is started, for
         // registerForActivityResult to work.
-        attachmentPicker = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new NavigationClickListener(this, 22));
+        attachmentPicker = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new TaggedListener(this, 22));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnSubmit), new ConsultActionRunnable(this, 3));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnCancel), new ConsultActionRunnable(this, 4));
         EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.btnRate), new ConsultActionRunnable(this, 5));
