@@ -123,12 +123,12 @@ public class MainActivity extends BaseActivity {
         UpdateManager manager = updateManager;
         if (manager != null) {
             manager.handler.removeCallbacksAndMessages(null);
-            DownloadCompleteReceiver receiver = manager.downloadReceiver;
+            DownloadCompleteReceiver receiver = manager.updateInfo;
             if (receiver != null) {
                 try {
-                    manager.context.unregisterReceiver(receiver);
+                    manager.activity.unregisterReceiver(receiver);
                 } catch (Throwable ignored) {}
-                manager.downloadReceiver = null;
+                manager.updateInfo = null;
             }
         }
         super.onDestroy();
@@ -156,10 +156,10 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         UpdateManager manager = updateManager;
         // Continue a pending install once installing unknown apps has been allowed.
-        if (manager != null && manager.pendingInstallPermission
-                && manager.context.getPackageManager().canRequestPackageInstalls()) {
-            manager.pendingInstallPermission = false;
-            manager.resumeInstall();
+        if (manager != null && manager.installPending
+                && manager.activity.getPackageManager().canRequestPackageInstalls()) {
+            manager.installPending = false;
+            manager.installApk();
         }
 
         String pushType = b_2.b0(this);
