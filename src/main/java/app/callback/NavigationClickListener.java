@@ -25,7 +25,7 @@ import app.article.ui.JsonResultCallback;
 import app.consult.callback.AttachmentInfo;
 import app.consult.callback.Attachment;
 import app.home.ActionItem;
-import app.home.HistoryListAdapter;
+import app.home.NotificationAdapter;
 import app.home.ListPagingController;
 import app.home.HomeListCallbacks;
 import app.law.LawHeader;
@@ -485,7 +485,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                TaggedListener historyListener = (TaggedListener) ((HistoryListAdapter) owner).host;
+                TaggedListener historyListener = (TaggedListener) ((NotificationAdapter) owner).extra;
                 if (historyListener != null) {
                     Context historyContext = (LawHistoryActivity) historyListener.target;
                     historyContext.getClass();
