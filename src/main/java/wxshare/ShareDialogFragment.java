@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fenlarex.legal.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 

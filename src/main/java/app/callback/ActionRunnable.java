@@ -129,7 +129,7 @@ public final class ActionRunnable implements Runnable {
                 SmsLoginActivity smsLoginActivity = (SmsLoginActivity) this.target;
                 // The send button stays disabled until the countdown timer re-enables it, so a
                 // code cannot be requested twice during the countdown.
-                smsLoginActivity.binding.sendCodeButton.setEnabled(false);
+                smsLoginActivity.binding.headerText.setEnabled(false);
                 (smsLoginActivity.countDownTimer = new ResendCountDownTimer(smsLoginActivity, 2)).start();
                 return;
             case 21:

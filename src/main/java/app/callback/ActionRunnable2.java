@@ -325,7 +325,7 @@ public final class ActionRunnable2 implements Runnable {
                     // SDK 尚未初始化完成时，延迟重试一次
                     if (code == GyErrorCode.SDK_NOT_INITED || code == GyErrorCode.SDK_INIT_ERROR) {
                         activity.initRetried = true;
-                        activity.binding.root.postDelayed(new OneTapActionTask(activity, 1), 1200L);
+                        activity.binding.rootLayout.postDelayed(new OneTapActionTask(activity, 1), 1200L);
                         return;
                     }
                 }

@@ -38,16 +38,16 @@ public final class ResendCountDownTimer extends CountDownTimer {
             }
             case 2: {
                 final SmsLoginActivity activity = (SmsLoginActivity) this.target;
-                activity.binding.sendCodeButton.setEnabled(true);
-                activity.binding.sendCodeButton.setText(2131820661);
+                activity.binding.headerText.setEnabled(true);
+                activity.binding.headerText.setText(2131820661);
                 return;
             }
             default: {
                 final VerifyPhoneActivity context = (VerifyPhoneActivity) this.target;
-                context.binding.countdownView.setVisibility(android.view.View.GONE);
-                context.binding.resendButton.setClickable(true);
-                context.binding.resendButton.setText(2131820661);
-                context.binding.resendButton.setTextColor(ColorResolver.getColor(context, 2131100460));
+                context.binding.backIcon.setVisibility(android.view.View.GONE);
+                context.binding.nextButton.setClickable(true);
+                context.binding.nextButton.setText(2131820661);
+                context.binding.nextButton.setTextColor(ColorResolver.getColor(context, 2131100460));
                 return;
             }
         }
@@ -69,14 +69,14 @@ public final class ResendCountDownTimer extends CountDownTimer {
             }
             case 2: {
                 final SmsLoginActivity activity = (SmsLoginActivity) this.target;
-                activity.binding.sendCodeButton.setText(activity.getString(2131820779, (int) (millis / 1000L)));
+                activity.binding.headerText.setText(activity.getString(2131820779, (int) (millis / 1000L)));
                 return;
             }
             default: {
                 final Object[] args = new Object[1];
                 args[0] = (int) Math.ceil(millis / 1000.0);
                 final VerifyPhoneActivity context = (VerifyPhoneActivity) this.target;
-                context.binding.resendButton.setText(context.getString(2131820779, args));
+                context.binding.nextButton.setText(context.getString(2131820779, args));
                 return;
             }
         }

@@ -256,7 +256,7 @@ public class StudyFragment extends Fragment {
         if (activity instanceof MainActivity) {
             ActivityMainBinding mainBinding = ((MainActivity) activity).binding;
             if (mainBinding != null) {
-                mainBinding.bottomBar.root.setVisibility(visible ? View.VISIBLE : View.GONE);
+                mainBinding.bottomBar.rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }

@@ -145,7 +145,7 @@ public final class BackgroundTask implements Runnable {
           // The seek bar runs on a 0–1000 scale; e.g. 30 000 ms of 120 000 ms gives 250. Duration
           // is checked positive above, so this never divides by zero.
           int seekValue = (int) (posMs * 1000L / durMs);
-          videoActivity.binding.progressSeekBar.setProgress(seekValue);
+          videoActivity.binding.seekBar.setProgress(seekValue);
         }
         videoActivity.handler.postDelayed(this, 500);
         return;

@@ -32,9 +32,9 @@ public final class BottomTabBar {
         activeColor = ColorResolver.getColor(rootView.getContext(), 2131100460);
         inactiveColor = ColorResolver.getColor(rootView.getContext(), 2131100493);
         homeTab = new WebSocketClient(R.id.nav_home, 2131231262, 2131231263, rootView.findViewById(R.id.btn_nav_home));
-        lawTab = new WebSocketClient(R.id.nav_law, 2131231268, 2131231269, rootView.findViewById(R.id.btn_nav_law));
-        serviceTab = new WebSocketClient(R.id.nav_service, 2131231266, 2131231267, rootView.findViewById(R.id.btn_nav_service));
-        mineTab = new WebSocketClient(R.id.nav_mine, 2131231264, 2131231265, rootView.findViewById(R.id.btn_nav_mine));
+        lawTab = new WebSocketClient(R.id.nav_study, 2131231268, 2131231269, rootView.findViewById(R.id.btn_nav_law));
+        serviceTab = new WebSocketClient(R.id.nav_consult, 2131231266, 2131231267, rootView.findViewById(R.id.btn_nav_service));
+        mineTab = new WebSocketClient(R.id.nav_profile, 2131231264, 2131231265, rootView.findViewById(R.id.btn_nav_mine));
         bindTab(homeTab, "首页", tabClickHandler);
         bindTab(lawTab, "学法", tabClickHandler);
         bindTab(serviceTab, "服务", tabClickHandler);

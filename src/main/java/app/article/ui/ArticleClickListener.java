@@ -39,7 +39,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // The binding's comment bar is hidden as well as the activity's own reference, so
                 // neither one stays visible over the reply panel.
                 ActivityArticleDetailBinding binding = activity.binding;
-                binding.commentBar.root.setVisibility(8);
+                binding.commentBar.rootView.setVisibility(8);
                 activity.replyPanel.setVisibility(0);
                 activity.replyButtonArea.setVisibility(0);
                 activity.editPanel.setVisibility(8);

@@ -56,8 +56,8 @@ public final class CommentInputBar {
         this.replyInput = replyPanel.findViewById(R.id.reply_input);
         this.replySendButton = replyPanel.findViewById(R.id.reply_send);
         this.commentInputArea = commentPanel.findViewById(2131362167);
-        this.commentInput = commentPanel.findViewById(R.id.comment_input);
-        this.commentSendButton = commentPanel.findViewById(R.id.comment_send);
+        this.commentInput = commentPanel.findViewById(R.id.etCommentInput);
+        this.commentSendButton = commentPanel.findViewById(R.id.tvSendComment);
 
         // Sizes are given in dp and converted to pixels. For example, at density 3, 12 dp rounds
         // to 36 px and 16 dp rounds to 48 px.
@@ -70,7 +70,7 @@ public final class CommentInputBar {
         collapsedBar.findViewById(R.id.reply_bar_single).setOnClickListener(new ReplyBarClickListener(this, 0));
         replyControls.setOnClickListener(new ReplyBarClickListener(this, 1));
         replyPanel.findViewById(R.id.reply_close).setOnClickListener(new ReplyBarClickListener(this, 2));
-        commentPanel.findViewById(R.id.comment_quick_write).setOnClickListener(new ReplyBarClickListener(this, 3));
+        commentPanel.findViewById(R.id.acfClose).setOnClickListener(new ReplyBarClickListener(this, 3));
         replySendButton.setOnClickListener(new ReplyBarClickListener(this, 4));
         commentSendButton.setOnClickListener(new ReplyBarClickListener(this, 5));
         // One watcher instance serves both fields, so its handling must not assume which field

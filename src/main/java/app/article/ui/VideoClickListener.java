@@ -106,7 +106,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 // Collapsed titles are capped at 2 lines; expanded ones have no limit.
                 a.binding.titleText.setMaxLines(a.titleExpanded ? Integer.MAX_VALUE : 2);
                 a.binding.expandedInfo.setVisibility(a.titleExpanded ? View.VISIBLE : View.GONE);
-                a.binding.expandIcon.setImageResource(a.titleExpanded ? 2131231185 : 2131231183);
+                a.binding.moreIcon.setImageResource(a.titleExpanded ? 2131231185 : 2131231183);
             }
             case 11 -> a.showIntroTab(true);
             case 12 -> a.showIntroTab(false);

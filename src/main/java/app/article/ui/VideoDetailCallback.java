@@ -89,7 +89,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 a.updateFavoriteIcon();
                 a.updateReactionIcons();
                 // 标签
-                a.binding.tagGroup.removeAllViews();
+                a.binding.tagChips.removeAllViews();
                 JSONArray tags = r.optJSONArray("tags");
                 if (tags != null) for (int i = 0; i < tags.length(); i++) {
                     Chip chip = new Chip(a);
@@ -100,7 +100,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                     chip.setTextSize(12);
                     chip.setEnsureMinTouchTargetSize(false);
                     chip.setChipMinHeight(a.dpToPx(28));
-                    a.binding.tagGroup.addView(chip);
+                    a.binding.tagChips.addView(chip);
                 }
                 // 要点列表：每行一个序号圆点加一段文字
                 a.binding.highlightsLayout.removeAllViews();
@@ -163,7 +163,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                     // this player.
                     a.seekPending = false;
                     a.videoAspectRatio = 0f;
-                    a.binding.videoContainer.setVideoAspectRatio(0f);
+                    a.binding.stretchLayout.setVideoAspectRatio(0f);
                     a.player = new ExoPlayer.Builder(a).build();
                     a.player.setVolume(1.0f);
                     a.binding.playerView.setPlayer(a.player);

@@ -136,7 +136,7 @@ public final class VideoDetailCallbacks implements ActivityResultCallback, Neste
                     // Set before the request so further scroll events do not send duplicate
                     // fetches.
                     this.activity.loadingComments = true;
-                    this.activity.binding.commentsStatus.setText("正在加载更多评论...");
+                    this.activity.binding.commentFooterText.setText("正在加载更多评论...");
                     VideoDetailActivity activity = this.activity;
                     VideoDetailCallback callback = new VideoDetailCallback(activity, 3);
                     activity.api.loadComments(activity.courseId, activity.commentOffset, callback);

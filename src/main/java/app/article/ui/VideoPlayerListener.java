@@ -45,7 +45,7 @@ public final class VideoPlayerListener implements Player.Listener {
             // Reaching the end sends a heartbeat flagged true and fills the bar to 1000.
             a.sendHeartbeat(true);
             a.binding.seekBar.setProgress(1000);
-            a.binding.playPauseButton.setImageResource(2131231193);
+            a.binding.followIcon.setImageResource(2131231193);
             a.binding.replayOverlay.setVisibility(View.VISIBLE);
         }
     }
@@ -78,7 +78,7 @@ public final class VideoPlayerListener implements Player.Listener {
     @Override
     public final void onIsPlayingChanged(boolean playing) {
         VideoDetailActivity a = activity;
-        a.binding.playPauseButton.setImageResource(playing ? 2131231192 : 2131231193);
+        a.binding.followIcon.setImageResource(playing ? 2131231192 : 2131231193);
         if (playing) {
             a.binding.replayOverlay.setVisibility(View.GONE);
             a.lastSeekTime = 0;
@@ -115,7 +115,7 @@ public final class VideoPlayerListener implements Player.Listener {
             VideoDetailActivity a = activity;
             a.videoAspectRatio = aspectRatio;
             // 全屏时只记下比例，不改画面容器
-            if (!a.fullscreen) a.binding.videoContainer.setVideoAspectRatio(aspectRatio);
+            if (!a.fullscreen) a.binding.stretchLayout.setVideoAspectRatio(aspectRatio);
         }
     }
 

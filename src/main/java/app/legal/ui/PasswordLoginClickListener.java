@@ -38,8 +38,8 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 } else {
                     // Phone is trimmed and password taken as typed, so spaces in the password
                     // count.
-                    String phone = TextHelper.textOf(a.binding.etPhone);
-                    String password = a.binding.etPassword.getText().toString();
+                    String phone = TextHelper.textOf(a.binding.phoneInput);
+                    String password = a.binding.passwordInput.getText().toString();
                     // Only non-empty is required here; length is not checked on this page.
                     if (BaseActivity.isValidPhone(phone) && !password.isEmpty()) {
                         JSONObject body = new JSONObject();
@@ -76,10 +76,10 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 // reverse when it was shown.
                 boolean visible = a.passwordVisible;
                 a.passwordVisible = !visible;
-                a.binding.etPassword.setTransformationMethod(!visible ? HideReturnsTransformationMethod.getInstance()
+                a.binding.passwordInput.setTransformationMethod(!visible ? HideReturnsTransformationMethod.getInstance()
                         : PasswordTransformationMethod.getInstance());
                 a.binding.ivTogglePassword.setImageResource(a.passwordVisible ? 2131231284 : 2131231285);
-                EditText passwordField = a.binding.etPassword;
+                EditText passwordField = a.binding.passwordInput;
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end.
                 passwordField.setSelection(passwordField.getText().length());

@@ -35,9 +35,9 @@ public final class RegisterInfoClickListener implements View.OnClickListener {
                 if (!((CompoundButton) a.inputField).isChecked()) {
                     a.showToast("请先阅读并同意用户服务协议与隐私政策");
                 } else {
-                    String phone = TextHelper.textOf(a.binding.etPhone);
-                    String password = a.binding.etPassword.getText().toString();
-                    String confirmPassword = a.binding.etConfirmPassword.getText().toString();
+                    String phone = TextHelper.textOf(a.binding.accountInput);
+                    String password = a.binding.passwordInput.getText().toString();
+                    String confirmPassword = a.binding.confirmPasswordInput.getText().toString();
                     String nickname = TextHelper.textOf(a.binding.etNickname);
                     if (!BaseActivity.isValidPhone(phone)) {
                         a.showToast("请输入正确手机号");
@@ -73,10 +73,10 @@ public final class RegisterInfoClickListener implements View.OnClickListener {
                 // then keep the cursor at the end.
                 boolean visible = a.passwordVisible;
                 a.passwordVisible = !visible;
-                a.binding.etPassword.setTransformationMethod(!visible ? HideReturnsTransformationMethod.getInstance()
+                a.binding.passwordInput.setTransformationMethod(!visible ? HideReturnsTransformationMethod.getInstance()
                         : PasswordTransformationMethod.getInstance());
-                a.binding.ivTogglePassword.setImageResource(a.passwordVisible ? 2131231284 : 2131231285);
-                EditText passwordField = a.binding.etPassword;
+                a.binding.avatarImage.setImageResource(a.passwordVisible ? 2131231284 : 2131231285);
+                EditText passwordField = a.binding.passwordInput;
                 passwordField.setSelection(passwordField.getText().length());
                 return;
             }

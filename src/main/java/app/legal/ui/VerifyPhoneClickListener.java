@@ -29,7 +29,7 @@ public final class VerifyPhoneClickListener implements android.view.View.OnClick
             case 0: {
                 // A resend button that is not clickable (for example during the countdown) makes
                 // the click do nothing.
-                boolean clickable = verifyPhoneActivity.binding.resendButton.isClickable();
+                boolean clickable = verifyPhoneActivity.binding.nextButton.isClickable();
                 if (!clickable) return;
                 // The purpose here is "register", while the SMS login screen sends "login" for the
                 // same kind of request.

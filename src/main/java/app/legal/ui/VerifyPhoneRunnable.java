@@ -22,7 +22,7 @@ public final class VerifyPhoneRunnable implements Runnable {
         // also clears the boxes.
         switch (action) {
             case 0: {
-                verifyPhoneActivity.binding.hintText.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\u81f3 " + VerifyPhoneActivity.maskPhone(verifyPhoneActivity.phone));
+                verifyPhoneActivity.binding.titleText.setText("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001\u81f3 " + VerifyPhoneActivity.maskPhone(verifyPhoneActivity.phone));
                 verifyPhoneActivity.startCountdown();
                 return;
             }
@@ -34,8 +34,8 @@ public final class VerifyPhoneRunnable implements Runnable {
                     inputs[i].setText("");
                 }
                 // Focus returns to the first box so the new code can be typed from the start.
-                verifyPhoneActivity.binding.firstCodeInput.requestFocus();
-                verifyPhoneActivity.binding.hintText.setText("\u9a8c\u8bc1\u7801\u5df2\u91cd\u65b0\u53d1\u9001\u81f3 " + VerifyPhoneActivity.maskPhone(verifyPhoneActivity.phone));
+                verifyPhoneActivity.binding.codeInput1.requestFocus();
+                verifyPhoneActivity.binding.titleText.setText("\u9a8c\u8bc1\u7801\u5df2\u91cd\u65b0\u53d1\u9001\u81f3 " + VerifyPhoneActivity.maskPhone(verifyPhoneActivity.phone));
                 verifyPhoneActivity.startCountdown();
                 return;
             }

@@ -61,9 +61,9 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        setContentView(binding.rootView);
 
-        View bottomBar = binding.bottomBar.root;
+        View bottomBar = binding.bottomBar.rootView;
 
         Window window = getWindow();
         // Lets content draw behind the system bars, so the status bar is made transparent and

@@ -97,6 +97,10 @@ public final class ActivityArticleDetailBinding {
     this.footerText = footerText;
   }
   
+  public FrameLayout getRoot() {
+    return root;
+  }
+
   public static ActivityArticleDetailBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }

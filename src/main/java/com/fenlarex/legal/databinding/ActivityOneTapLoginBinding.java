@@ -32,6 +32,7 @@ public final class ActivityOneTapLoginBinding {
   public final TextView loginButtonText;
   public final View footerView;
   public final TextView otherLoginText;
+  public TextView switchLoginText;
 
   /**
    * The arguments are stored as given; bind never passes null for any of them.
@@ -55,6 +56,10 @@ public final class ActivityOneTapLoginBinding {
     this.loginButtonText = loginButtonText;
     this.footerView = footerView;
     this.otherLoginText = otherLoginText;
+  }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
   }
 
   public static ActivityOneTapLoginBinding inflate(final LayoutInflater inflater) {
@@ -182,11 +187,18 @@ public final class ActivityOneTapLoginBinding {
       if ((TextView) ViewFinder.findChildViewById(2131363448, rootView) == null) {
         break missingId;
       }
+      id = R.id.switchLoginText;
+      final TextView switchLoginText = ViewFinder.findChildViewById(id, rootView);
+      if (switchLoginText == null) {
+        break missingId;
+      }
       // rootLayout is passed twice, so the rootLayout and contentLayout fields always refer to the
       // same view.
-      return new ActivityOneTapLoginBinding(rootLayout, rootLayout, logoImage, titleText, headerView, checkboxView,
+      final ActivityOneTapLoginBinding result = new ActivityOneTapLoginBinding(rootLayout, rootLayout, logoImage, titleText, headerView, checkboxView,
           firstDividerView, secondDividerView, subtitleText, agreementText, phoneNumberText, loginButtonText, footerView,
           otherLoginText);
+      result.switchLoginText = switchLoginText;
+      return result;
     }
     // Reached only on a break; the resource name identifies which required view was absent.
     final String missingId = rootView.getResources().getResourceName(id);

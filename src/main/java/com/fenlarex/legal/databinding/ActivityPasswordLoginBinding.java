@@ -28,6 +28,7 @@ public final class ActivityPasswordLoginBinding {
   public final LinearLayout linkLayout;
   public final TextView forgotPasswordText;
   public final LinearLayout footerLayout;
+  public ImageView ivTogglePassword;
 
   /**
    * The arguments are stored as given; bind never passes null for any of them.
@@ -46,6 +47,10 @@ public final class ActivityPasswordLoginBinding {
     this.linkLayout = linkLayout;
     this.forgotPasswordText = forgotPasswordText;
     this.footerLayout = footerLayout;
+  }
+
+  public LinearLayout getRoot() {
+    return rootLayout;
   }
 
   public static ActivityPasswordLoginBinding inflate(final LayoutInflater inflater) {
@@ -116,10 +121,17 @@ public final class ActivityPasswordLoginBinding {
       if (footerLayout == null) {
         break missingId;
       }
+      id = R.id.ivTogglePassword;
+      final ImageView ivTogglePassword = ViewFinder.findChildViewById(id, rootView);
+      if (ivTogglePassword == null) {
+        break missingId;
+      }
       // The root is cast only here, after all children are found, so a wrong root type shows up as
       // ClassCastException rather than a missing view.
-      return new ActivityPasswordLoginBinding((LinearLayout) rootView, headerLayout, formContainer, logoImage,
+      final ActivityPasswordLoginBinding result = new ActivityPasswordLoginBinding((LinearLayout) rootView, headerLayout, formContainer, logoImage,
           phoneInput, passwordInput, loginButtonText, linkLayout, forgotPasswordText, footerLayout);
+      result.ivTogglePassword = ivTogglePassword;
+      return result;
     }
     // Reached only on a break; the resource name identifies the absent view in the exception
     // message.

@@ -55,6 +55,7 @@ public final class ActivityRegisterInfoBinding {
 
   @NonNull
   public final TextView titleText;
+  public EditText etNickname;
 
   /**
    * The constructor does not check its arguments; bind() is the path that guarantees each is
@@ -78,6 +79,10 @@ public final class ActivityRegisterInfoBinding {
     this.separatorMiddle = separatorMiddle;
     this.separatorBottom = separatorBottom;
     this.submitText = submitText;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -179,10 +184,17 @@ public final class ActivityRegisterInfoBinding {
         break missingId;
       }
 
+      id = R.id.etNickname;
+      final EditText etNickname = ViewFinder.findChildViewById(id, rootView);
+      if (etNickname == null) {
+        break missingId;
+      }
       // The root cast throws ClassCastException if the layout root is not a LinearLayout.
-      return new ActivityRegisterInfoBinding((LinearLayout) rootView, formLayout, avatarImage,
+      final ActivityRegisterInfoBinding result = new ActivityRegisterInfoBinding((LinearLayout) rootView, formLayout, avatarImage,
           accountInput, passwordInput, confirmPasswordInput, codeInput, titleText, separatorTop,
           separatorMiddle, separatorBottom, submitText);
+      result.etNickname = etNickname;
+      return result;
     }
     // An id with no resource name makes getResourceName throw before the intended message is
     // built.

@@ -46,6 +46,10 @@ public final class ActivityRegisterSuccessBinding {
     this.messageText = messageText;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityRegisterSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

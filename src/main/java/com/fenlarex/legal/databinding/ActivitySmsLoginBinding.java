@@ -60,6 +60,10 @@ public final class ActivitySmsLoginBinding {
     this.loginButton = loginButton;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivitySmsLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

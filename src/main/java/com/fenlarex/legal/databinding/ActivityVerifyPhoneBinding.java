@@ -75,6 +75,10 @@ public final class ActivityVerifyPhoneBinding {
     this.nextButton = nextButton;
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityVerifyPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no layout params from a container and is not

@@ -178,6 +178,15 @@ public final class ActivityVideoDetailBinding {
 
   @NonNull
   public final TextView favoriteCountText;
+  public TextView categoryText;
+  public TextView commentFooterText;
+  public View controlsOverlay;
+  public View expandedInfo;
+  public LinearLayout highlightsLayout;
+  public TextView positionText;
+  public View replayOverlay;
+  public TextView summaryText;
+  public View topControls;
 
   /**
    * Stores the looked-up views and the nested bindings. Argument order must match the single call
@@ -262,6 +271,10 @@ public final class ActivityVideoDetailBinding {
     this.likeCountText = likeCountText;
     this.shareCountText = shareCountText;
     this.favoriteCountText = favoriteCountText;
+  }
+
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -603,9 +616,54 @@ public final class ActivityVideoDetailBinding {
         break missingId;
       }
 
+      id = R.id.categoryText;
+      final TextView categoryText = ViewFinder.findChildViewById(id, rootView);
+      if (categoryText == null) {
+        break missingId;
+      }
+      id = R.id.commentFooterText;
+      final TextView commentFooterText = ViewFinder.findChildViewById(id, rootView);
+      if (commentFooterText == null) {
+        break missingId;
+      }
+      id = R.id.controlsOverlay;
+      final View controlsOverlay = ViewFinder.findChildViewById(id, rootView);
+      if (controlsOverlay == null) {
+        break missingId;
+      }
+      id = R.id.expandedInfo;
+      final View expandedInfo = ViewFinder.findChildViewById(id, rootView);
+      if (expandedInfo == null) {
+        break missingId;
+      }
+      id = R.id.highlightsLayout;
+      final LinearLayout highlightsLayout = ViewFinder.findChildViewById(id, rootView);
+      if (highlightsLayout == null) {
+        break missingId;
+      }
+      id = R.id.positionText;
+      final TextView positionText = ViewFinder.findChildViewById(id, rootView);
+      if (positionText == null) {
+        break missingId;
+      }
+      id = R.id.replayOverlay;
+      final View replayOverlay = ViewFinder.findChildViewById(id, rootView);
+      if (replayOverlay == null) {
+        break missingId;
+      }
+      id = R.id.summaryText;
+      final TextView summaryText = ViewFinder.findChildViewById(id, rootView);
+      if (summaryText == null) {
+        break missingId;
+      }
+      id = R.id.topControls;
+      final View topControls = ViewFinder.findChildViewById(id, rootView);
+      if (topControls == null) {
+        break missingId;
+      }
       // Nested bindings are passed in place of their raw views. The root is cast to FrameLayout,
       // so a root of another type throws ClassCastException.
-      return new ActivityVideoDetailBinding((FrameLayout) rootView, playerContainer, titleText,
+      final ActivityVideoDetailBinding result = new ActivityVideoDetailBinding((FrameLayout) rootView, playerContainer, titleText,
           binding_commentBar, commentBarLayout, commentDivider, binding_expandedCommentPanel,
           binding_fullscreenCommentOverlay, commentList, commentCountText, sortLayout, sortText,
           likeLayout, likeIcon, favoriteLayout, favoriteIcon, shareIcon, shareLayout, downloadLayout,
@@ -615,6 +673,16 @@ public final class ActivityVideoDetailBinding {
           tagsLayout, descriptionDivider, descriptionText, relatedHeaderLayout, relatedDivider,
           relatedTitleText, tagChips, publishTimeText, moreIcon, bottomBarLayout, viewCountText,
           likeCountText, shareCountText, favoriteCountText);
+      result.categoryText = categoryText;
+      result.commentFooterText = commentFooterText;
+      result.controlsOverlay = controlsOverlay;
+      result.expandedInfo = expandedInfo;
+      result.highlightsLayout = highlightsLayout;
+      result.positionText = positionText;
+      result.replayOverlay = replayOverlay;
+      result.summaryText = summaryText;
+      result.topControls = topControls;
+      return result;
     }
     // Turns the last attempted id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -81,6 +81,7 @@ public final class FragmentHomeBinding {
 
   @NonNull
   public final RecyclerView wallpaperGridRecyclerView;
+  public View badge;
 
   /**
    * Stores the references as given without null checks. bind passes only views it has already
@@ -261,13 +262,20 @@ public final class FragmentHomeBinding {
         break missingId;
       }
 
+      id = R.id.badge;
+      final View badge = ViewFinder.findChildViewById(id, rootView);
+      if (badge == null) {
+        break missingId;
+      }
       // The root cast throws ClassCastException if the layout root is not a FrameLayout, even
       // after every child was found. The argument order must match the constructor's parameters
       // exactly.
-      return new FragmentHomeBinding((FrameLayout) rootView, frameHomeAiOverlay, homeBottomGape,
+      final FragmentHomeBinding result = new FragmentHomeBinding((FrameLayout) rootView, frameHomeAiOverlay, homeBottomGape,
           homeContentScroll, homeFuncRecyclerView, homeHeader, homeTopGape, rootModelViewPager,
           rvRankingSwipe, statusBarInsetSpacer, recyclerView, tabBar2, titleText, userAvatar,
           viewFlipper, wallpaperGridRecyclerView);
+      result.badge = badge;
+      return result;
     }
     // getResourceName throws if the ID is not a resource, which replaces this message.
     final String missingId = rootView.getResources().getResourceName(id);

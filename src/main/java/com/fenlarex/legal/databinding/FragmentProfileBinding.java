@@ -146,6 +146,10 @@ public final class FragmentProfileBinding {
       this.lastText = lastText;
    }
 
+   public NestedScrollView getRoot() {
+     return scrollView;
+   }
+
    @NonNull
    public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
       // Inflates with no parent, so the root gets no layout params from a container until someone

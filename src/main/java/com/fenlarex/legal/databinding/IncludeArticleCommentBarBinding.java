@@ -20,6 +20,10 @@ public final class IncludeArticleCommentBarBinding {
    @NonNull
    public final FrameLayout rootView;
 
+   public FrameLayout getRoot() {
+     return rootView;
+   }
+
    @NonNull
    public static IncludeArticleCommentBarBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);

@@ -21,6 +21,10 @@ public final class IncludeArticleCommentExpandedPanelBinding {
    @NonNull
    public final LinearLayout rootLayout;
 
+   public LinearLayout getRoot() {
+     return rootLayout;
+   }
+
    @NonNull
    public static IncludeArticleCommentExpandedPanelBinding inflate(@NonNull LayoutInflater inflater) {
       return inflate(inflater, null, false);

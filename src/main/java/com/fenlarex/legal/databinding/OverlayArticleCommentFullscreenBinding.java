@@ -21,6 +21,10 @@ public final class OverlayArticleCommentFullscreenBinding {
     public final FrameLayout rootView;
 
 
+    public FrameLayout getRoot() {
+      return rootView;
+    }
+
     public static OverlayArticleCommentFullscreenBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -232,9 +232,9 @@ public class CaseDetailActivity extends EdgeToEdgeActivity {
         View scrollContainer = findViewById(R.id.layout_scroll);
         // 250 dp is the video frame's fixed height, for example 750 px at density 3.0.
         int videoMaxHeight = dpToPx(250);
-        stretchLayout.stretchView = videoFrame;
-        stretchLayout.scrollTarget = scrollContainer;
-        stretchLayout.fixedHeight = videoMaxHeight;
+        stretchLayout.videoView = videoFrame;
+        stretchLayout.scrollView = scrollContainer;
+        stretchLayout.baseHeight = videoMaxHeight;
         // The frame's top padding is read before the insets listener is attached, so the listener
         // starts from the layout's own padding value.
         InsetsListener insetsListener = new InsetsListener(videoFrame.getPaddingTop(),

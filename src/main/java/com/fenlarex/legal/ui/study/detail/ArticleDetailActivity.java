@@ -145,8 +145,8 @@ public class ArticleDetailActivity extends BaseActivity {
         replySendButton = replyPanel.findViewById(R.id.reply_send);
         editPanel = binding.fullscreenOverlay.getRoot();
         editPanelTitle = editPanel.findViewById(R.id.edit_panel_title);
-        editInput = editPanel.findViewById(R.id.edit_comment_input);
-        editSendButton = editPanel.findViewById(R.id.edit_comment_send);
+        editInput = editPanel.findViewById(R.id.etCommentInput);
+        editSendButton = editPanel.findViewById(R.id.tvSendComment);
         replyButtonArea = binding.spacer;
         // The edit overlay gets its own insets listener with 16dp and 12dp paddings converted to
         // pixels for this screen.
@@ -188,7 +188,7 @@ public class ArticleDetailActivity extends BaseActivity {
         findActionButton(new ArticleViewFunction(4)).setOnClickListener(new ArticleClickListener(this,8));
         binding.commentPanel.getRoot().findViewById(R.id.reply_close)
                 .setOnClickListener(new ArticleClickListener(this,9));
-        editPanel.findViewById(R.id.edit_panel_back)
+        editPanel.findViewById(R.id.acfClose)
                 .setOnClickListener(new ArticleClickListener(this,10));
         replySendButton.setOnClickListener(new ArticleClickListener(this,11));
         editSendButton.setOnClickListener(new ArticleClickListener(this,12));

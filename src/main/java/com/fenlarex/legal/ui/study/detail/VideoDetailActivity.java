@@ -176,11 +176,11 @@ public class VideoDetailActivity extends AppCompatActivity {
         // With no feature flags loaded, or no "comments" key, comments stay enabled.
         commentsEnabled = flags == null || flags.optBoolean("comments", true);
         commentBar = binding.expandedCommentPanel.getRoot();
-        commentInput = (EditText) commentBar.findViewById(R.id.commentInput);
-        submitCommentButton = (TextView) commentBar.findViewById(R.id.submitButton);
+        commentInput = (EditText) commentBar.findViewById(R.id.reply_input);
+        submitCommentButton = (TextView) commentBar.findViewById(R.id.reply_send);
         replyPanel = binding.fullscreenCommentOverlay.getRoot();
-        replyInput = (EditText) replyPanel.findViewById(R.id.replyInput);
-        submitReplyButton = (TextView) replyPanel.findViewById(R.id.submitReplyButton);
+        replyInput = (EditText) replyPanel.findViewById(R.id.etCommentInput);
+        submitReplyButton = (TextView) replyPanel.findViewById(R.id.tvSendComment);
         overlayView = binding.commentDivider;
         binding.commentList.setLayoutManager(new LinearLayoutManager(this));
         binding.commentList.setAdapter(commentAdapter);
@@ -222,7 +222,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         if (shareButton != null) {
             shareButton.setVisibility(View.GONE);
         }
-        ((TextView) quickBar.findViewById(R.id.quickReplyInput)).setOnClickListener(new VideoClickListener(this, 1));
+        ((TextView) quickBar.findViewById(R.id.post_comment)).setOnClickListener(new VideoClickListener(this, 1));
         overlayView.setOnClickListener(new VideoClickListener(this, 2));
         commentBar.findViewById(R.id.emojiButton).setOnClickListener(new VideoClickListener(this, 3));
         replyPanel.findViewById(R.id.emojiReplyButton).setOnClickListener(new VideoClickListener(this, 4));
