@@ -130,7 +130,7 @@ public class ListPagingController extends Fragment {
         if (android.support.v4.media.session.b_2.L()) {
             api.get("/notifications/unread-count", new NetworkResponseCallback(this, 2));
         } else {
-            binding.badge.setVisibility(View.GONE);
+            binding.homeTopGape.setVisibility(View.GONE);
         }
     }
 

@@ -52,7 +52,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // activity the click does nothing.
                 FragmentActivity activity = fragment.requireActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).selectTab(R.id.nav_discover);
+                    ((MainActivity) activity).selectTab(R.id.nav_study);
                 }
                 break;
             }
