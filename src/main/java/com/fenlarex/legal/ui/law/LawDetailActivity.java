@@ -326,27 +326,29 @@ public class LawDetailActivity extends BaseActivity {
     }
 
     /**
-     * The drop-down menu under the top bar, which holds the law favourite.
+     * The side panel with the table of contents; a jump from it closes it.
      */
     public final void setFavBarVisible(boolean visible) {
-        findViewById(R.id.lawDetailMenu).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lawDetailPanel).setVisibility(visible ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lawDetailScrim).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public final void openMenu() {
-        setFavBarVisible(findViewById(R.id.lawDetailMenu).getVisibility() != View.VISIBLE);
+    public final void showPanel(boolean show) {
+        findViewById(R.id.lawDetailMenu).setVisibility(View.GONE);
+        setFavBarVisible(show);
     }
 
     /**
-     * The side panel with the versions and changes of the law.
+     * The menu bar with the law favourite.
      */
-    public final void showPanel(boolean show) {
-        findViewById(R.id.lawDetailPanel).setVisibility(show ? View.VISIBLE : View.GONE);
-        setFavBarVisible(false);
+    public final void openMenu() {
+        View menu = findViewById(R.id.lawDetailMenu);
+        menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     public final void toggleLawFavorite() {
         if (!ImageLoader.requireLogin(this, new ActionRunnable(this, 23))) return;
-        setFavBarVisible(false);
+        findViewById(R.id.lawDetailMenu).setVisibility(View.GONE);
         boolean wasFavorite = isFavorite;
         isFavorite = !wasFavorite;
         updateFavoriteBar();
