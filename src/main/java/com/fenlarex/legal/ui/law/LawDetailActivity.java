@@ -322,7 +322,8 @@ public class LawDetailActivity extends BaseActivity {
     }
 
     public final void updateFavoriteBar() {
-        ((TextView) findViewById(R.id.lawDetailFavorite)).setText(isFavorite ? "取消收藏本法" : "收藏本法");
+        TextView label = (TextView) ((ViewGroup) findViewById(R.id.lawDetailFavorite)).getChildAt(0);
+        label.setText(isFavorite ? "取消收藏本法" : "收藏本法");
     }
 
     /**
