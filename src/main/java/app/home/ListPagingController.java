@@ -72,6 +72,8 @@ public class ListPagingController extends Fragment {
                 new ActionItem("积分商城", "mall", R.drawable.ic_add_shopping_cart, primary, text, false),
                 new ActionItem("每日签到", "checkin", R.drawable.ic_calendar_solid, primary, text, false));
         menuAdapter.listener = callbacks;
+        // The plain style: coloured labels on the white grid.
+        menuAdapter.footerState = 0;
         binding.homeFuncRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 5));
         binding.homeFuncRecyclerView.setAdapter(menuAdapter);
 
@@ -130,7 +132,7 @@ public class ListPagingController extends Fragment {
         if (android.support.v4.media.session.b_2.L()) {
             api.get("/notifications/unread-count", new NetworkResponseCallback(this, 2));
         } else {
-            binding.homeTopGape.setVisibility(View.GONE);
+            binding.badge.setVisibility(View.GONE);
         }
     }
 

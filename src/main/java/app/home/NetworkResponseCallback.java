@@ -55,7 +55,7 @@ public final class NetworkResponseCallback implements JsonObjectCallback {
                 if (fragment.isUiAlive()) {
                     // The value 8 is View.GONE, so the badge is hidden when its count cannot be
                     // fetched.
-                    fragment.binding.homeTopGape.setVisibility(8);
+                    fragment.binding.badge.setVisibility(8);
                 }
                 break;
             }
@@ -90,7 +90,7 @@ public final class NetworkResponseCallback implements JsonObjectCallback {
                     int cnt = json.optInt("count", 0);
                     // Counts of zero or below hide the badge (8, GONE); positive counts show it
                     // (0, VISIBLE).
-                    fragment.binding.homeTopGape.setVisibility(cnt <= 0 ? 8 : 0);
+                    fragment.binding.badge.setVisibility(cnt <= 0 ? 8 : 0);
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import app.mall.handlers.DialogClickListener;
 import app.mall.handlers.LoadingViewHolder;
 import app.mall.handlers.OrderActionClickListener;
 import app.mall.handlers.OrderItemClickListener;
-import app.mall.handlers.OrderViewHolder;
+import app.mall.handlers.OrderViewHolder2;
 import app.mall.handlers.OrdersPresenter;
 import app.mall.handlers.ProductImageViewHolder;
 import app.mall.handlers.ProductViewHolder;
@@ -682,15 +682,15 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2: {
                 MenuItemViewHolder vh2 = (MenuItemViewHolder) holder;
                 ActionItem action = (ActionItem) this.items.get(position);
-                vh2.label.setText(action.title);
-                vh2.badge.setVisibility(action.showBadge ? 0 : 8);
+                vh2.titleView.setText(action.title);
+                vh2.subtitleView.setVisibility(action.showBadge ? 0 : 8);
                 ImageView icon = vh2.icon;
                 icon.setImageResource(action.iconRes);
                 float density = vh2.itemView.getResources().getDisplayMetrics().density;
                 // footerState == 1 selects the circled icon style
                 boolean circled = this.footerState == 1;
                 GradientDrawable circle = new GradientDrawable();
-                View iconBackground = vh2.iconBackground;
+                View iconBackground = vh2.dot;
                 ViewGroup.LayoutParams backgroundParams = iconBackground.getLayoutParams();
                 ViewGroup.LayoutParams iconParams = icon.getLayoutParams();
                 // The circled style uses a 48 dp background with a 22 dp icon. The plain style
@@ -705,7 +705,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 vh2.container.setBackground(null);
                 iconBackground.setVisibility(circled ? 0 : 8);
                 icon.setBackground(null);
-                TextView label = vh2.label;
+                TextView label = vh2.titleView;
                 if (circled) {
                     circle.setShape(1);
                     circle.setColor(action.backgroundColor);
@@ -734,25 +734,25 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((ProgressViewHolder) holder).label.setText(loading ? "加载中..." : "没有更多订单");
                     return;
                 }
-                OrderViewHolder vh5 = (OrderViewHolder) holder;
+                OrderViewHolder2 vh5 = (OrderViewHolder2) holder;
                 JSONObject order = (JSONObject) this.items.get(position);
                 String status = order.optString("status", "paid");
-                vh5.nameText.setText(order.optString("productName", ""));
+                vh5.title.setText(order.optString("productName", ""));
                 String code = order.optString("redeemCode", "");
                 // An empty redeem code or the text "null" shows the standard spec instead.
                 String spec = (code.isEmpty() || "null".equals(code)) ? "规格：标准 x1" : "兑换码：" + code;
-                vh5.specText.setText(spec);
+                vh5.subtitle.setText(spec);
                 int points = order.optInt("pointsSpent", 0);
-                vh5.pointsText.setText(points + " 积分");
-                vh5.totalText.setText(points + " 积分");
+                vh5.points.setText(points + " 积分");
+                vh5.amount.setText(points + " 积分");
                 String orderImageUrl = order.optString("imageUrl", "");
-                ImageLoader.load(vh5.image, orderImageUrl);
+                ImageLoader.load(vh5.icon, orderImageUrl);
                 boolean hasCode = RedeemUtils.hasRedeemCode(order);
-                TextView rightButton = vh5.rightButton;
-                TextView leftButton = vh5.leftButton;
-                TextView hintText = vh5.hintText;
-                View hintRow = vh5.hintRow;
-                TextView statusBadge = vh5.statusBadge;
+                TextView rightButton = vh5.time;
+                TextView leftButton = vh5.date;
+                TextView hintText = vh5.code;
+                View hintRow = vh5.divider;
+                TextView statusBadge = vh5.status;
                 // Orders with a redeem code, unless cancelled, show voucher actions. All other
                 // orders use the status table below.
                 if (hasCode && !"cancelled".equals(status)) {
@@ -787,7 +787,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                             rightLabel = "评价晒单";
                             break;
                         case "cancelled":
-                            hint = RedeemUtils.orderStatusText(order);
+                            hint = RedeemUtils.orderStatusDescription(order);
                             badgeColor = 2131100459;
                             badgeBackground = 2131231647;
                             break;
@@ -884,19 +884,19 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 JSONObject itemAt6 = (JSONObject) this.items.get(position);
                 if (holder instanceof NewsViewHolder) {
-                    ((NewsViewHolder) holder).categoryText.setText(itemAt6.optString("category", "资讯"));
-                    bindHotTag(((NewsViewHolder) holder).hotTagText, itemAt6);
+                    ((NewsViewHolder) holder).tagText.setText(itemAt6.optString("category", "资讯"));
+                    bindHotTag(((NewsViewHolder) holder).sourceText, itemAt6);
                     ((NewsViewHolder) holder).titleText.setText(itemAt6.optString("title", ""));
                     ((NewsViewHolder) holder).summaryText.setText(itemAt6.optString("summary", ""));
                     ((NewsViewHolder) holder).dateText.setText(formatRelativeDate(itemAt6.optString("publishedAt", "")));
                     String coverUrl2 = formatCountDouble(itemAt6.optInt("viewCount", 0)) + "次阅读";
-                    ((NewsViewHolder) holder).viewsText.setText(coverUrl2);
+                    ((NewsViewHolder) holder).countText.setText(coverUrl2);
                     ImageLoader.load(((NewsViewHolder) holder).coverImage, itemAt6.optString("coverUrl", ""));
                 } else if (holder instanceof NewsCardViewHolder) {
-                    ((NewsCardViewHolder) holder).categoryText.setText(itemAt6.optString("category", "资讯"));
-                    ((NewsCardViewHolder) holder).categoryText.setBackgroundResource(2131230951);
-                    ((NewsCardViewHolder) holder).categoryText.setTextColor(holder.itemView.getContext().getColor(2131100460));
-                    ((NewsCardViewHolder) holder).categoryText.setTypeface(null, 1);
+                    ((NewsCardViewHolder) holder).authorText.setText(itemAt6.optString("category", "资讯"));
+                    ((NewsCardViewHolder) holder).authorText.setBackgroundResource(2131230951);
+                    ((NewsCardViewHolder) holder).authorText.setTextColor(holder.itemView.getContext().getColor(2131100460));
+                    ((NewsCardViewHolder) holder).authorText.setTypeface(null, 1);
                     ((NewsCardViewHolder) holder).titleText.setText(itemAt6.optString("title", ""));
                     String caption = itemAt6.optString("summary", "");
                     ((NewsCardViewHolder) holder).summaryText.setText(caption);
@@ -904,11 +904,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((NewsCardViewHolder) holder).viewsText.setText(digest);
                     ((NewsCardViewHolder) holder).dateText.setText(formatRelativeDate(itemAt6.optString("publishedAt", "")));
                     ImageLoader.load(((NewsCardViewHolder) holder).coverImage, itemAt6.optString("coverUrl", ""));
-                    bindHotTag(((NewsCardViewHolder) holder).hotTagText, itemAt6);
+                    bindHotTag(((NewsCardViewHolder) holder).likesText, itemAt6);
                 } else if (holder instanceof NewsDetailViewHolder) {
                     NewsDetailViewHolder vh7 = (NewsDetailViewHolder) holder;
-                    vh7.categoryText.setText(itemAt6.optString("category", "资讯"));
-                    bindHotTag(vh7.hotTagText, itemAt6);
+                    vh7.authorText.setText(itemAt6.optString("category", "资讯"));
+                    bindHotTag(vh7.likesText, itemAt6);
                     vh7.titleText.setText(itemAt6.optString("title", ""));
                     vh7.summaryText.setText(itemAt6.optString("summary", ""));
                     vh7.viewsText.setText(formatCountDouble(itemAt6.optInt("viewCount", 0)) + "次阅读");
@@ -917,11 +917,11 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String avatarUrl3 = itemAt6.optString("coverUrl", "");
                     // Each of the three slots uses the matching content image if there is one and
                     // otherwise falls back to the cover URL.
-                    ImageLoader.load(vh7.firstImage, imageUrls.size() > 0 ? imageUrls.get(0) : avatarUrl3);
+                    ImageLoader.load(vh7.coverImage, imageUrls.size() > 0 ? imageUrls.get(0) : avatarUrl3);
                     String iconUrl = itemAt6.optString("coverUrl", "");
-                    ImageLoader.load(vh7.secondImage, 1 < imageUrls.size() ? imageUrls.get(1) : iconUrl);
+                    ImageLoader.load(vh7.avatarImage, 1 < imageUrls.size() ? imageUrls.get(1) : iconUrl);
                     String iconLargeUrl = itemAt6.optString("coverUrl", "");
-                    ImageLoader.load(vh7.thirdImage, 2 < imageUrls.size() ? imageUrls.get(2) : iconLargeUrl);
+                    ImageLoader.load(vh7.iconImage, 2 < imageUrls.size() ? imageUrls.get(2) : iconLargeUrl);
                 }
                 holder.itemView.setOnClickListener(new DialogClickListener(4, this, itemAt6));
                 return;
@@ -944,7 +944,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3:
                 // The order list's footer shares its layout with the product list's loading
                 // footer.
-                return viewType == 1 ? new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558583, parent, false)) : new OrderViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false));
+                return viewType == 1 ? new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558583, parent, false)) : new OrderViewHolder2(LayoutInflater.from(parent.getContext()).inflate(2131558571, parent, false));
             case 4:
                 return viewType == 0 ? new ProductViewHolder(inflater.inflate(2131558575, parent, false)) : viewType == 2 ? new LoadingViewHolder(inflater.inflate(2131558583, parent, false)) : new ProductImageViewHolder(inflater.inflate(2131558574, parent, false));
             default:
