@@ -30,7 +30,7 @@ public final class OrderItemClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // When the adapter has no presenter, the click does nothing.
-                ordersPresenter = (OrdersPresenter) this.host.host;
+                ordersPresenter = (OrdersPresenter) this.host.listener;
                 if (ordersPresenter != null) {
                     // A missing "id" is read as 0.
                     long optLong = this.item.optLong("id");
