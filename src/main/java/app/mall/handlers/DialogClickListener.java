@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import app.callback.ResultCallback;
+import app.common.ResultCallback;
 import app.home.NotificationAdapter;
 import app.content.adapter.ContentListAdapter;
 import app.message.ui.MessagesHolder;
