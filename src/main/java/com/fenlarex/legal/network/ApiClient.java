@@ -4,6 +4,8 @@ import app.callback.ActionCallback;
 import app.callback.ActionRunnable;
 import app.callback.TaggedDispatcher;
 
+import course.CourseLoadCallback;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -205,7 +207,7 @@ public final class ApiClient {
     public final void loadCourses(final String tab,
                          final String format,
                          final String structure,
-                         final JsonArrayCallback cb) {
+                         final CourseLoadCallback cb) {
         // Values are URI-encoded; tab is always sent even when empty.
         final StringBuilder url = new StringBuilder("/courses?tab=").append(Uri.encode(tab));
         if (format != null && !format.isEmpty()) {
