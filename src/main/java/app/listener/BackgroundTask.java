@@ -21,20 +21,12 @@ import com.fenlarex.legal.ui.quiz.QuizStartActivity;
 import com.fenlarex.legal.ui.service.OnlineServiceActivity;
 import com.fenlarex.legal.ui.study.detail.VideoDetailActivity;
 
-import executors.ExecutorBackend;
-
 import java.util.WeakHashMap;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONObject;
-
-import tasklog.TaskLog;
-
-import tasks.ScheduledTask;
-import tasks.TaskGroup;
-import tasks.TaskService;
 
 /**
  * Shared Runnable whose action code picks the job and whose object is cast to the matching owner
@@ -165,6 +157,7 @@ public final class BackgroundTask implements Runnable {
         return;
 
       default:
+        /* Left out of the build (README): OkHttp's own TaskRunner worker loop, copied in.
         while (true) {
           TaskService ensureService = (TaskService) this.obj;
           ScheduledTask task;
@@ -208,6 +201,7 @@ public final class BackgroundTask implements Runnable {
             TaskLog.log(task, queue, "finished run in ".concat(TaskLog.formatDuration(System.nanoTime() - startTime)));
           }
         }
+        */
     }
   }
 }
