@@ -503,7 +503,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 return;
             case 16:
                 JSONArray jSONArray = jSONObject.optJSONArray("items");
-                int i3 = FeatureActivity.DEFAULT_VALUE;
+                int i3 = FeatureActivity.DEFAULT_ID;
                 FeatureActivity featureActivity = (FeatureActivity) this.extra;
                 // Old content is cleared first, so an empty result never leaves stale rows behind.
                 featureActivity.clearContent();
@@ -692,7 +692,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 ((BaseActivity) this.extra).showToast(BaseActivity.localizeError(((BaseActivity) this.extra), str));
                 return;
             case 16:
-                int i = FeatureActivity.DEFAULT_VALUE;
+                int i = FeatureActivity.DEFAULT_ID;
                 ((FeatureActivity) this.extra).showStatus(str, true);
                 return;
             case 17:

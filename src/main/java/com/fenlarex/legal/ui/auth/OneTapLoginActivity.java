@@ -39,6 +39,7 @@ import util.ViewFinder;
  * terms, and falls back to SMS login on failure.
  */
 public class OneTapLoginActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
 
     public ActivityOneTapLoginBinding binding;
     public boolean loading;

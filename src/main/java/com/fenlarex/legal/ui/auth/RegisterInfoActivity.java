@@ -19,6 +19,7 @@ import util.ViewFinder;
  * Registration details screen with a live three-segment password strength meter.
  */
 public class RegisterInfoActivity extends BaseActivity {
+    public static final int INITIAL_STATE = 0;
     public TextView inputField;
     public ActivityRegisterInfoBinding binding;
     public boolean loading;

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class FeatureActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_ID = 0;
     public final ApiClient api = new ApiClient();
     public String mode;
     public long itemId;

@@ -48,6 +48,7 @@ import org.json.JSONObject;
  * playback controls, and optimistic favorite and like toggles.
  */
 public class CaseDetailActivity extends EdgeToEdgeActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     private static final String EXTRA_CASE_ID = "case_id";
 

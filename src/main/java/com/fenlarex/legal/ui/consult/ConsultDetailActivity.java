@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class ConsultDetailActivity extends EdgeToEdgeActivity {
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_ID = 0;
 
     public final ApiClient apiClient = new ApiClient();
     public long consultId;

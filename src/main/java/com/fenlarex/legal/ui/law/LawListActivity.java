@@ -30,6 +30,7 @@ import app.law.LawListPresenter;
  * up to 500.
  */
 public class LawListActivity extends BaseActivity {
+    public static final int SCREEN_ID = 0;
 
     public final ArrayList selectedItems = new ArrayList<>();
 

@@ -29,6 +29,7 @@ import app.files.ColorResolver;
  * then one row per article.
  */
 public class LawSectionActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public final ApiClient apiClient = new ApiClient();
 

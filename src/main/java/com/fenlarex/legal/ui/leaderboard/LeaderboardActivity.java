@@ -23,7 +23,7 @@ import ranking.LeaderboardAction;
  * the selected period.
  */
 public class LeaderboardActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   public LinearLayout summaryContainer;
   public LinearLayout detailContainer;

@@ -23,7 +23,7 @@ import app.mall.handlers.RegionPickerCallback;
  * Creates a new address when addressId is 0 or missing, otherwise edits the existing one.
  */
 public class AddressEditActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   public EditText nameInput;
   public EditText phoneInput;

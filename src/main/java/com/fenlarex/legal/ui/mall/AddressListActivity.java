@@ -19,7 +19,7 @@ import com.fenlarex.legal.network.ApiClient;
  * Address list; when selectMode is set from the intent the list is used to pick an address.
  */
 public class AddressListActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   /**
    * The adapter is created once and kept; host is set after it is attached to the RecyclerView.

@@ -20,7 +20,7 @@ import com.fenlarex.legal.network.ApiClient;
  * Step 1 of the redeem flow: choose a shipping address for productId.
  */
 public class ExchangeAddressActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   public long productId;
   public long addressId;

@@ -16,7 +16,7 @@ import com.fenlarex.legal.network.ApiClient;
  * Step 3 of the redeem flow: shows the placed order and refreshes the points balance.
  */
 public class ExchangeSuccessActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   public long orderId;
 

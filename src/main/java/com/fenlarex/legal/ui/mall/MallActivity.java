@@ -38,7 +38,7 @@ import java.util.Arrays;
  * Points mall with a two-column product grid, category filter and paged loading.
  */
 public class MallActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   /**
    * Labels and keys are parallel lists; index i of one must match index i of the other.
    */

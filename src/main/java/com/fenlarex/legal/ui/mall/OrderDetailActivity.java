@@ -19,7 +19,7 @@ import com.fenlarex.legal.network.ApiClient;
  * Order detail loaded by orderId; a missing extra requests "/orders/0".
  */
 public class OrderDetailActivity extends EdgeToEdgeActivity {
-  public static final int DEFAULT_MODE = 0;
+  public static final int DEFAULT_VALUE = 0;
   public final ApiClient apiClient = new ApiClient();
   public long orderId;
   public boolean loaded;

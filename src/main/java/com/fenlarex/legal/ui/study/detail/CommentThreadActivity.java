@@ -35,6 +35,7 @@ import org.json.JSONObject;
  * the caller.
  */
 public class CommentThreadActivity extends AppCompatActivity {
+    public static final int REQUEST_CODE = 0;
     public final ApiClient apiClient = new ApiClient();
     public final CommentAdapter rootAdapter = new CommentAdapter();
     public final CommentAdapter replyAdapter = new CommentAdapter();

@@ -24,6 +24,7 @@ import org.json.JSONObject;
  * finish.
  */
 public class CourseQuizActivity extends EdgeToEdgeActivity {
+    public static final int UNUSED_FLAG = 0;
     public final ApiClient apiClient = new ApiClient();
     public long setId;
     public long attemptId;

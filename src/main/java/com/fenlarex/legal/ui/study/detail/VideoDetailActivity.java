@@ -63,7 +63,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 public class VideoDetailActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int NO_FLAGS = 0;
     public ActivityVideoDetailBinding binding;
     public final ApiClient api = new ApiClient();
     public long courseId;
