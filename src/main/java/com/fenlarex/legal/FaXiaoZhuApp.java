@@ -31,7 +31,7 @@ public class FaXiaoZhuApp extends Application {
         MediaType mediaType = ApiClient.jsonMediaType;
         ApiClient.appContext = getApplicationContext();
         ViewFinder.initialize(this);
-        WeakReference activityRef = ActivityHolder.activityRef;
+        WeakReference activityRef = ActivityHolder.currentActivity;
         // Registered once here so lifecycle tracking covers every activity from the first one on.
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
         SdkActivityListener listener = new SdkActivityListener();
