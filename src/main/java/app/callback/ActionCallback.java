@@ -591,20 +591,20 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                         if (optJSONObject3 != null) {
                             LawPage lawPage = new LawPage();
                             lawPage.header = new LawHeader();
-                            lawPage.items = new ArrayList<>();
+                            lawPage.entries = new ArrayList<>();
                             lawPage.header = LawHeader.fromJson(optJSONObject3.optJSONObject("document"));
                             JSONArray optJSONArray5 = optJSONObject3.optJSONArray("articles");
                             if (optJSONArray5 != null) {
                                 for (int i7 = 0; i7 < optJSONArray5.length(); i7++) {
                                     JSONObject optJSONObject4 = optJSONArray5.optJSONObject(i7);
                                     if (optJSONObject4 != null) {
-                                        ArrayList pageItems = lawPage.items;
+                                        ArrayList pageItems = lawPage.entries;
                                         LawSuggestion suggestion = new LawSuggestion();
-                                        suggestion.articleNo = "";
-                                        suggestion.content = "";
-                                        suggestion.articleNo = optJSONObject4.optString("articleNo", "");
-                                        suggestion.articleIndex = optJSONObject4.optInt("articleIndex", 0);
-                                        suggestion.content = optJSONObject4.optString("content", "");
+                                        suggestion.text = "";
+                                        suggestion.hint = "";
+                                        suggestion.text = optJSONObject4.optString("articleNo", "");
+                                        suggestion.type = optJSONObject4.optInt("articleIndex", 0);
+                                        suggestion.hint = optJSONObject4.optString("content", "");
                                         optJSONObject4.optString("snippet", "");
                                         pageItems.add(suggestion);
                                     }

@@ -183,7 +183,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The default case expects the adapter in second, the page in third and the
                 // suggestion in first, and its host must be a LawSearchActivity.
                 LegalListAdapter lawSearchAdapter = (LegalListAdapter) obj3;
-                long j = ((LawPage) obj2).header.id;
+                long j = ((LawPage) obj2).header.lawId;
                 LawSuggestion lawSuggestion = (LawSuggestion) obj;
                 String str3 = lawSuggestion.text;
                 int i5 = lawSuggestion.type;

@@ -96,7 +96,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The view type comes from each entry, so onCreateViewHolder still builds one
                 // GroupViewHolder for every type and onBindViewHolder branches on entry.type
                 // instead.
-                return ((ArrayList<ListEntry>) items).get(position).type;
+                return ((ArrayList<ListEntry>) items).get(position).count;
             default:
                 return super.getItemViewType(position);
         }
@@ -324,27 +324,27 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ListEntry celi_entry = ((ArrayList<ListEntry>) items).get(pos);
                 // Every reused holder is reset first: toggle hidden and detached, match views
                 // removed and hidden, so a plain law row never shows a previous group's matches.
-                celi_avh.expandToggle.setVisibility(View.GONE);
+                celi_avh.countView.setVisibility(View.GONE);
                 LawSearchActivity celi_host = (LawSearchActivity) host;
-                celi_avh.expandToggle.setTextColor(ColorResolver.getColor(celi_host, 2131100492));
-                celi_avh.expandToggle.setOnClickListener(null);
-                celi_avh.matchContainer.removeAllViews();
-                celi_avh.matchContainer.setVisibility(View.GONE);
+                celi_avh.countView.setTextColor(ColorResolver.getColor(celi_host, 2131100492));
+                celi_avh.countView.setOnClickListener(null);
+                celi_avh.container.removeAllViews();
+                celi_avh.container.setVisibility(View.GONE);
 
-                if (celi_entry.type == 1) {
+                if (celi_entry.count == 1) {
                     bindSearchItem(celi_avh, celi_entry.adapter, false, 0);
-                } else if (celi_entry.type == 2) {
+                } else if (celi_entry.count == 2) {
                     // Expansion state lives in the host's seenKeys, keyed by lawId, so it survives
                     // recycling and rebinding.
-                    boolean celi_expanded = celi_host.seenKeys.contains(celi_entry.wip.header.lawId);
-                    LawPage celi_law = celi_entry.wip;
+                    boolean celi_expanded = celi_host.seenKeys.contains(celi_entry.section.header.lawId);
+                    LawPage celi_law = celi_entry.section;
                     bindSearchItem(celi_avh, celi_law.header, true, celi_law.entries.size());
-                    celi_avh.expandToggle.setVisibility(View.VISIBLE);
-                    celi_avh.expandToggle.setText(celi_expanded ? "收起匹配条文" : "展开匹配条文");
-                    celi_avh.expandToggle.setTextColor(ColorResolver.getColor(celi_host, 2131099781));
-                    celi_avh.expandToggle.setOnClickListener(new NavigationClickListener(27, this, celi_entry));
+                    celi_avh.countView.setVisibility(View.VISIBLE);
+                    celi_avh.countView.setText(celi_expanded ? "收起匹配条文" : "展开匹配条文");
+                    celi_avh.countView.setTextColor(ColorResolver.getColor(celi_host, 2131099781));
+                    celi_avh.countView.setOnClickListener(new NavigationClickListener(27, this, celi_entry));
                     if (celi_expanded) {
-                        celi_avh.matchContainer.setVisibility(View.VISIBLE);
+                        celi_avh.container.setVisibility(View.VISIBLE);
                         for (int celi_i = 0; celi_i < celi_law.entries.size(); celi_i++) {
                             LawSuggestion celi_entry_item = (LawSuggestion) celi_law.entries.get(celi_i);
                             // A divider goes between consecutive matches only, never before the
@@ -354,7 +354,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 celi_line.setBackgroundColor(ColorResolver.getColor(celi_host, 2131099782));
                                 LinearLayout.LayoutParams celi_line_params = new LinearLayout.LayoutParams(-1, celi_host.dp(1));
                                 celi_line_params.setMargins(0, celi_host.dp(12), 0, celi_host.dp(12));
-                                celi_avh.matchContainer.addView(celi_line, celi_line_params);
+                                celi_avh.container.addView(celi_line, celi_line_params);
                             }
                             String celi_title = celi_entry_item.text.isEmpty() ? "匹配条文" : celi_entry_item.text;
                             TextView celi_article = celi_host.createTextView(14, 2131100491, celi_title);
@@ -367,8 +367,8 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ClickAction celi_click = new ClickAction(this, celi_law, celi_entry_item, 9);
                             celi_article.setOnClickListener(celi_click);
                             celi_detail.setOnClickListener(celi_click);
-                            celi_avh.matchContainer.addView(celi_article);
-                            celi_avh.matchContainer.addView(celi_detail);
+                            celi_avh.container.addView(celi_article);
+                            celi_avh.container.addView(celi_detail);
                         }
                     }
                 }

@@ -144,7 +144,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((SearchActivity) owner).startSearch((String) arg);
                 return;
             case 4:
-                TaggedListener searchListener = (TaggedListener) ((ContentListAdapter) owner).host;
+                TaggedListener searchListener = (TaggedListener) ((ContentListAdapter) owner).listener;
                 if (searchListener != null) {
                     Context searchContext = (SearchResultActivity) searchListener.target;
                     searchContext.getClass();
@@ -232,7 +232,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         tagFragment.keyword = tag;
                         tagFragment.filterState.tag = tag;
                         tagFragment.bindFilters();
-                        tagFragment.reload(true);
+                        tagFragment.loadData(true);
                     }
                 }
                 break;
@@ -328,7 +328,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 featureActivity.api.get("/profile/favorites?type=" + Uri.encode(favoriteType), new FavoritesCallback(featureActivity, favoriteType, 0));
                 break;
             case 15:
-                FilterTarget filterTarget = (FilterTarget) ((ContentListAdapter) owner).host;
+                FilterTarget filterTarget = (FilterTarget) ((ContentListAdapter) owner).listener;
                 if (filterTarget != null) {
                     Context caseContext = filterTarget.activity;
                     caseContext.getClass();
@@ -531,10 +531,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 HashSet seenKeys = lawSearchActivity2.seenKeys;
                 ListEntry listItem = (ListEntry) arg;
                 // Toggles the section key in seenKeys, then redraws the results.
-                if (seenKeys.contains(listItem.section.header.key)) {
-                    lawSearchActivity2.seenKeys.remove(listItem.section.header.key);
+                if (seenKeys.contains(listItem.section.header.lawId)) {
+                    lawSearchActivity2.seenKeys.remove(listItem.section.header.lawId);
                 } else {
-                    lawSearchActivity2.seenKeys.add(listItem.section.header.key);
+                    lawSearchActivity2.seenKeys.add(listItem.section.header.lawId);
                 }
                 lawSearchActivity2.showResults(true);
                 return;

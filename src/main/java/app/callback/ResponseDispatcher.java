@@ -640,7 +640,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 }
                 studyFragment.loading = false;
                 if (this.countView) {
-                    WatchHistoryAdapter watchHistoryAdapter = studyFragment.adapter;
+                    WatchHistoryAdapter watchHistoryAdapter = studyFragment.articleAdapter;
                     watchHistoryAdapter.getClass();
                     watchHistoryAdapter.items = new JSONArray();
                     watchHistoryAdapter.notifyDataSetChanged();

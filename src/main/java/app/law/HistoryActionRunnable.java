@@ -27,14 +27,14 @@ public final class HistoryActionRunnable implements Runnable {
             }
             case 1: {
                 // ask for confirmation before clearing a non-empty history
-                if (activity.historyItems.length() != 0) {
+                if (activity.allHistory.length() != 0) {
                     UpdateDialog dialog = new UpdateDialog(activity);
-                    dialog.iconRes = 2131231296;
+                    dialog.iconResource = 2131231296;
                     dialog.setTitle("\u6e05\u7a7a\u5386\u53f2\u8bb0\u5f55");
                     dialog.message = "\u786e\u5b9a\u8981\u6e05\u7a7a\u5168\u90e8\u67e5\u770b\u5386\u53f2\u5417\uff1f\u6b64\u64cd\u4f5c\u4e0d\u53ef\u6062\u590d\u3002";
-                    dialog.cancelText = "\u53d6\u6d88";
+                    dialog.secondaryButtonText = "\u53d6\u6d88";
                     dialog.setConfirmText("\u6e05\u7a7a");
-                    dialog.onConfirm = new HistoryActionRunnable(activity, 2);
+                    dialog.confirmAction = new HistoryActionRunnable(activity, 2);
                     dialog.show();
                 }
                 break;
@@ -43,7 +43,7 @@ public final class HistoryActionRunnable implements Runnable {
                 // Removing only the "items" key empties the history; loadHistory then reloads the
                 // now-empty list.
                 activity.getApplicationContext().getSharedPreferences("law_view_history", 0).edit().remove("items").apply();
-                activity.loadHistory();
+                activity.reloadHistory();
                 break;
             }
         }

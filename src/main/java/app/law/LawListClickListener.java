@@ -32,7 +32,7 @@ public final class LawListClickListener implements android.view.View.OnClickList
                 break;
             }
             default: {
-                activity.startActivity(LawSearchActivity.createIntent(activity, activity.searchInput.getText().toString().trim()));
+                activity.startActivity(LawSearchActivity.createIntent(activity, activity.searchBox.getText().toString().trim()));
                 break;
             }
         }

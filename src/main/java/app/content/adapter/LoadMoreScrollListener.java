@@ -40,7 +40,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener
         if (dy > 0) {
             SearchResultActivity act = (SearchResultActivity) owner;
             // The loading flag stops repeated requests while one page is still in flight.
-            if (!act.loading && act.hasMore) {
+            if (!act.loading && !act.endReached) {
                 int visible = layoutManager.getChildCount();
                 int total = layoutManager.getItemCount();
                 int first = layoutManager.findFirstVisibleItemPosition();

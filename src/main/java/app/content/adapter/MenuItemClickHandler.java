@@ -65,8 +65,8 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
       }
 
       // The label shows the stored order, then results restart from the first page.
-      activity.sortOrder = order;
-      ((TextView) activity.findViewById(2131363365)).setText(activity.sortOrder);
+      activity.currentSort = order;
+      ((TextView) activity.findViewById(2131363365)).setText(activity.currentSort);
       activity.resetAndSearch();
       return true;
     }

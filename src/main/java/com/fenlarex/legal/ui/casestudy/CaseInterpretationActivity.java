@@ -117,7 +117,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.navigator = new FilterTarget(this, 4);
+        adapter.listener = new FilterTarget(this, 4);
 
         recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, layoutManager, 1));
 

@@ -7,6 +7,7 @@ import app.content.adapter.EditorActionHandler;
 import common.ViewFinder;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ import app.law.LawListPresenter;
 public class LawListActivity extends BaseActivity {
     public static final int SCREEN_ID = 0;
 
-    public final ArrayList selectedItems = new ArrayList<>();
+    public final ArrayList categoryNames = new ArrayList<>();
 
     public final ApiClient apiClient = new ApiClient();
 
@@ -43,6 +44,8 @@ public class LawListActivity extends BaseActivity {
     public TextView titleView;
 
     public RecyclerView recyclerView;
+
+    public View emptyView;
 
     public static void loadLaws(LawListActivity activity) {
         // The adapter is cleared before the request so the old rows do not stay visible while it
@@ -62,6 +65,7 @@ public class LawListActivity extends BaseActivity {
         searchBox = findViewById(R.id.law_search_input);
         titleView = findViewById(R.id.law_list_title);
         recyclerView = findViewById(R.id.law_list_rv);
+        emptyView = findViewById(R.id.lawListEmpty);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 

@@ -135,7 +135,7 @@ public class SearchResultActivity extends EdgeToEdgeActivity {
         LinearLayoutManager lm = new LinearLayoutManager(this);
         resultsView.setLayoutManager(lm);
         resultsView.setAdapter(resultAdapter);
-        resultAdapter.itemListener = new TaggedListener(this, 3);
+        resultAdapter.listener = new TaggedListener(this, 3);
 
         resultsView.addOnScrollListener(new LoadMoreScrollListener(this, lm, 0));
 
