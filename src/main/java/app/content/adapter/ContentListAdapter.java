@@ -20,7 +20,6 @@ import app.news.ui.NewsCardViewHolder;
 import app.news.ui.NewsDetailViewHolder;
 import app.news.ui.NewsViewHolder;
 import ui.casestudy.handlers.CaseCardViewHolder;
-import ui.casestudy.handlers.CaseLoadMoreViewHolder;
 import ui.casestudy.handlers.LawCardViewHolder;
 
 import android.content.Context;
@@ -477,15 +476,15 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0: {
                 // The footer holder shows a spinner while footerState is 1 and an end-of-results
                 // message for any other non-zero state.
-                if (holder instanceof LawSearchHolder) {
+                if (holder instanceof ProgressViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((LawSearchHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
-                    ((LawSearchHolder) holder).messageText.setText(loading ? "正在加载…" : "没有更多搜索结果");
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((ProgressViewHolder) holder).label.setText(loading ? "正在加载…" : "没有更多搜索结果");
                     return;
                 }
                 JSONObject itemAt = (JSONObject) this.items.get(position);
-                if (holder instanceof LawArticleViewHolder) {
-                    ((LawArticleViewHolder) holder).titleText.setText(itemAt.optString("title", ""));
+                if (holder instanceof OrderItemViewHolder) {
+                    ((OrderItemViewHolder) holder).nameText.setText(itemAt.optString("title", ""));
                     // Content takes priority; summary is used only when content is empty.
                     String sub = itemAt.optString("content", "");
                     if (sub.isEmpty()) {
@@ -497,9 +496,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // shows category, article number and "查看条文"; without text it shows the publish
                     // date in the category slot and "查看全文".
                     int visMask = sub.isEmpty() ? 8 : 0;
-                    ((LawArticleViewHolder) holder).summaryText.setVisibility(visMask);
+                    ((OrderItemViewHolder) holder).statusText.setVisibility(visMask);
                     if (visMask == 0) {
-                        ((LawArticleViewHolder) holder).summaryText.setText(sub);
+                        ((OrderItemViewHolder) holder).statusText.setText(sub);
                     }
                     if (visMask != 0) {
                         String timestamp = itemAt.optString("publishedAt", "");
@@ -510,15 +509,15 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         } else {
                             timestamp = "";
                         }
-                        ((LawArticleViewHolder) holder).categoryText.setText(timestamp);
-                        ((LawArticleViewHolder) holder).numberText.setText("");
-                        ((LawArticleViewHolder) holder).actionText.setText("查看全文");
+                        ((OrderItemViewHolder) holder).dateText.setText(timestamp);
+                        ((OrderItemViewHolder) holder).countText.setText("");
+                        ((OrderItemViewHolder) holder).priceText.setText("查看全文");
                     } else {
-                        ((LawArticleViewHolder) holder).categoryText.setText(category);
-                        ((LawArticleViewHolder) holder).numberText.setText(articleNo);
-                        ((LawArticleViewHolder) holder).actionText.setText("查看条文");
+                        ((OrderItemViewHolder) holder).dateText.setText(category);
+                        ((OrderItemViewHolder) holder).countText.setText(articleNo);
+                        ((OrderItemViewHolder) holder).priceText.setText("查看条文");
                     }
-                    ((LawArticleViewHolder) holder).categoryText.setVisibility(((LawArticleViewHolder) holder).categoryText.getText().length() == 0 ? 4 : 0);
+                    ((OrderItemViewHolder) holder).dateText.setVisibility(((OrderItemViewHolder) holder).dateText.getText().length() == 0 ? 4 : 0);
                 } else {
                     TaggedItemViewHolder vh = (TaggedItemViewHolder) holder;
                     String type = itemAt.optString("kind", "news");
@@ -619,10 +618,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             case 1: {
-                if (holder instanceof CaseLoadMoreViewHolder) {
+                if (holder instanceof ProgressViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((CaseLoadMoreViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
-                    ((CaseLoadMoreViewHolder) holder).messageText.setText(loading ? "更多案例加载中..." : "没有更多案例解读");
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((ProgressViewHolder) holder).label.setText(loading ? "更多案例加载中..." : "没有更多案例解读");
                     return;
                 }
                 // The click listener set below is attached to both card kinds with the same item.
@@ -836,7 +835,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (holder instanceof LoadingViewHolder) {
                     boolean loading = this.footerState == 1;
                     ((LoadingViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
-                    ((LoadingViewHolder) holder).message.setText(loading ? "加载中..." : "没有更多积分商品");
+                    ((LoadingViewHolder) holder).tvLoadingMessage.setText(loading ? "加载中..." : "没有更多积分商品");
                     return;
                 }
                 final JSONObject product = (JSONObject) this.items.get(position);
@@ -936,9 +935,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 // Holder choice must mirror getItemViewType for the same adapter type. Any
                 // unlisted view type gets the last holder in each chain.
-                return viewType == 3 ? new LawSearchHolder(inflater.inflate(2131558578, parent, false)) : viewType == 2 ? new LawArticleViewHolder(inflater.inflate(2131558579, parent, false)) : new TaggedItemViewHolder(inflater.inflate(2131558577, parent, false));
+                return viewType == 3 ? new ProgressViewHolder(inflater.inflate(2131558578, parent, false)) : viewType == 2 ? new OrderItemViewHolder(inflater.inflate(2131558579, parent, false)) : new TaggedItemViewHolder(inflater.inflate(2131558577, parent, false));
             case 1:
-                return viewType == 0 ? new LawCardViewHolder(inflater.inflate(2131558544, parent, false)) : viewType == 2 ? new CaseLoadMoreViewHolder(inflater.inflate(2131558545, parent, false)) : new CaseCardViewHolder(inflater.inflate(2131558543, parent, false));
+                return viewType == 0 ? new LawCardViewHolder(inflater.inflate(2131558544, parent, false)) : viewType == 2 ? new ProgressViewHolder(inflater.inflate(2131558545, parent, false)) : new CaseCardViewHolder(inflater.inflate(2131558543, parent, false));
             case 2:
                 return new MenuItemViewHolder(inflater.inflate(2131558559, parent, false));
             case 3:

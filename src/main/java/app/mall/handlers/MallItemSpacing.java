@@ -25,7 +25,7 @@ public final class MallItemSpacing extends RecyclerView.ItemDecoration {
         // A view being removed has position -1, so it gets no offsets.
         if (childAdapterPosition >= 0) {
             rect.bottom = this.spacing;
-            if (this.activity.productAdapter.isFullSpan(childAdapterPosition)) {
+            if (this.activity.productAdapter.isFooterPosition(childAdapterPosition)) {
                 return;
             }
             // Column is taken from position parity. This matches only while full-span items do not

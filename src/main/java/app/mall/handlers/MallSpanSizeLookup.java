@@ -15,6 +15,6 @@ public final class MallSpanSizeLookup extends androidx.recyclerview.widget.GridL
     @Override // GridLayoutManager.SpanSizeLookup
     public int getSpanSize(int i) {
         MallActivity mallActivity = this.activity;
-        return mallActivity.productAdapter.isFullSpan(i) ? 2 : 1;
+        return mallActivity.productAdapter.isFooterPosition(i) ? 2 : 1;
     }
 }
