@@ -289,7 +289,7 @@ public final class ActionRunnable2 implements Runnable {
                 OneTapLoginActivity activity = (OneTapLoginActivity) target;
                 // Callbacks can arrive after the screen is closing, so they are dropped here.
                 if (activity.isFinishing()) return;
-                activity.setLoading(false);
+                activity.setLoginLoading(false);
                 String reason = (String) argument;
                 Log.w("OneTapLogin", "授权页拦截: " + reason);
                 // Only the unchecked-agreement reason is shown as a short toast. Every other
@@ -297,7 +297,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (reason != null && reason.contains("隐私协议未打勾")) {
                     activity.showToast("请先阅读并勾选下方协议");
                 } else {
-                    activity.showFailure(ErrorInfo.fromMessage(TextUtils.isEmpty(null)
+                    activity.showLoginFailure(ErrorInfo.of(TextUtils.isEmpty(null)
                             ? "一键登录授权页异常，请改用短信验证码登录。"
                             : "一键登录授权页异常：null", false));
                 }
@@ -316,7 +316,7 @@ public final class ActionRunnable2 implements Runnable {
                         // The response code is matched against the enum by value. No match, or a
                         // null response, leaves code null and skips the retry.
                         for (GyErrorCode candidate : GyErrorCode.values()) {
-                            if (candidate.value == ErrorInfo.codeOf(response)) {
+                            if (candidate.value == ErrorInfo.getErrorCode(response)) {
                                 code = candidate;
                                 break;
                             }
@@ -329,8 +329,8 @@ public final class ActionRunnable2 implements Runnable {
                         return;
                     }
                 }
-                activity.setLoading(false);
-                activity.showFailure(ErrorInfo.fromResponse(response));
+                activity.setLoginLoading(false);
+                activity.showLoginFailure(ErrorInfo.fromOneTapResponse(response));
                 return;
             }
             case 18: {

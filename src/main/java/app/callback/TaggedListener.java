@@ -177,7 +177,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                     jSONObject2.put("mime", "image/jpeg");
                     jSONObject2.put("size", byteArray.length);
                     jSONObject2.put("dataBase64", strEncodeToString);
-                    onlineServiceActivity.api.post("/uploads", jSONObject2.toString(), new ImageUploadCallback(onlineServiceActivity));
+                    onlineServiceActivity.apiClient.post("/uploads", jSONObject2.toString(), new ImageUploadCallback(onlineServiceActivity));
                     return;
                 } catch (Exception e2) {
                     Toast.makeText(onlineServiceActivity, "图片读取失败", 0).show();

@@ -215,7 +215,7 @@ public final class CommentInputBar {
         if (ImageLoader.requireLogin(host, null) && !text.isEmpty()) {
             // Posts under the host's current targetReplyId, which resetInput sets back to the root
             // id.
-            host.api.postComment(host.targetType, host.targetId, host.targetReplyId, text, new ReplyPostCallback(host));
+            host.apiClient.postComment(host.targetType, host.targetId, host.targetReplyId, text, new ReplyPostCallback(host));
         }
     }
 

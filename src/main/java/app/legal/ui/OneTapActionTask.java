@@ -40,12 +40,12 @@ public final class OneTapActionTask implements Runnable {
             case 2:
                 // Reopens this page with "attempt" one higher, then finishes the current page and
                 // sets both transition animations to 0 so the swap is not visible.
-                a.startActivity(a.intentFor(OneTapLoginActivity.class).putExtra("attempt", a.attempt + 1).addFlags(65536));
+                a.startActivity(a.newIntentKeepingCaller(OneTapLoginActivity.class).putExtra("attempt", a.attempt + 1).addFlags(65536));
                 a.finish();
                 a.overridePendingTransition(0, 0);
                 return;
             default:
-                a.startActivity(a.intentFor(SmsLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(SmsLoginActivity.class));
                 a.finish();
                 return;
         }

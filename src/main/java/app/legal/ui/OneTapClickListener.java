@@ -28,14 +28,14 @@ public final class OneTapClickListener implements View.OnClickListener {
                 a.finish();
                 return;
             case 1:
-                a.startActivity(a.intentFor(SmsLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(SmsLoginActivity.class));
                 a.finish();
                 return;
             case 2:
-                a.startActivity(a.intentFor(PasswordLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(PasswordLoginActivity.class));
                 return;
             case 3:
-                a.startActivity(a.intentFor(RegisterInfoActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(RegisterInfoActivity.class));
                 return;
             default:
                 // Without the agreement ticked, the click does nothing and no message is shown.

@@ -60,13 +60,13 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                a.startActivity(a.intentFor(SmsLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(SmsLoginActivity.class));
                 return;
             case 2:
-                a.startActivity(a.intentFor(OneTapLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(OneTapLoginActivity.class));
                 return;
             case 3:
-                a.startActivity(a.intentFor(RegisterInfoActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(RegisterInfoActivity.class));
                 return;
             case 4:
                 a.showToast("忘记密码功能开发中");

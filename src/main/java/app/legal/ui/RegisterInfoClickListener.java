@@ -81,7 +81,7 @@ public final class RegisterInfoClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                a.startActivity(a.intentFor(PasswordLoginActivity.class));
+                a.startActivity(a.newIntentKeepingCaller(PasswordLoginActivity.class));
                 return;
         }
     }

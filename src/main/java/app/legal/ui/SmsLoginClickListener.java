@@ -68,7 +68,7 @@ public final class SmsLoginClickListener implements android.view.View.OnClickLis
                         }
                         String bodyStr = body.toString();
                         ActionCallback callback = new ActionCallback(14, smsLoginActivity, null);
-                        smsLoginActivity.api.post("/auth/login/sms", bodyStr, callback);
+                        smsLoginActivity.apiClient.post("/auth/login/sms", bodyStr, callback);
                     } else {
                         smsLoginActivity.showToast("\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u548c\u9a8c\u8bc1\u7801");
                     }
@@ -77,18 +77,18 @@ public final class SmsLoginClickListener implements android.view.View.OnClickLis
             }
 
             case 2: {
-                smsLoginActivity.startActivity(smsLoginActivity.intentFor(OneTapLoginActivity.class));
+                smsLoginActivity.startActivity(smsLoginActivity.newIntentKeepingCaller(OneTapLoginActivity.class));
                 return;
             }
 
             case 3: {
-                smsLoginActivity.startActivity(smsLoginActivity.intentFor(PasswordLoginActivity.class));
+                smsLoginActivity.startActivity(smsLoginActivity.newIntentKeepingCaller(PasswordLoginActivity.class));
                 return;
             }
 
             // Every action other than 0 to 3 opens registration, not only one reserved value.
             default: {
-                smsLoginActivity.startActivity(smsLoginActivity.intentFor(RegisterInfoActivity.class));
+                smsLoginActivity.startActivity(smsLoginActivity.newIntentKeepingCaller(RegisterInfoActivity.class));
                 return;
             }
         }

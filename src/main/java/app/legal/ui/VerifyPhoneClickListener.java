@@ -63,7 +63,7 @@ public final class VerifyPhoneClickListener implements android.view.View.OnClick
                     }
                     String bodyStr = body.toString();
                     ResponseHandler callback = new ResponseHandler(verifyPhoneActivity, 2);
-                    verifyPhoneActivity.api.post("/auth/verify-phone", bodyStr, callback);
+                    verifyPhoneActivity.apiClient.post("/auth/verify-phone", bodyStr, callback);
                 }
                 return;
             }

@@ -44,7 +44,7 @@ public final class AddressListCallback implements JsonObjectCallback {
       jsonObject.put("isDefault", true);
     } catch (final Exception ignored) {
     }
-    addressListActivity.api.post(
+    addressListActivity.apiClient.post(
         "/addresses", jsonObject.toString(), new AddressListCallback(addressListActivity, 2));
   }
 

@@ -47,6 +47,7 @@ public class OneTapLoginActivity extends BaseActivity {
     public TextView privacyText;
     public int attempt;
     public boolean logged;
+    public boolean initRetried;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -132,8 +133,8 @@ public class OneTapLoginActivity extends BaseActivity {
             return;
         }
         setLoginLoading(false);
-        // When showRetry is set the screen just closes with no dialog.
-        if (errorInfo.showRetry) {
+        // When silent is set the screen just closes with no dialog.
+        if (errorInfo.silent) {
             finish();
             return;
         }
@@ -146,12 +147,12 @@ public class OneTapLoginActivity extends BaseActivity {
         if (errorInfo.retryable && attempt < 3) {
             dialog.setConfirmText("重试");
             dialog.confirmAction = new OneTapActionTask(this, 2);
-            dialog.cancelText = "短信验证码登录";
+            dialog.secondaryButtonText = "短信验证码登录";
             dialog.cancelAction = new OneTapActionTask(this, 3);
         } else {
             dialog.setConfirmText("短信验证码登录");
             dialog.confirmAction = new OneTapActionTask(this, 3);
-            dialog.cancelText = "返回";
+            dialog.secondaryButtonText = "返回";
             dialog.cancelAction = new OneTapActionTask(this, 0);
         }
         dialog.show();

@@ -19,6 +19,7 @@ public class PasswordLoginActivity extends BaseActivity {
     public ActivityPasswordLoginBinding binding;
     public TextView inputField;
     public boolean loading;
+    public boolean passwordVisible;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -23,6 +23,7 @@ public class RegisterInfoActivity extends BaseActivity {
     public TextView inputField;
     public ActivityRegisterInfoBinding binding;
     public boolean loading;
+    public boolean passwordVisible;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
