@@ -465,7 +465,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 // items sets noMoreComments.
                 articleDetailActivity.noMoreComments = (articleDetailActivity.commentOffset = commentAdapter.flatItems.size()) >= articleDetailActivity.commentCount;
                 articleDetailActivity.updateCommentCount();
-                ArticleDetailActivity.updateCommentsEmptyState(articleDetailActivity);
+                ArticleDetailActivity.updateCommentFooter(articleDetailActivity);
                 Toast.makeText(articleDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", 0).show();
                 return;
             case 4:
@@ -478,8 +478,8 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 adapter.prependComment(jSONObject);
                 videoDetailActivity.commentCount++;
                 videoDetailActivity.commentsEnd = (videoDetailActivity.commentOffset = adapter.flatItems.size()) >= videoDetailActivity.commentCount;
-                videoDetailActivity.updateCommentCount();
-                VideoDetailActivity.updateCommentEmptyText(videoDetailActivity);
+                videoDetailActivity.refreshCommentCount();
+                VideoDetailActivity.updateCommentFooter(videoDetailActivity);
                 Toast.makeText(videoDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", 0).show();
                 return;
             case 14:

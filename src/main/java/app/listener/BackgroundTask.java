@@ -109,10 +109,10 @@ public final class BackgroundTask implements Runnable {
           if (videoActivity.player.isPlaying()) {
             videoActivity.maxPositionMs = Math.max(videoActivity.maxPositionMs, posMs);
             long nowRealtime = SystemClock.elapsedRealtime();
-            long lastRealtime = videoActivity.unusedLong;
+            long lastRealtime = videoActivity.lastTickMs;
             if (lastRealtime > 0L) {
               long deltaRealtime = nowRealtime - lastRealtime;
-              long deltaPos = posMs - videoActivity.unusedLong2;
+              long deltaPos = posMs - videoActivity.lastTickPositionMs;
               if (deltaRealtime > 0L && deltaPos > 0L) {
                 // Watched time grows by the smaller of wall-clock and playback advance, capped at
                 // 2 s per tick, so seeking forward or a stalled tick cannot inflate it; e.g. 500
@@ -120,8 +120,8 @@ public final class BackgroundTask implements Runnable {
                 videoActivity.watchedMs += Math.min(Math.min(deltaRealtime, deltaPos), 2000L);
               }
             }
-            videoActivity.unusedLong = nowRealtime;
-            videoActivity.unusedLong2 = posMs;
+            videoActivity.lastTickMs = nowRealtime;
+            videoActivity.lastTickPositionMs = posMs;
             videoActivity.updateProgress();
             long elapsedSinceHeartbeat = SystemClock.elapsedRealtime() - videoActivity.heartbeatStartMs;
             // A heartbeat is sent every 15 s, or earlier the first time the watch becomes complete

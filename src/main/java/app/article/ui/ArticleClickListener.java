@@ -28,10 +28,10 @@ public final class ArticleClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Codes 0 and 1 shrink and grow the font by one step each.
-                activity.adjustFontSize(-1);
+                activity.changeFontSize(-1);
                 return;
             case 1:
-                activity.adjustFontSize(1);
+                activity.changeFontSize(1);
                 return;
             case 2:
                 // Switch from the compact input to the full reply panel, carrying the typed text over

@@ -19,7 +19,7 @@ import app.helper.ImageLoader;
  * One object implements every list, result and scroll callback for the detail screen, and each one
  * forwards to the owning activity.
  */
-public final class ArticleDetailCallbacks implements CommentActionListener, CommentLikeListener, CommentReplyListener, CommentExpandListener, JsonResultCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+public final class ArticleDetailCallbacks implements CommentActionListener2, CommentLikeListener, CommentReplyListener, CommentExpandListener, JsonResultCallback, NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
     public final ArticleDetailActivity activity;
 
     public ArticleDetailCallbacks(ArticleDetailActivity activity) {

@@ -35,7 +35,7 @@ public final class ArticleInsetsListener implements OnApplyWindowInsetsListener 
             int statusBarTop = impl.getInsets(1).top;
             int imeBottom = impl.getInsets(8).bottom;
             int navigationBarBottom = impl.getInsets(2).bottom;
-            View container = articleDetailActivity.contentContainer;
+            View container = articleDetailActivity.editPanel;
             int paddingTop = this.topPadding + statusBarTop;
             // The keyboard and navigation bar overlap, so the larger is used, not the sum: IME 300
             // and nav 48 with base 16 gives 316.

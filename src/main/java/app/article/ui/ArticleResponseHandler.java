@@ -34,7 +34,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
     }
 
     @Override
-    public final void accept(JSONObject jSONObject) {
+    public final void onObject(JSONObject jSONObject) {
         ArticleDetailActivity activity = this.activity;
         switch (action) {
             case 0:
@@ -206,7 +206,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                 activity.noMoreComments = length >= activity.commentCount;
                 activity.loadingMore = false;
                 activity.updateCommentCount();
-                ArticleDetailActivity.updateCommentsEmptyState(activity);
+                ArticleDetailActivity.updateCommentFooter(activity);
                 return;
             case 4:
                 JSONArray optJSONArray5 = jSONObject.optJSONArray("items");
@@ -221,7 +221,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                 articleDetailActivity.noMoreComments = length2 == 0 || i3 >= articleDetailActivity.commentCount;
                 activity.loadingMore = false;
                 activity.updateCommentCount();
-                ArticleDetailActivity.updateCommentsEmptyState(activity);
+                ArticleDetailActivity.updateCommentFooter(activity);
                 return;
             case 5:
                 activity.favorited = false;

@@ -26,7 +26,7 @@ public final class CommentItemClickListener implements View.OnClickListener {
         JSONObject jSONObject = this.item;
         switch (action) {
             case 0:
-                CommentActionListener commentActionListener = this.owner.actionListener;
+                CommentActionListener2 commentActionListener = this.owner.actionListener;
                 if (commentActionListener != null) {
                     // Uses the live adapter position, which is NO_POSITION if the row was removed
                     // before the click ran.

@@ -191,8 +191,8 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 // E.g. 20 loaded of a total of 45 leaves commentsEnd false.
                 a.commentsEnd = a.commentOffset >= a.commentCount;
                 a.loadingComments = false;
-                a.onCommentsLoaded();
-                VideoDetailActivity.updateCommentEmptyText(a);
+                a.refreshCommentCount();
+                VideoDetailActivity.updateCommentFooter(a);
             }
             case 3 -> {
                 JSONArray items = r.optJSONArray("items");
@@ -203,8 +203,8 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                 // An empty page also ends paging, so a wrong total cannot cause endless requests.
                 a.commentsEnd = got == 0 || a.commentOffset >= a.commentCount;
                 a.loadingComments = false;
-                a.onCommentsLoaded();
-                VideoDetailActivity.updateCommentEmptyText(a);
+                a.refreshCommentCount();
+                VideoDetailActivity.updateCommentFooter(a);
             }
             case 6 -> {
                 a.heartbeatSending = false;

@@ -81,7 +81,7 @@ public final class VideoPlayerListener implements Player.Listener {
         a.binding.followIcon.setImageResource(playing ? 2131231192 : 2131231193);
         if (playing) {
             a.binding.replayOverlay.setVisibility(View.GONE);
-            a.lastSeekTime = 0;
+            a.lastSeekMs = 0;
             a.handler.post(new BackgroundTask(a, 3));
             a.scheduleProgressTick();
         } else {

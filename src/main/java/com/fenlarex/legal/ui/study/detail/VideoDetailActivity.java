@@ -109,6 +109,10 @@ public class VideoDetailActivity extends AppCompatActivity {
     public long watchedMs;
     public long watchBaselineMs;
     public long lastTickMs;
+    public long lastTickPositionMs;
+    public long resumedPositionMs;
+    public boolean quizAutoOpened;
+    public boolean titleExpanded;
     public long lastSeekMs;
     public boolean seekPending;
     public long lastPositionMs;
@@ -190,7 +194,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         commentAdapter.expandListener = new VideoDetailCallbacks(this);
         binding.relatedList.setLayoutManager(new LinearLayoutManager(this));
         binding.relatedList.setAdapter(relatedAdapter);
-        relatedAdapter.itemListener = new VideoDetailCallbacks(this);
+        relatedAdapter.host = new VideoDetailCallbacks(this);
         binding.playerContainer.setOnClickListener(new VideoClickListener(this, 16));
         binding.followIcon.setOnClickListener(new VideoClickListener(this, 7));
         binding.overlayContainer.setOnClickListener(new VideoClickListener(this, 8));
@@ -366,7 +370,7 @@ public class VideoDetailActivity extends AppCompatActivity {
             // Clamp to 0..100. The store then only grows per course, and each increase bumps the
             // version counter so readers can detect a change.
             int clamped = Math.max(0, Math.min(100, percent));
-            ConcurrentHashMap progressByCourse = WatchProgress.progressByCourse;
+            ConcurrentHashMap progressByCourse = WatchProgress.progressById;
             Integer stored = (Integer) progressByCourse.get(id);
             if (stored == null || stored.intValue() < clamped) {
                 progressByCourse.put(id, clamped);
