@@ -201,16 +201,16 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     }
                 }
                 boolean refresh = this.countView;
-                CommentAdapter commentAdapter = commentThreadActivity.adapter;
+                CommentAdapter commentAdapter = commentThreadActivity.replyAdapter;
                 if (refresh) {
                     commentAdapter.setComments(itemsArray);
                 } else {
                     commentAdapter.appendComments(itemsArray);
                 }
-                int loaded = commentThreadActivity.loadedCount += directReplies;
+                int loaded = commentThreadActivity.replyOffset += directReplies;
                 // Paging stops when a page adds no direct replies, which also ends it when total
                 // is stale or zero.
-                commentThreadActivity.ended = directReplies == 0 || loaded >= commentThreadActivity.total;
+                commentThreadActivity.allLoaded = directReplies == 0 || loaded >= commentThreadActivity.total;
                 JSONObject root = response.optJSONObject("root");
                 if (root != null) {
                     int replyCount = root.optInt("replyCount", 0);
@@ -218,11 +218,11 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     // with no rows the old value stays.
                     if (replyCount > 0) {
                         commentThreadActivity.replyCount = replyCount;
-                    } else if (commentAdapter.items.size() > 0) {
-                        commentThreadActivity.replyCount = commentAdapter.items.size();
+                    } else if (commentAdapter.comments.length() > 0) {
+                        commentThreadActivity.replyCount = commentAdapter.comments.length();
                     }
                 }
-                CommentThreadActivity.refreshViews(commentThreadActivity);
+                CommentThreadActivity.updateEmptyState(commentThreadActivity);
                 return;
             }
             case 6:
@@ -654,8 +654,8 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
             case 4: {
                 CommentThreadActivity commentThreadActivity = (CommentThreadActivity) target;
                 commentThreadActivity.loading = false;
-                commentThreadActivity.footerView.setVisibility(0);
-                commentThreadActivity.footerView.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u4e0a\u6ed1\u91cd\u8bd5");
+                commentThreadActivity.emptyHint.setVisibility(0);
+                commentThreadActivity.emptyHint.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u4e0a\u6ed1\u91cd\u8bd5");
                 return;
             }
             case 6: {

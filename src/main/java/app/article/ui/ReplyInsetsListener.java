@@ -42,7 +42,7 @@ public final class ReplyInsetsListener implements OnApplyWindowInsetsListener {
                     // The bottom padding covers whichever is taller, the keyboard or the
                     // navigation bar, so the row sits above both.
                     int sb = Math.max(ime.bottom, nav.bottom) + ci;
-                    View row = t.commentRow;
+                    View row = t.commentPanel;
                     int pp = t.inputPadding;
                     row.setPadding(pp, st, pp, sb);
                 }

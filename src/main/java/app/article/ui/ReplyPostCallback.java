@@ -27,12 +27,12 @@ public final class ReplyPostCallback implements JsonObjectCallback {
         // Only direct replies to the root shift the paging offset, so the next page does not
         // repeat the new item.
         if (response.optLong("parentId", 0) == activity.rootId) {
-            activity.reserved++;
+            activity.total++;
             activity.replyOffset++;
         }
         activity.replyCount++;
         activity.addedCount++;
-        activity.composer.reset();
+        activity.composer.resetInput();
         // Refreshes the empty-state view now that the list has one more reply.
         CommentThreadActivity.updateEmptyState(activity);
         Toast.makeText(activity, "\u56de\u590d\u5df2\u53d1\u5e03", Toast.LENGTH_SHORT).show();

@@ -47,6 +47,7 @@ public class CommentThreadActivity extends AppCompatActivity {
     public int replyState;
     public int replyOffset;
     public int replyCount;
+    public int total;
     public int addedCount;
     public boolean loading;
     public boolean allLoaded;
@@ -130,7 +131,7 @@ public class CommentThreadActivity extends AppCompatActivity {
         scrollView.setOnScrollChangeListener(new CommentThreadCallbacks(this, 3));
         composer = new CommentInputBar(this, findViewById(R.id.detailPlusIcon), findViewById(R.id.composerBar),
                 findViewById(R.id.commentInput), findViewById(R.id.commentSend), findViewById(R.id.commentPanel));
-        composer.postCallback = new ReplyPostCallback(this);
+        composer.replyTarget = new ReplyPostCallback(this);
         // Runs before any reply is loaded, so the line and root row reflect only the replyCount
         // that came in with the root.
         refreshReplyCount();
@@ -160,7 +161,7 @@ public class CommentThreadActivity extends AppCompatActivity {
         // A server count of 0 falls back to the number of loaded replies, e.g. replyCount 0 with 3
         // replies loaded returns 3.
         int finalReplyCount = replyCount > 0 ? replyCount
-                : (replyAdapter.comments.size() > 0 ? replyAdapter.comments.size() : replyCount);
+                : (replyAdapter.comments.length() > 0 ? replyAdapter.comments.length() : replyCount);
         setResult(RESULT_OK, new Intent()
                 .putExtra("rootId", rootId)
                 .putExtra("replyCount", finalReplyCount)
@@ -193,7 +194,7 @@ public class CommentThreadActivity extends AppCompatActivity {
     }
 
     public static void updateEmptyState(CommentThreadActivity activity) {
-        if (activity.replyAdapter.comments.size() == 0) {
+        if (activity.replyAdapter.comments.length() == 0) {
             activity.emptyHint.setVisibility(View.VISIBLE);
             activity.emptyHint.setText("还没有回复，来说两句吧～");
         } else if (activity.allLoaded) {
@@ -208,7 +209,7 @@ public class CommentThreadActivity extends AppCompatActivity {
     public final void refreshReplyCount() {
         // The larger of the server count and the loaded list wins, so a stale server count never
         // hides replies already shown.
-        int count = Math.max(replyCount, replyAdapter.comments.size());
+        int count = Math.max(replyCount, replyAdapter.comments.length());
         boolean hadReply = rootComment.optInt("replyCount", 0) > 0;
         try {
             rootComment.put("replyCount", count);
