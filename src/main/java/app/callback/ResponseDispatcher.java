@@ -373,8 +373,8 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 String footerText = TextHelper.concat("\u6ca1\u6709\u66f4\u591a",
                         tab >= 0 && tab < favoritesActivity.tabTitles.size() ? (String) favoritesActivity.tabTitles.get(favoritesActivity.selectedTab) : "\u6536\u85cf",
                         "\u5185\u5bb9");
-                favoritesAdapter.footerVisible = showFooter;
-                favoritesAdapter.footerText = footerText != null ? footerText : "";
+                favoritesAdapter.showFooter = showFooter;
+                favoritesAdapter.headerText = footerText != null ? footerText : "";
                 favoritesAdapter.notifyDataSetChanged();
                 favoritesActivity.emptyView.setVisibility(favoritesAdapter.items.size() == 0 ? 0 : 8);
                 return;

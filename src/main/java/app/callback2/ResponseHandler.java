@@ -234,13 +234,13 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                         // An empty option list leaves the current options and selection unchanged,
                         // and the page is not re-rendered.
                         if (!values.isEmpty()) {
-                            activity.outcomeOptions = values;
+                            activity.outcomes = values;
                             // An outcome selection no longer offered is cleared; an empty
                             // selection is kept as is.
-                            if (!activity.selectedOutcome.isEmpty() && !activity.outcomeOptions.contains(activity.selectedOutcome)) {
+                            if (!activity.selectedOutcome.isEmpty() && !activity.outcomes.contains(activity.selectedOutcome)) {
                                 activity.selectedOutcome = "";
                             }
-                            activity.renderFilters();
+                            activity.buildFilterViews();
                         }
                         break;
                     }
@@ -249,10 +249,10 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                         if (!values.isEmpty()) {
                             activity.sortOptions = values;
                             // A sort index past the new list falls back to the first option.
-                            if (activity.selectedSortIndex >= values.size()) {
-                                activity.selectedSortIndex = 0;
+                            if (activity.sortIndex >= values.size()) {
+                                activity.sortIndex = 0;
                             }
-                            activity.renderFilters();
+                            activity.buildFilterViews();
                         }
                         break;
                     }
@@ -265,7 +265,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                             if (!values.contains(activity.selectedTime)) {
                                 activity.selectedTime = (String) activity.timeOptions.get(0);
                             }
-                            activity.renderFilters();
+                            activity.buildFilterViews();
                         }
                         break;
                     }
@@ -298,9 +298,9 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                     activity.selectedCategory = "全部";
                 }
 
-                activity.renderTabs();
-                activity.renderFilters();
-                activity.reloadList();
+                activity.buildCategoryTabs();
+                activity.buildFilterViews();
+                activity.loadArticles(true);
                 break;
             }
 
@@ -369,7 +369,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 // An empty or absent list shows the header and returns before the podium and
                 // detail containers are cleared, so views from an earlier response stay in place.
                 if (items == null || items.length() == 0) {
-                    ((LeaderboardActivity) target).showHeader("week".equals(((LeaderboardActivity) target).period) ? "本周暂无积分记录" : "暂无积分记录",
+                    ((LeaderboardActivity) target).showMessage("week".equals(((LeaderboardActivity) target).period) ? "本周暂无积分记录" : "暂无积分记录",
                             "week".equals(((LeaderboardActivity) target).period) ? "完成签到、答题后即可上榜" : "完成学习与答题即可积累积分");
                     return;
                 }
@@ -579,23 +579,23 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 JSONObject product = data.optJSONObject("product");
                 JSONObject address = data.optJSONObject("address");
                 JSONObject points = data.optJSONObject("points");
-                activity.requiresAddress = data.optBoolean("requiresAddress", true);
+                activity.autoSelect = data.optBoolean("requiresAddress", true);
                 if (product != null) {
-                    activity.pointsCost = product.optInt("pointsCost", 0);
+                    activity.quantity = product.optInt("pointsCost", 0);
                     ((TextView) activity.findViewById(2131362385)).setText(product.optString("name", ""));
                     ((TextView) activity.findViewById(2131362387)).setText(product.optString("description", ""));
-                    ((TextView) activity.findViewById(2131362386)).setText(activity.pointsCost + " 积分");
+                    ((TextView) activity.findViewById(2131362386)).setText(activity.quantity + " 积分");
                     ImageLoader.load((ImageView) activity.findViewById(2131362384), product.optString("imageUrl", ""));
                 }
                 if (points != null) {
-                    activity.balance = points.optInt("balance", 0);
+                    activity.maxQuantity = points.optInt("balance", 0);
                 }
                 View addressCard = activity.findViewById(2131362379);
                 TextView addressHint = (TextView) activity.findViewById(2131362376);
                 TextView sectionTitle = (TextView) activity.findViewById(2131362390);
-                activity.findViewById(2131362373).setVisibility(activity.requiresAddress ? View.VISIBLE : View.GONE);
-                sectionTitle.setText(activity.requiresAddress ? "收货地址" : "履约方式");
-                if (!activity.requiresAddress) {
+                activity.findViewById(2131362373).setVisibility(activity.autoSelect ? View.VISIBLE : View.GONE);
+                sectionTitle.setText(activity.autoSelect ? "收货地址" : "履约方式");
+                if (!activity.autoSelect) {
                     // addressId is reset to 0 whenever no address applies, so a stale id from an
                     // earlier load is not kept.
                     activity.addressId = 0L;
@@ -625,7 +625,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 TextView remaining = (TextView) activity.findViewById(2131362388);
                 // The remaining balance is clamped at 0; it uses the balance kept on the activity,
                 // which stays unchanged when the response has no points object.
-                remaining.setText(String.format(Locale.CHINA, "%,d", Math.max(activity.balance - activity.pointsCost, 0)) + " 分");
+                remaining.setText(String.format(Locale.CHINA, "%,d", Math.max(activity.maxQuantity - activity.quantity, 0)) + " 分");
                 break;
             }
 
@@ -644,7 +644,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 ((OrderDetailActivity) target).orderStatus = item.optString("status", "paid");
                 ((OrderDetailActivity) target).loaded = RedeemUtils.hasRedeemCode(item);
                 ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderStatusTag)).setText(RedeemUtils.orderStatusShort(item));
-                ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderStatusTitle)).setText(RedeemUtils.orderStatusText(item));
+                ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderStatusTitle)).setText(RedeemUtils.orderStatusDescription(item));
                 ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderDetailProductName)).setText(item.optString("productName", ""));
                 ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderDetailProductDesc)).setText(item.optString("description", ""));
                 ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderProductCost)).setText(item.optInt("pointsSpent", 0) + " 积分");
@@ -905,7 +905,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 break;
             }
             case TYPE_LEADERBOARD:
-                ((LeaderboardActivity) target).showHeader("榜单加载失败", "请稍后重试");
+                ((LeaderboardActivity) target).showMessage("榜单加载失败", "请稍后重试");
                 break;
             case TYPE_EXCHANGE_ADDRESS:
                 Toast.makeText(((ExchangeAddressActivity) target), message, Toast.LENGTH_SHORT).show();

@@ -47,7 +47,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                 // Missing fields fall back to 0 likes and an empty reaction, so the like view can
                 // always refresh.
                 a.likeCount = o.optInt("likeCount", 0);
-                a.myReaction = o.optString("myReaction", "");
+                a.reaction = o.optString("myReaction", "");
                 a.updateLikeView();
                 return;
         }

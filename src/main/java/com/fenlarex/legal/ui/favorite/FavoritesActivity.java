@@ -138,7 +138,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
             offset = 0;
             hasMore = false;
             adapter.showFooter = false;
-            adapter.footerText = "";
+            adapter.headerText = "";
             adapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(0);
         }

@@ -64,7 +64,7 @@ public class LawHistoryActivity extends EdgeToEdgeActivity {
 
         boolean noMore = end >= allHistory.length();
         adapter.items = shownHistory;
-        adapter.noMore = noMore;
+        adapter.empty = noMore;
         adapter.notifyDataSetChanged();
     }
 

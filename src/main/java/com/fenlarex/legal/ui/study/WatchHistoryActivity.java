@@ -45,11 +45,11 @@ public class WatchHistoryActivity extends EdgeToEdgeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_watch_history);
-        setupTopBar(findViewById(R.id.top_bar), true);
+        applyWindowStyle(findViewById(R.id.top_bar), true);
         emptyView = findViewById(R.id.empty_view);
         
-        EdgeToEdgeActivity.bindClick(findViewById(R.id.open_study), new WatchHistoryAction(this, 1));
-        EdgeToEdgeActivity.bindClick(findViewById(R.id.clear_history), new WatchHistoryAction(this, 2));
+        EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.open_study), new WatchHistoryAction(this, 1));
+        EdgeToEdgeActivity.setClickRunnable(findViewById(R.id.clear_history), new WatchHistoryAction(this, 2));
 
         RecyclerView list = findViewById(R.id.history_list);
         list.setLayoutManager(new LinearLayoutManager(this));
