@@ -1,0 +1,32 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.fenlarex.legal.MainActivity;
+import com.fenlarex.legal.R;
+import com.fenlarex.legal.ui.BackendTest;
+import com.fenlarex.legal.ui.law.LawSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatFragmentTest extends BackendTest {
+    @Test
+    public void aHotTopicSearchesTheLaws() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(R.id.nav_consult);
+        settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatFragment);
+        ChatFragment service = (ChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+
+        withText(service.binding.tagsLayout, "劳动合同").performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(LawSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("劳动合同", search.getStringExtra("query"));
+    }
+}

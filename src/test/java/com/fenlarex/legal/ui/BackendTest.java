@@ -1,0 +1,88 @@
+package com.fenlarex.legal.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.media.session.b_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenlarex.legal.network.ApiClient;
+import com.fenlarex.legal.network.JsonObjectCallback;
+import com.fenlarex.legal.stub.BackendServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Runs a test against the backend stand-in on this machine, with the app pointed at it.
+ */
+public abstract class BackendTest {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start();
+        ApiClient.baseUrl = backend.apiBaseUrl();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.close();
+    }
+
+    /** Runs the main looper until the condition holds, while the requests finish in the background. */
+    protected static void settle(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Posts through the app's client and waits for the answer. */
+    protected static JSONObject post(String path, String body) {
+        JSONObject[] answer = new JSONObject[1];
+        new ApiClient().post(path, body, new JsonObjectCallback() {
+            @Override
+            public void onObject(JSONObject response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        settle(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Signs the demo account in: the app's password login request, then its session store. */
+    protected static void signIn() {
+        JSONObject session = post("/auth/login/password", "{\"phone\":\"13800138000\",\"password\":\"fxz12345\"}");
+        JSONObject user = session.optJSONObject("user");
+        b_2.T(session.optString("token"), user.optString("phone"), user.optString("nickname"), user.optLong("id"));
+    }
+}
