@@ -29,7 +29,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 /** Message detail */
                 long id = obj.optLong("id");
                 android.content.Context context = featureActivity;
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "message-detail", "\u6d88\u606f\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "message-detail", "\u6d88\u606f\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }
@@ -38,7 +38,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 /** Product detail */
                 long id = obj.optLong("id");
                 android.content.Context context = featureActivity;
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "product-detail", "\u5546\u54c1\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "product-detail", "\u5546\u54c1\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }
@@ -47,7 +47,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 /** Order detail */
                 long id = obj.optLong("id");
                 android.content.Context context = featureActivity;
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "order-detail", "\u8ba2\u5355\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "order-detail", "\u8ba2\u5355\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }
@@ -56,7 +56,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 /** Consultation detail */
                 long id = obj.optLong("id");
                 android.content.Context context = featureActivity;
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "consult-detail", "\u54a8\u8be2\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "consult-detail", "\u54a8\u8be2\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }
@@ -65,7 +65,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 /** News article */
                 long id = obj.optLong("id");
                 android.content.Context context = featureActivity;
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "article", "\u8d44\u8baf\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "article", "\u8d44\u8baf\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }
@@ -78,7 +78,7 @@ public final class FeatureDetailCallback implements JsonCallback {
                 android.content.Context context = featureActivity;
                 // This uses the same page kind as case 4, so the title is the only thing that
                 // tells a case from a news item.
-                android.content.Intent intent = FeatureActivity.detailIntent(id, context, "article", "\u6848\u4f8b\u8be6\u60c5");
+                android.content.Intent intent = FeatureActivity.createIntentWithId(id, context, "article", "\u6848\u4f8b\u8be6\u60c5");
                 context.startActivity(intent);
                 return;
             }

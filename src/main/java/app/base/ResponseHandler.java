@@ -111,7 +111,7 @@ public final class ResponseHandler implements JsonObjectCallback {
                 // quiz fields unchanged.
                 if (questions == null || questions.length() == 0) { FeatureActivity.showEmptyState(activity); return; }
                 // Store questions in activity for quiz flow
-                activity.quizAttemptId = attemptId;
+                activity.extraId = attemptId;
                 // The attempt id, the question array and a zero index are stored on the activity
                 // so later questions can be shown by advancing quizIndex.
                 activity.quizQuestions = questions;

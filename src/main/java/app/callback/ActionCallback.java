@@ -30,7 +30,7 @@ import app.law.LawSuggestion;
 import app.legal.ui.BaseActivity;
 import app.listener.DispatchRunnable;
 import app.ui.JsonCallback;
-import app.util.ByteStringUtils;
+import common.ByteStringUtils;
 import app.storage.LocalStore;
 import app.widget.ImageLoader;
 

@@ -54,7 +54,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 4:
                 FeatureActivity quizActivity = (FeatureActivity) ((ContextHolder) obj).host;
                 int i = ++quizActivity.quizIndex;
-                FeatureActivity.showQuizQuestion(quizActivity, quizActivity.unusedLong, quizActivity.quizQuestions.optJSONObject(i));
+                FeatureActivity.showQuizQuestion(quizActivity, quizActivity.extraId, quizActivity.quizQuestions.optJSONObject(i));
                 return;
             case 5:
                 ((FeatureActivity) ((androidx.activity.n) obj).d).finish();

@@ -158,14 +158,14 @@ public final class ClickAction implements View.OnClickListener {
             case 7:
                 BottomTabBar bottomTabBar = (BottomTabBar) obj3;
                 int tabId = ((WebSocketClient) obj2).state;
-                bottomTabBar.selectTab(tabId);
+                bottomTabBar.setSelectedIndex(tabId);
                 // first holds a TaggedListener whose target is the MainActivity.
                 MainActivity mainActivity = (MainActivity) ((TaggedListener) obj).target;
                 if (tabId == 2131362884) {
                     // This tab is gated; if access is refused, the bar snaps back to the current
                     // tab and currentTabId stays unchanged.
                     if (!ImageLoader.requireLogin(mainActivity, new ActivityLauncher(mainActivity, tabId, 1))) {
-                        mainActivity.bottomNav.selectTab(mainActivity.currentTabId);
+                        mainActivity.bottomNav.setSelectedIndex(mainActivity.currentTabId);
                         return;
                     }
                 }

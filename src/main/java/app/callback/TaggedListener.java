@@ -192,7 +192,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                 // Defaults stay in place if the provider offers no name or size columns.
                 AttachmentInfo attachmentInfo = new AttachmentInfo();
                 attachmentInfo.name = "补充材料";
-                attachmentInfo.mimeType = consultDetailActivity.getContentResolver().getType(uri3);
+                attachmentInfo.mime = consultDetailActivity.getContentResolver().getType(uri3);
                 try {
                     Cursor cursorQuery = consultDetailActivity.getContentResolver().query(uri3, null, null, null, null);
                     if (cursorQuery != null) {
@@ -246,7 +246,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                 }
                 Attachment attachment = new Attachment();
                 attachment.name = "附件";
-                attachment.mimeType = consultSubmitActivity.getContentResolver().getType(uri4);
+                attachment.mime = consultSubmitActivity.getContentResolver().getType(uri4);
                 try {
                     Cursor cursorQuery2 = consultSubmitActivity.getContentResolver().query(uri4, null, null, null, null);
                     if (cursorQuery2 != null) {

@@ -26,13 +26,13 @@ public final class QuizStartActionRunnable implements Runnable {
                 activity.finish();
                 break;
             case 1:
-                activity.startQuiz(false);
+                activity.startAttempt(false);
                 break;
             case 2:
-                activity.startQuiz(false);
+                activity.startAttempt(false);
                 break;
             case 3:
-                activity.startQuiz(true);
+                activity.startAttempt(true);
                 break;
             default:
                 activity.getClass();

@@ -14,8 +14,8 @@ import android.util.Xml;
 import app.callback.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Protocol;
-import app.ui.attrs.ViewAttrs;
-import app.ui.attrs.XmlParsers;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
 
@@ -102,7 +102,7 @@ public final class ColorHolder implements JsonObjectCallback {
 
         switch (name) {
             case "selector":
-                ColorStateList colorStateList = XmlParsers.ColorStateListParser.inflate(resources, parser, attrs, theme);
+                ColorStateList colorStateList = ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme);
                 int defaultColor = colorStateList.getDefaultColor();
                 // For a selector, payload stays null and the default color is stored in position.
                 // isStatefulColor relies on that null payload.
@@ -117,56 +117,56 @@ public final class ColorHolder implements JsonObjectCallback {
 
                 Object tag = parser.getName();
                 if (tag.equals("gradient")) {
-                    TypedArray typedArray = XmlParsers.XmlAttributeUtils.obtainAttributes(resources, theme, attrs, ViewAttrs.GradientAttrs.GRADIENT);
+                    TypedArray typedArray = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColor);
                     // Each attribute keeps 0 unless it is present in the XML, so a missing
                     // coordinate or color ends up as 0.
                     float startX = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "startX")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "startX")) {
                         startX = typedArray.getFloat(8, startX);
                     }
                     float startY = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "startY")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "startY")) {
                         startY = typedArray.getFloat(9, startY);
                     }
                     float endX = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "endX")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "endX")) {
                         endX = typedArray.getFloat(10, endX);
                     }
                     float endY = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "endY")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "endY")) {
                         endY = typedArray.getFloat(11, endY);
                     }
                     float centerX = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "centerX")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "centerX")) {
                         centerX = typedArray.getFloat(3, centerX);
                     }
                     float centerY = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "centerY")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "centerY")) {
                         centerY = typedArray.getFloat(4, centerY);
                     }
                     gradientType = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "type")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "type")) {
                         gradientType = typedArray.getInt(2, gradientType);
                     }
                     startColor = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "startColor")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "startColor")) {
                         startColor = typedArray.getColor(0, startColor);
                     }
                     centerColor = 0;
-                    boolean hasCenterColor = XmlParsers.XmlAttributeUtils.hasAttribute(parser, "centerColor");
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "centerColor")) {
+                    boolean hasCenterColor = TypedArrayUtils.hasAttribute(parser, "centerColor");
+                    if (TypedArrayUtils.hasAttribute(parser, "centerColor")) {
                         centerColor = typedArray.getColor(7, centerColor);
                     }
                     endColor = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "endColor")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "endColor")) {
                         endColor = typedArray.getColor(1, endColor);
                     }
                     tileMode = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "tileMode")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "tileMode")) {
                         tileMode = typedArray.getInt(6, tileMode);
                     }
                     gradientRadius = 0;
-                    if (XmlParsers.XmlAttributeUtils.hasAttribute(parser, "gradientRadius")) {
+                    if (TypedArrayUtils.hasAttribute(parser, "gradientRadius")) {
                         gradientRadius = typedArray.getFloat(5, gradientRadius);
                     }
                     typedArray.recycle();
@@ -184,7 +184,7 @@ public final class ColorHolder implements JsonObjectCallback {
                         if (entryDepth < innerDepth && eventType == XmlPullParser.END_TAG) {
                             break;
                         } else if (eventType == XmlPullParser.START_TAG && entryDepth <= innerDepth && parser.getName().equals("item")) {
-                            TypedArray typedArray2 = XmlParsers.XmlAttributeUtils.obtainAttributes(resources, theme, attrs, ViewAttrs.GradientAttrs.GRADIENT_ITEM);
+                            TypedArray typedArray2 = TypedArrayUtils.obtainAttributes(resources, theme, attrs, androidx.core.R.styleable.GradientColorItem);
                             boolean colorValue = typedArray2.hasValue(0);
                             boolean offsetValue = typedArray2.hasValue(1);
                             // Every item needs both a color and an offset. An item missing either
@@ -216,7 +216,7 @@ public final class ColorHolder implements JsonObjectCallback {
                     Shader shader;
                     switch (gradientType) {
                         case 2:
-                            shader = new SweepGradient(centerX, centerY, (int[]) gradientPair.colors, (float[]) gradientPair.offsets);
+                            shader = new SweepGradient(centerX, centerY, (int[]) gradientPair.target, (float[]) gradientPair.extra);
                             break;
                         case 1: {
                             // A radial gradient needs a positive radius. Zero, the value when the
@@ -238,7 +238,7 @@ public final class ColorHolder implements JsonObjectCallback {
                                     tileModeVar = Shader.TileMode.CLAMP;
                                     break;
                             }
-                            shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientPair.colors, (float[]) gradientPair.offsets, tileModeVar);
+                            shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientPair.target, (float[]) gradientPair.extra, tileModeVar);
                             break;
                         }
                         case 0:
@@ -256,7 +256,7 @@ public final class ColorHolder implements JsonObjectCallback {
                                     tileModeVar = Shader.TileMode.CLAMP;
                                     break;
                             }
-                            shader = new LinearGradient(startX, startY, endX, endY, (int[]) gradientPair.colors, (float[]) gradientPair.offsets, tileModeVar);
+                            shader = new LinearGradient(startX, startY, endX, endY, (int[]) gradientPair.target, (float[]) gradientPair.extra, tileModeVar);
                             break;
                         }
                     }

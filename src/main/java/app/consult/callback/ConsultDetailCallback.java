@@ -281,7 +281,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 sender.setTypeface(null, 1);
                                 sender.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
                                 TextView time = new TextView(consultDetailActivity);
-                                time.setText(ConsultDetailActivity.extractTime(message.optString("createdAt", "")));
+                                time.setText(ConsultDetailActivity.formatTime(message.optString("createdAt", "")));
                                 time.setTextColor(consultDetailActivity.getColor(R.color.ios_text_tertiary));
                                 time.setTextSize(11.0f);
                                 TextView content = new TextView(consultDetailActivity);
@@ -325,7 +325,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     // Reply time uses completedAt when present, otherwise the consult's creation
                     // time.
                     String replyTime = completedAt.isEmpty() || "null".equals(completedAt) ? createdAt : completedAt;
-                    tvReplyTime.setText(ConsultDetailActivity.extractTime(replyTime) + " 已回复");
+                    tvReplyTime.setText(ConsultDetailActivity.formatTime(replyTime) + " 已回复");
                     dividerActions.setVisibility("completed".equals(consultDetailActivity.status) ? 8 : 0);
                     // Complete/rate actions show only while replied but not yet completed.
                     cardActions.setVisibility(replied && !"completed".equals(consultDetailActivity.status) ? 0 : 8);
