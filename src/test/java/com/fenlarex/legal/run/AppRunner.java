@@ -54,6 +54,8 @@ public class AppRunner {
     public void run() throws Exception {
         BackendServer backend = BackendServer.start();
         System.out.println("backend " + backend.apiBaseUrl());
+        com.fenlarex.legal.network.ApiClient.baseUrl = backend.apiBaseUrl();
+        com.fenlarex.legal.ui.service.OnlineServiceActivity.chatUrl = backend.chatUrl();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String data = System.getProperty("runner.data");
@@ -98,7 +100,7 @@ public class AppRunner {
     /** Runs the main looper and background work until it settles; follows started and finished activities. */
     private void settle() throws Exception {
         for (int round = 0; round < 15 && !stack.isEmpty(); round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Activity a = top();
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
             Intent next = forResult != null ? forResult.intent : shadowOf(a).getNextStartedActivity();
