@@ -43,6 +43,7 @@ import com.fenlarex.legal.stub.BackendServer;
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private android.widget.Toast lastToast;
 
     public static void main(String[] args) {
         org.junit.runner.Result r = JUnitCore.runClasses(AppRunner.class);
@@ -81,6 +82,10 @@ public class AppRunner {
                 t.printStackTrace(System.out);
             }
             settle();
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null && org.robolectric.shadows.ShadowToast.getLatestToast() != lastToast) {
+                lastToast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             System.out.println("top: " + (stack.isEmpty() ? "(none)" : top().getClass().getSimpleName()));
             if (stack.isEmpty()) break;
         }
@@ -191,7 +196,8 @@ public class AppRunner {
         if (v.getId() > 0) {
             try { id = " @" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception ignored) {}
         }
-        if (v instanceof TextView) System.out.println(pad + ((TextView) v).getText() + id);
+        if (v instanceof EditText) System.out.println(pad + "[" + ((EditText) v).getText() + "|" + ((EditText) v).getHint() + "]" + id);
+        else if (v instanceof TextView) System.out.println(pad + ((TextView) v).getText() + id);
         else if (!id.isEmpty() && v.isClickable()) System.out.println(pad + "[" + v.getClass().getSimpleName() + "]" + id);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), pad + " ");
     }
