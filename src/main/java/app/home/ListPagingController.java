@@ -17,15 +17,14 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.databinding.FragmentHomeBinding;
 import com.fenlarex.legal.network.ApiClient;
+import com.fenlarex.legal.ui.message.MessagesActivity;
 import com.fenlarex.legal.ui.profile.CheckinActivity;
 
 import java.util.Arrays;
@@ -164,11 +163,10 @@ public class ListPagingController extends Fragment {
     /**
      * The profile tab, which asks for a login first.
      */
+    /** The header (it carries the unread badge) and the notification strip open the messages. */
     public final void onShortcutClick() {
-        FragmentActivity activity = requireActivity();
-        if (activity instanceof MainActivity) {
-            ((MainActivity) activity).selectTab(R.id.nav_profile);
-        }
+        if (!isAdded() || !ImageLoader.requireLogin(requireActivity(), this::onShortcutClick)) return;
+        startActivity(new Intent(requireContext(), MessagesActivity.class));
     }
 
     public final void openCheckin() {

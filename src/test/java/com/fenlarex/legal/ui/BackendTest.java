@@ -79,6 +79,26 @@ public abstract class BackendTest {
         return answer[0];
     }
 
+    /** Gets through the app's client and waits for the answer; null when the server refuses. */
+    protected static JSONObject get(String path) {
+        JSONObject[] answer = new JSONObject[1];
+        boolean[] done = new boolean[1];
+        new ApiClient().get(path, new JsonObjectCallback() {
+            @Override
+            public void onObject(JSONObject response) {
+                answer[0] = response;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(String message) {
+                done[0] = true;
+            }
+        });
+        settle(() -> done[0]);
+        return answer[0];
+    }
+
     /** Signs the demo account in: the app's password login request, then its session store. */
     protected static void signIn() {
         JSONObject session = post("/auth/login/password", "{\"phone\":\"13800138000\",\"password\":\"fxz12345\"}");

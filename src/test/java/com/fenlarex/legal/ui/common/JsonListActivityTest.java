@@ -1,0 +1,25 @@
+package com.fenlarex.legal.ui.common;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.fenlarex.legal.ui.BackendTest;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonListActivityTest extends BackendTest {
+    @Test
+    public void listsTheItemsOfThePathUnderItsTitle() {
+        Intent intent = new Intent().putExtra("path", "/legal-aids").putExtra("title", "法律援助");
+        JsonListActivity list = Robolectric.buildActivity(JsonListActivity.class, intent).setup().get();
+        settle(() -> ((JSONArray) list.adapter.items).length() > 0);
+        assertEquals(get("/legal-aids").optJSONArray("items").length(), ((JSONArray) list.adapter.items).length());
+        assertEquals("法律援助", ((androidx.appcompat.widget.Toolbar) list.findViewById(com.fenlarex.legal.R.id.toolbar)).getTitle().toString());
+    }
+}
