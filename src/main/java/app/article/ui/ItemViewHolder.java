@@ -21,8 +21,8 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        iconView = view.findViewById(R.id.opt_icon);
-        titleView = view.findViewById(R.id.opt_text);
-        subtitleView = view.findViewById(R.id.opt_hint);
+        iconView = view.findViewById(R.id.articleImage);
+        titleView = view.findViewById(R.id.articleTitle);
+        subtitleView = view.findViewById(R.id.articleSubtitle);
     }
 }

@@ -195,6 +195,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // Finish every tracked activity, this one included.
         ArrayList<Activity> others = new ArrayList<>(activeActivities);
+        // A caller waiting for the result stays open: only the sign-in screens it started close.
+        if (returnToCaller) others.removeIf(a -> !a.getIntent().getBooleanExtra("return_to_caller", false));
         for (Activity a : others) {
             if (!a.isFinishing()) a.finish();
         }

@@ -2604,10 +2604,27 @@ public final class BackendServer {
             for (JSONObject up : uploads.values()) if (up.optString("storagePath").equals(name)) mime = up.optString("mime");
         }
         if (data != null) return new MockResponse().setHeader("Content-Type", mime).setBody(new okio.Buffer().write(data));
+        Matcher lesson = Pattern.compile("video/lesson(\\d+)\\.mp4").matcher(name);
+        if (lesson.matches() && lessons.containsKey(Long.parseLong(lesson.group(1)))) {
+            return new MockResponse().setHeader("Content-Type", "audio/wav")
+                    .setBody(new okio.Buffer().write(silence(lessons.get(Long.parseLong(lesson.group(1))).optInt("durationSec"))));
+        }
         boolean avatar = name.startsWith("avatar/");
         if (!name.endsWith(".png") || !avatar && !name.startsWith("cover/")) return json(404, o("code", "NOT_FOUND", "message", "文件不存在"));
         return new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new okio.Buffer().write(png(avatar ? 96 : 320, avatar ? 96 : 180, 0xFF000000 | (name.hashCode() & 0x7F7F7F) | 0x404040)));
+    }
+
+    /** Silence of this length as an 8-bit mono WAV, played for a lesson (the stand-in has no real videos). */
+    static byte[] silence(int seconds) {
+        int rate = 4000;
+        int n = rate * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        Arrays.fill(b.array(), 44, 44 + n, (byte) 128);
+        return b.array();
     }
 
     /** A one-colour PNG (the stand-in has no real pictures). */

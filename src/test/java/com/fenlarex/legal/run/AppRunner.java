@@ -60,6 +60,8 @@ public class AppRunner {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String data = System.getProperty("runner.data");
+        String share = System.getProperty("runner.share");
+        if (share != null) data = "fxz://s/" + shareCode(share.split("/")[0], Long.parseLong(share.split("/")[1]));
         if (data != null) launch.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(data));
         start(launch, -1);
         System.out.println("started " + top().getClass().getName());
@@ -90,6 +92,18 @@ public class AppRunner {
             if (stack.isEmpty()) break;
         }
         backend.close();
+    }
+
+    /** A share code made on the stand-in, as a friend sharing this content would have made it. */
+    private static String shareCode(String type, long id) throws InterruptedException {
+        String[] code = new String[1];
+        new com.fenlarex.legal.network.ApiClient().post("/share", "{\"contentType\":\"" + type + "\",\"contentId\":" + id + "}",
+                new com.fenlarex.legal.network.JsonObjectCallback() {
+                    public void onObject(org.json.JSONObject r) { code[0] = r.optString("code"); }
+                    public void onError(String m) { code[0] = ""; }
+                });
+        while (code[0] == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); }
+        return code[0];
     }
 
     private Activity top() {
