@@ -17,6 +17,7 @@ import app.history.StudyFragment;
 import com.fenlarex.legal.ui.BackendTest;
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
 import com.fenlarex.legal.ui.auth.SmsLoginActivity;
+import com.fenlarex.legal.ui.profile.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +66,17 @@ public class MainActivityTest extends BackendTest {
         controller.restart().resume();
         settle(() -> tab(main) instanceof ProfileFragment
                 && "法小助学员".equals(((ProfileFragment) tab(main)).binding.nameText.getText().toString()));
+    }
+
+    @Test
+    public void theStartCheckFindsTheLatestVersionQuietlyAndSettingsSaysSo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(() -> !main.updateManager.checkStarted);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.settingsUpdate).performClick();
+        settle(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

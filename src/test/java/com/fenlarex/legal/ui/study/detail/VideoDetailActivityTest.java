@@ -1,0 +1,35 @@
+package com.fenlarex.legal.ui.study.detail;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenlarex.legal.ui.BackendTest;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailActivityTest extends BackendTest {
+    @Test
+    public void thePlayingLessonPostsLearningHeartbeatsUntilTheCourseCounts() throws InterruptedException {
+        signIn();
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
+                VideoDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 101)).setup().get();
+        settle(() -> video.player != null);
+        assertFalse(video.completed);
+        // The player runs on the clock: time passes while the lesson plays and its heartbeats go out.
+        for (int i = 0; i < 100 && !video.completed; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue(video.completed);
+    }
+}
