@@ -225,12 +225,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     tagAdapter.notifyDataSetChanged();
                     ItemOpenHandler tagListener = tagAdapter.listener;
                     if (tagListener != null) {
-                        // The tag becomes both the keyword and the filter tag, then the list
+                        // The tag becomes both the keyword and the filter category, then the list
                         // reloads.
                         String tag = (String) tagAdapter.values.get(adapterPosition);
                         StudyFragment tagFragment = tagListener.fragment;
                         tagFragment.keyword = tag;
-                        tagFragment.filterState.tag = tag;
+                        tagFragment.filterState.category = tag;
                         tagFragment.bindFilters();
                         tagFragment.loadData(true);
                     }
@@ -239,37 +239,37 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 7:
                 ItemOpenHandler handler = (ItemOpenHandler) owner;
                 String str = (String) arg;
-                // Handler slots 1 to 3 set the category and apply the filter; every other slot
-                // sets the tag and keyword and only rebinds, without applying the filter.
+                // Handler slots 1 to 3 set the kind and apply the filter; every other slot
+                // sets the category and keyword and only rebinds, without applying the filter.
                 switch (handler.index) {
                     case 1:
                         StudyFragment studyFragment8 = handler.fragment;
-                        studyFragment8.filterState.category = str;
+                        studyFragment8.filterState.kind = str;
                         studyFragment8.bindFilters();
                         studyFragment8.applyFilter();
                         return;
                     case 2:
                         StudyFragment studyFragment5 = handler.fragment;
-                        studyFragment5.filterState.category = str;
+                        studyFragment5.filterState.kind = str;
                         studyFragment5.bindFilters();
                         studyFragment5.applyFilter();
                         return;
                     case 3:
                         StudyFragment studyFragment7 = handler.fragment;
-                        studyFragment7.filterState.category = str;
+                        studyFragment7.filterState.kind = str;
                         studyFragment7.bindFilters();
                         studyFragment7.applyFilter();
                         return;
                     case 4:
                         StudyFragment studyFragment6 = handler.fragment;
-                        studyFragment6.filterState.tag = str;
+                        studyFragment6.filterState.category = str;
                         studyFragment6.keyword = str;
                         studyFragment6.tagAdapter.selectByValue(str);
                         studyFragment6.bindFilters();
                         return;
                     default:
                         StudyFragment studyFragment = handler.fragment;
-                        studyFragment.filterState.tag = str;
+                        studyFragment.filterState.category = str;
                         studyFragment.keyword = str;
                         studyFragment.tagAdapter.selectByValue(str);
                         studyFragment.bindFilters();
@@ -277,7 +277,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 8:
                 StudyFragment studyFragment2 = (StudyFragment) owner;
-                studyFragment2.filterState.format = (String) arg;
+                studyFragment2.filterState.sort = (String) arg;
                 studyFragment2.bindFilters();
                 studyFragment2.applyFilter();
                 break;

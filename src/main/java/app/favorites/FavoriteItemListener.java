@@ -37,7 +37,7 @@ public final class FavoriteItemListener implements JsonObjectCallback {
         switch (type) {
             case "law":
             case "law_article":
-                intent = LawDetailActivity.createIntent(activity, item.optLong("lawId", id));
+                intent = LawDetailActivity.createIntent(activity, item.optLong("documentId", id));
                 break;
             case "course":
                 boolean video = "video".equals(item.optString("displayType")) || "video".equals(item.optString("format"));

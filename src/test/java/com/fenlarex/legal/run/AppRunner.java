@@ -35,7 +35,7 @@ import com.fenlarex.legal.stub.BackendServer;
 /**
  * The app's start here: launches the manifest's launcher activity in Robolectric (the
  * Application's onCreate runs first) and reads commands from standard input:
- * tap TEXT|@idname, type @idname TEXT, back, dump, shot FILE.png, wait, quit.
+ * tap TEXT|TEXT#n|@idname, type @idname TEXT, back, dump, shot FILE.png, wait, quit.
  * Started activities are launched in turn, so the top of the stack is what a user sees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -174,6 +174,13 @@ public class AppRunner {
 
     private void tap(String what) {
         View v = find(window(), what);
+        // TEXT#n taps the n-th view showing TEXT (in drawing order), for texts shown more than once.
+        if (what.matches(".*#\\d+")) {
+            List<View> all = new ArrayList<>();
+            findAll(window(), what.substring(0, what.lastIndexOf('#')), all);
+            int n = Integer.parseInt(what.substring(what.lastIndexOf('#') + 1));
+            v = n >= 1 && n <= all.size() ? all.get(n - 1) : null;
+        }
         if (v == null) { System.out.println("not found: " + what); return; }
         for (View item = v; item.getParent() instanceof View; item = (View) item.getParent()) {
             if (item.getParent() instanceof android.widget.AdapterView) {
@@ -185,6 +192,14 @@ public class AppRunner {
         }
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
+    }
+
+    private void findAll(View v, String what, List<View> out) {
+        View f = find(v, what);
+        if (f == v) out.add(v);
+        else if (f != null && v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findAll(((ViewGroup) v).getChildAt(i), what, out);
+        }
     }
 
     private void type(String arg) {
