@@ -493,7 +493,7 @@ public final class BackendServer {
     private void welcome(User u) {
         award(u, 100, "register_reward", "新用户注册奖励", now());
         notify(u, "system", "欢迎加入法小助", "每日签到、学习课程、参与答题都能获得积分。",
-                "<p>欢迎加入法小助！</p><p>每日签到、学习课程、参与答题都能获得积分，积分可在商城兑换礼品。</p>", "", "");
+                "欢迎加入法小助！每日签到、学习课程、参与答题都能获得积分，积分可在商城兑换礼品。", "", "");
     }
 
     private JSONObject session(User u) {
@@ -2214,8 +2214,8 @@ public final class BackendServer {
         product(p.optLong("id"));
         award(u, -p.optInt("pointsCost"), "mall_exchange", "兑换商品：" + p.optString("name"), at);
         orders.put(id, order);
-        notify(u, "order", "兑换成功", "您已成功兑换「" + p.optString("name") + "」", "<p>您已成功兑换「" + p.optString("name") + "」，消耗 "
-                + p.optInt("pointsCost") + " 积分。</p>" + (virtual ? "<p>券码可在订单详情中查看。</p>" : "<p>我们将尽快为您发货。</p>"), "order", String.valueOf(id));
+        notify(u, "order", "兑换成功", "您已成功兑换「" + p.optString("name") + "」", "您已成功兑换「" + p.optString("name") + "」，消耗 "
+                + p.optInt("pointsCost") + " 积分。" + (virtual ? "券码可在订单详情中查看。" : "我们将尽快为您发货。"), "order", String.valueOf(id));
         return order;
     }
 
@@ -2374,7 +2374,7 @@ public final class BackendServer {
         long id = ++seq;
         String icon = category.equals("order") ? "order" : category.equals("consult") ? "consult" : category.equals("points") ? "points" : category;
         JSONObject n = o("id", id, "userId", u.id, "category", category, "iconType", icon, "title", title, "summary", summary,
-                "body", body, "createdAt", iso(now()), "isRead", 0, "linkType", linkType, "linkTarget", linkTarget, "deleted", false);
+                "body", body, "createdAt", local(now()), "isRead", 0, "linkType", linkType, "linkTarget", linkTarget, "deleted", false);
         notifications.put(id, n);
         return n;
     }
@@ -2569,7 +2569,7 @@ public final class BackendServer {
                 User owner = users.get(k.optLong("userId"));
                 if (owner != null) {
                     notify(owner, "consult", "律师已回复您的咨询", k.optString("lawyerName") + "已回复咨询 " + k.optString("consultNo"),
-                            "<p>" + k.optString("lawyerName") + "已回复您的咨询，请及时查看。</p>", "consult", String.valueOf(k.optLong("id")));
+                            k.optString("lawyerName") + "已回复您的咨询，请及时查看。", "consult", String.valueOf(k.optLong("id")));
                 }
             }
         }
@@ -2581,7 +2581,7 @@ public final class BackendServer {
                 User owner = users.get(order.optLong("userId"));
                 if (owner != null) {
                     notify(owner, "order", "您兑换的商品已发货", "「" + order.optString("productName") + "」已发货",
-                            "<p>您兑换的「" + order.optString("productName") + "」已发货，快递单号 " + order.optString("trackingNo") + "。</p>",
+                            "您兑换的「" + order.optString("productName") + "」已发货，快递单号 " + order.optString("trackingNo") + "。",
                             "order", String.valueOf(order.optLong("id")));
                 }
             }
@@ -2684,12 +2684,6 @@ public final class BackendServer {
     /** Comment times: the app reads them as UTC. */
     static String utc(long ms) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date(ms));
-    }
-
-    static String iso(long ms) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(ms));
     }
@@ -3026,12 +3020,12 @@ public final class BackendServer {
         put(c2, "comment", "律师解答很清楚，谢谢！");
         // Notifications (system welcome first), favourites, history, searches, blocks.
         JSONObject w = notify(d, "system", "欢迎加入法小助", "每日签到、学习课程、参与答题都能获得积分。",
-                "<p>欢迎加入法小助！</p><p>每日签到、学习课程、参与答题都能获得积分，积分可在商城兑换礼品。</p>", "", "");
-        put(w, "createdAt", iso(t - 40 * dayMs));
+                "欢迎加入法小助！每日签到、学习课程、参与答题都能获得积分，积分可在商城兑换礼品。", "", "");
+        put(w, "createdAt", local(t - 40 * dayMs));
         put(w, "isRead", 1);
         notify(d, "activity", "宪法宣传周答题活动开启", "参与专项答题，赢取双倍积分。",
-                "<p>宪法宣传周期间完成任意专项答题，通过即可获得双倍积分奖励。</p>", "", "");
-        notify(d, "points", "积分到账提醒", "您获得了 1000 积分活动奖励。", "<p>新用户学法活动奖励 1000 积分已到账。</p>", "", "");
+                "宪法宣传周期间完成任意专项答题，通过即可获得双倍积分奖励。", "", "");
+        notify(d, "points", "积分到账提醒", "您获得了 1000 积分活动奖励。", "新用户学法活动奖励 1000 积分已到账。", "", "");
         long[][] favs = {{101, 0}, {302, 1}, {201, 2}, {2, 3}, {106, 0}};
         String[] favTypes = {"course", "case", "news", "law"};
         for (int i = favs.length - 1; i >= 0; i--) {

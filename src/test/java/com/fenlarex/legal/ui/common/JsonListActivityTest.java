@@ -1,8 +1,10 @@
 package com.fenlarex.legal.ui.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 
 import com.fenlarex.legal.ui.BackendTest;
 
@@ -20,6 +22,11 @@ public class JsonListActivityTest extends BackendTest {
         JsonListActivity list = Robolectric.buildActivity(JsonListActivity.class, intent).setup().get();
         settle(() -> ((JSONArray) list.adapter.items).length() > 0);
         assertEquals(get("/legal-aids").optJSONArray("items").length(), ((JSONArray) list.adapter.items).length());
-        assertEquals("法律援助", ((androidx.appcompat.widget.Toolbar) list.findViewById(com.fenlarex.legal.R.id.toolbar)).getTitle().toString());
+        androidx.appcompat.widget.Toolbar toolbar = list.findViewById(com.fenlarex.legal.R.id.toolbar);
+        assertEquals("法律援助", toolbar.getTitle().toString());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(list.isFinishing());
     }
 }
