@@ -59,13 +59,13 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
             // Set first so the next-button task advances instead of resubmitting.
             activity.answered = true;
             String correctAnswer = response.optString("correctAnswer");
-            TextView result = activity.findViewById(R.id.tv_result);
+            TextView result = activity.findViewById(R.id.quizFeedback);
             result.setVisibility(0);
             String resultText = response.optBoolean("correct")
                     ? "回答正确\n"
                     : "回答错误，正确答案：" + correctAnswer + "\n";
             result.setText(resultText + response.optString("explanation", ""));
-            TextView nextButton = activity.findViewById(R.id.btn_next);
+            TextView nextButton = activity.findViewById(R.id.quizContinue);
             // The last question's button reads as submit, since the next tap calls finishAttempt.
             nextButton.setText(activity.currentIndex == activity.questions.length() - 1
                     ? "提交答卷" : "下一题");

@@ -1731,7 +1731,8 @@ public final class BackendServer {
         for (JSONObject set : quizSets.values()) {
             if (!set.optString("mode").equals("special")) continue;
             JSONObject s = setSummary(set, u);
-            if (s.optString("userStatus").equals("已完成")) completed++;
+            // Finished as the app counts it (its "已完成" filter): passed or failed.
+            if (s.optString("userStatus").matches("已完成|failed")) completed++;
             if (s.optString("userStatus").equals("进行中")) inProgress++;
             sets.put(s);
         }

@@ -451,7 +451,7 @@ public class VideoDetailActivity extends AppCompatActivity {
             api.get("/courses/" + courseId + "/quiz", new VideoDetailCallback(this, 7));
             return;
         }
-        String title = binding.publishTimeText.getText().toString();
+        String title = binding.titleText.getText().toString();
         Intent intent = new Intent(this, CourseQuizActivity.class);
         intent.putExtra("setId", setId);
         intent.putExtra("courseTitle", title);
