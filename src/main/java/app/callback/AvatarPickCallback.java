@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.fenlarex.legal.ui.mall.AddressEditActivity;
 import com.fenlarex.legal.ui.profile.ProfileEditActivity;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public final class AvatarPickCallback implements ActivityResultCallback {
             String[] items = labels.length == 0 ? new String[] {"-"} : labels;
             // indexOfValue returns a negative value when the saved province is absent; clamping to
             // 0 selects the first entry.
-            ProfileEditActivity.setupPicker(a.provincePicker, items, Math.max(ProfileEditActivity.indexOfValue(labels, a.province), 0));
+            AddressEditActivity.setupPicker(a.provincePicker, items, Math.max(AddressEditActivity.indexOfValue(labels, a.province), 0));
             // Refreshing the province triggers loading of the dependent city list.
             a.onProvinceSelected();
           }
@@ -47,7 +48,7 @@ public final class AvatarPickCallback implements ActivityResultCallback {
           ProfileEditActivity a = activity;
           if (a.districtPicker != null) {
             String[] items = labels.length == 0 ? new String[] {"-"} : labels;
-            ProfileEditActivity.setupPicker(a.districtPicker, items, Math.max(ProfileEditActivity.indexOfValue(labels, a.district), 0));
+            AddressEditActivity.setupPicker(a.districtPicker, items, Math.max(AddressEditActivity.indexOfValue(labels, a.district), 0));
           }
           break;
         }
@@ -59,7 +60,7 @@ public final class AvatarPickCallback implements ActivityResultCallback {
             // reads them.
             a.cityNames = values;
             String[] items = labels.length == 0 ? new String[] {"-"} : labels;
-            ProfileEditActivity.setupPicker(a.cityPicker, items, Math.max(ProfileEditActivity.indexOfValue(labels, a.city), 0));
+            AddressEditActivity.setupPicker(a.cityPicker, items, Math.max(AddressEditActivity.indexOfValue(labels, a.city), 0));
             a.onCitySelected();
           }
           break;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mall.handlers.AddressClickListener;
-import address.DefaultToggleListener;
 import app.mall.handlers.OrderViewHolder;
 import app.article.ui.CommentAdapter;
 import app.content.adapter.ContentListAdapter;
@@ -410,8 +409,8 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ovh.note.setText(isDefault ? "已设默认" : "设为默认");
                 ovh.note.setTextColor(ovh.itemView.getContext().getColor(isDefault ? 2131100460 : 2131100492));
                 ovh.itemView.setOnClickListener(new AddressClickListener(this, oj, 0));
-                ovh.image.setOnClickListener(new DefaultToggleListener(this, isDefault, oj, 0));
-                ovh.note.setOnClickListener(new DefaultToggleListener(this, isDefault, oj, 1));
+                ovh.image.setOnClickListener(new app.mall.handlers.ItemClickListener(this, isDefault, oj, 0));
+                ovh.note.setOnClickListener(new app.mall.handlers.ItemClickListener(this, isDefault, oj, 1));
                 ovh.divider.setOnClickListener(new AddressClickListener(this, oj, 1));
                 ovh.footer.setOnClickListener(new AddressClickListener(this, oj, 2));
                 break;

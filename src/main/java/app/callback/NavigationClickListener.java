@@ -49,6 +49,7 @@ import com.fenlarex.legal.ui.law.LawHistoryActivity;
 import com.fenlarex.legal.ui.law.LawListActivity;
 import com.fenlarex.legal.ui.law.LawSearchActivity;
 import com.fenlarex.legal.ui.law.LawSectionActivity;
+import com.fenlarex.legal.ui.mall.AddressEditActivity;
 import com.fenlarex.legal.ui.mall.MallActivity;
 import com.fenlarex.legal.ui.news.NewsActivity;
 import com.fenlarex.legal.ui.news.NewsDetailActivity;
@@ -116,9 +117,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
             case 1:
                 ProfileEditActivity profileActivity = (ProfileEditActivity) owner;
-                profileActivity.province = ProfileEditActivity.getPickerValue(profileActivity.provincePicker);
-                profileActivity.city = ProfileEditActivity.getPickerValue(profileActivity.cityPicker);
-                profileActivity.district = ProfileEditActivity.getPickerValue(profileActivity.districtPicker);
+                profileActivity.province = AddressEditActivity.selectedPickerValue(profileActivity.provincePicker);
+                profileActivity.city = AddressEditActivity.selectedPickerValue(profileActivity.cityPicker);
+                profileActivity.district = AddressEditActivity.selectedPickerValue(profileActivity.districtPicker);
                 // Placeholder picker values are stored as an empty city so they never reach the
                 // saved region.
                 if ("-".equals(profileActivity.city) || "\u52a0\u8f7d\u4e2d".equals(profileActivity.city)) {

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.R;
+import com.fenlarex.legal.ui.mall.AddressEditActivity;
 import com.fenlarex.legal.ui.profile.ProfileEditActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -115,9 +116,9 @@ public final class ProfileActionRunnable implements Runnable {
           pickers.addView(a.districtPicker, new LinearLayout.LayoutParams(0, a.dpToPx(180), 1));
           panel.addView(pickers, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           // A placeholder entry shows until the province list arrives.
-          ProfileEditActivity.setupPicker(a.provincePicker, new String[] {"加载中"}, 0);
-          ProfileEditActivity.setupPicker(a.cityPicker, new String[] {"-"}, 0);
-          ProfileEditActivity.setupPicker(a.districtPicker, new String[] {"-"}, 0);
+          AddressEditActivity.setupPicker(a.provincePicker, new String[] {"加载中"}, 0);
+          AddressEditActivity.setupPicker(a.cityPicker, new String[] {"-"}, 0);
+          AddressEditActivity.setupPicker(a.districtPicker, new String[] {"-"}, 0);
           a.provincePicker.setOnValueChangedListener(new PickerValueListener(a, 1));
           a.cityPicker.setOnValueChangedListener(new PickerValueListener(a, 0));
           btnConfirm.setOnClickListener(new NavigationClickListener(1, a, dlg));

@@ -18,6 +18,7 @@ import app.callback.ProfileResponseCallback;
 
 import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.JsonObjectCallback;
+import com.fenlarex.legal.ui.mall.AddressEditActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -135,34 +136,10 @@ public class ProfileEditActivity extends EdgeToEdgeActivity {
   public final void onCitySelected() {
     if (cityPicker == null) return;
     if (cityNames.length == 0) {
-      setupPicker(districtPicker, new String[]{"-"}, 0);
+      AddressEditActivity.setupPicker(districtPicker, new String[]{"-"}, 0);
       return;
     }
     loadRegions(cityNames[Math.min(cityPicker.getValue(), cityNames.length - 1)], new AvatarPickCallback(this, 2));
-  }
-
-  public static void setupPicker(NumberPicker picker, String[] displayValues, int selectedIndex) {
-    picker.setDisplayedValues(null);
-    picker.setMinValue(0);
-    picker.setMaxValue(Math.max(0, displayValues.length - 1));
-    picker.setDisplayedValues(displayValues);
-    picker.setWrapSelectorWheel(false);
-    picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-    picker.setValue(Math.min(Math.max(selectedIndex, 0), displayValues.length - 1));
-  }
-
-  public static int indexOfValue(String[] values, String target) {
-    if (target == null) return -1;
-    for (int i = 0; i < values.length; i++) {
-      if (target.equals(values[i])) return i;
-    }
-    return -1;
-  }
-
-  public static String getPickerValue(NumberPicker picker) {
-    String[] values = picker.getDisplayedValues();
-    if (values == null || values.length == 0) return "";
-    return values[Math.min(picker.getValue(), values.length - 1)];
   }
 
   public final int dpToPx(int dp) {
