@@ -36,8 +36,8 @@ public final class ExchangeConfirmTask implements Runnable {
         }
 
         exchangeConfirmActivity.termsAccepted = true;
-        final View view = exchangeConfirmActivity.findViewById(R.id.termsCheckbox);
-        // The checkbox is disabled and dimmed while the request is in flight; the callback gets
+        final View view = exchangeConfirmActivity.findViewById(R.id.exchangeConfirmSubmit);
+        // The submit button is disabled and dimmed while the request is in flight; the callback gets
         // the view.
         view.setEnabled(false);
         view.setAlpha(0.6f);

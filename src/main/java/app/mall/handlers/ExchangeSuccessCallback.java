@@ -46,7 +46,7 @@ public final class ExchangeSuccessCallback implements JsonObjectCallback {
                         // When there is no address snapshot, the address text is left unchanged.
                         // Missing parts join as empty strings with no separator.
                         if (optJSONObject2 != null) {
-                            ((TextView) activity.findViewById(2131362352)).setText(optJSONObject2.optString("province", "") + optJSONObject2.optString("city", "") + optJSONObject2.optString("detail", ""));
+                            ((TextView) activity.findViewById(2131362352)).setText(optJSONObject2.optString("province", "") + optJSONObject2.optString("city", "") + optJSONObject2.optString("district", "") + optJSONObject2.optString("detail", ""));
                         }
                     } else {
                         // A missing delivery type defaults to "virtual" before the label and hint

@@ -3003,6 +3003,10 @@ public final class BackendServer {
         JSONObject book = exchange(d, products.get(401L), home, "请工作日配送", t - 5 * dayMs);
         put(book, "paidAtMs", t - 5 * dayMs);
         exchange(d, products.get(403L), null, "", t - 2 * dayMs);
+        // One order still waiting for the user (status created), which the app lets them cancel.
+        JSONObject waiting = exchange(d, products.get(401L), home, "", t - 3_600_000L);
+        put(waiting, "logs", new JSONArray());
+        orderLog(waiting, "created", "订单已创建，请尽快确认兑换", t - 3_600_000L);
         tick();
         // Consults: one answered and waiting for a rating, one finished and rated.
         JSONObject c1 = newConsult(d, o("category", "劳动纠纷", "type", "劳动纠纷", "content",

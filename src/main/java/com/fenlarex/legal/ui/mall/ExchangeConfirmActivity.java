@@ -40,7 +40,7 @@ public class ExchangeConfirmActivity extends EdgeToEdgeActivity {
     applyBottomInsets(findViewById(R.id.confirmBottomBar));
     RedeemUtils.buildSteps((LinearLayout) findViewById(R.id.confirmSteps), 2);
     setClickRunnable(findViewById(R.id.confirmBack), new ExchangeConfirmTask(this, 0));
-    setClickRunnable(findViewById(R.id.termsButton), new ExchangeConfirmTask(this, 1));
+    setClickRunnable(findViewById(R.id.exchangeConfirmSubmit), new ExchangeConfirmTask(this, 1));
     apiClient.get("/orders/preview?productId=" + productId + "&addressId=" + addressId, new ResponseHandler(this, 11));
   }
 
