@@ -298,7 +298,7 @@ final class SeedData {
         {"favorite_tab", "law", "法规", "course", "课程", "news", "资讯", "case", "案例"},
         {"mall_category", "living", "生活权益", "study", "学习提升", "health", "健康关怀", "legal_service", "法律服务"},
         {"search_kind", "all", "综合", "law", "法规", "course", "课程", "news", "资讯", "case", "案例"},
-        {"order_status", "all", "全部", "paid", "待发货", "shipped", "待收货", "completed", "已完成", "cancelled", "已取消"},
+        {"order_status", "all", "全部", "created", "待付款", "paid", "待发货", "shipped", "待收货", "completed", "已完成", "cancelled", "已取消"},
         {"notification_category", "all", "全部", "system", "系统", "activity", "活动", "points", "积分", "order", "订单", "consult", "咨询"},
     };
 
