@@ -135,9 +135,9 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 }
                 boolean hasMoreItems = response.optBoolean("hasMore", false);
                 SearchResultActivity searchResultActivity = (SearchResultActivity) target;
-                // endReached is set from hasMore as received, so here true means more pages exist;
-                // the footer below is cleared when it is true and shows state 2 when it is false.
-                searchResultActivity.endReached = hasMoreItems;
+                // The end is reached when no more pages exist; the footer below is cleared while
+                // more pages exist and shows state 2 at the end.
+                searchResultActivity.endReached = !hasMoreItems;
                 ArrayList newItems = new ArrayList();
                 for (int i = 0; i < itemsArray.length(); i++) {
                     JSONObject item = itemsArray.optJSONObject(i);
@@ -163,7 +163,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 }
                 searchResultActivity.offset += newItems.size();
                 searchResultActivity.countView.setText("共找到 " + searchResultActivity.totalCount + " 条结果");
-                if (searchResultActivity.endReached) {
+                if (!searchResultActivity.endReached) {
                     if (contentListAdapter.footerState != 0) {
                         contentListAdapter.footerState = 0;
                         contentListAdapter.notifyDataSetChanged();

@@ -35,7 +35,8 @@ import com.fenlarex.legal.stub.BackendServer;
 /**
  * The app's start here: launches the manifest's launcher activity in Robolectric (the
  * Application's onCreate runs first) and reads commands from standard input:
- * tap TEXT|TEXT#n|@idname, type @idname TEXT, back, dump, shot FILE.png, wait, quit.
+ * tap TEXT|TEXT#n|@idname, type @idname TEXT, enter @idname (the keyboard's action key), back, dump,
+ * shot FILE.png, wait, quit.
  * Started activities are launched in turn, so the top of the stack is what a user sees.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,7 @@ public class AppRunner {
                 else if (cmd.equals("tap")) tap(arg);
                 else if (cmd.equals("type")) type(arg);
                 else if (cmd.equals("back")) back();
+                else if (cmd.equals("enter")) ((TextView) find(window(), arg)).onEditorAction(((TextView) find(window(), arg)).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
                 else if (cmd.equals("shot")) shot(arg);
                 else if (!cmd.equals("wait")) System.out.println("unknown command");
             } catch (Throwable t) {

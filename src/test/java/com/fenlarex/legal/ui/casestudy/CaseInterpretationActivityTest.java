@@ -1,0 +1,41 @@
+package com.fenlarex.legal.ui.casestudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlarex.legal.R;
+import com.fenlarex.legal.ui.BackendTest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaseInterpretationActivityTest extends BackendTest {
+    @Test
+    public void filtersTheCasesByCategoryAndOpensOne() {
+        CaseInterpretationActivity activity = Robolectric.buildActivity(CaseInterpretationActivity.class).setup().get();
+        settle(() -> !activity.loading && activity.categories.length > 1 && activity.articles.length() > 0);
+        assertEquals(activity.articles.length(), activity.adapter.items.size());
+
+        withText(activity.categoryBar, "婚姻家庭").performClick();
+        assertEquals(1, activity.adapter.items.size());
+        JSONObject shown = (JSONObject) activity.adapter.items.get(0);
+        assertEquals("婚姻家庭", shown.optString("category"));
+
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CaseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(shown.optLong("id"), opened.getLongExtra("case_id", 0));
+    }
+}
