@@ -2906,7 +2906,8 @@ public final class BackendServer {
         d.location = "北京市 北京市 朝阳区";
         d.bio = "每天学一点法律知识。";
         award(d, 100, "register_reward", "新用户注册奖励", t - 40 * dayMs);
-        award(d, 1000, "activity", "新用户学法活动奖励", t - 30 * dayMs);
+        // 280 of it is held by the waiting order below, which leaves the account its 590.
+        award(d, 1280, "activity", "新用户学法活动奖励", t - 30 * dayMs);
         int run = 0;
         for (int back = 14; back >= 1; back--) {
             if (back == 8) {
