@@ -19,11 +19,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BackendTest {
     private static void fill(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void smsSignInRefusesAWrongCodeWithTheServersMessage() {
+        SmsLoginActivity sms = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
+        fill(sms, R.id.smsPhoneInput, "13800138000");
+        sms.findViewById(R.id.sendCodeText).performClick();
+        settle(() -> backend.lastSmsCode("13800138000") != null);
+        String code = backend.lastSmsCode("13800138000");
+        fill(sms, R.id.secretInput, code.equals("000000") ? "111111" : "000000");
+        ((CheckBox) sms.findViewById(R.id.privacy_checkbox)).setChecked(true);
+        sms.findViewById(R.id.submitButton).performClick();
+        settle(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!b_2.L());
+
+        fill(sms, R.id.secretInput, code);
+        sms.findViewById(R.id.submitButton).performClick();
+        settle(sms::isFinishing);
+        assertTrue(b_2.L());
     }
 
     @Test
