@@ -26,10 +26,12 @@ public class VideoDetailActivityTest extends BackendTest {
         settle(() -> video.player != null);
         assertFalse(video.completed);
         // The player runs on the clock: time passes while the lesson plays and its heartbeats go out.
-        for (int i = 0; i < 100 && !video.completed; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The clock stands still while a heartbeat is on its way, as it nearly does on a device.
+        long end = System.currentTimeMillis() + 60000;
+        while (!video.completed) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(video.heartbeatSending ? 0 : 500));
             Thread.sleep(20);
         }
-        assertTrue(video.completed);
     }
 }
