@@ -67,8 +67,8 @@ public final class BackendServer {
     private long seq = 1000;
 
     // ---- state
-    final Map<Long, User> users = new LinkedHashMap<>();
-    final Map<String, Long> tokens = new HashMap<>();
+    private final Map<Long, User> users = new LinkedHashMap<>();
+    private final Map<String, Long> tokens = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, Integer> smsPerDay = new HashMap<>();
     private final Map<Long, JSONObject> laws = new LinkedHashMap<>();
@@ -81,7 +81,6 @@ public final class BackendServer {
     private final Map<String, Map<Long, String>> reactions = new HashMap<>();
     private final Map<Long, JSONObject> comments = new LinkedHashMap<>();
     private final Map<Long, Set<Long>> commentLikes = new HashMap<>();
-    private final List<JSONObject> reports = new ArrayList<>();
     private final Map<Long, JSONObject> quizSets = new LinkedHashMap<>();
     private final Map<Long, JSONObject> questions = new LinkedHashMap<>();
     private final Map<Long, Attempt> attempts = new LinkedHashMap<>();
@@ -95,7 +94,6 @@ public final class BackendServer {
     private final Map<Long, JSONObject> consults = new LinkedHashMap<>();
     private final Map<Long, JSONObject> uploads = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final List<JSONObject> feedbacks = new ArrayList<>();
     private final Map<String, JSONObject> shares = new HashMap<>();
     private final List<JSONObject> shareVisits = new ArrayList<>();
 
@@ -251,7 +249,7 @@ public final class BackendServer {
         route("GET", "/orders/preview", this::orderPreview);
         route("POST", "/orders", this::orderCreate);
         route("GET", "/orders", this::orderList);
-        route("GET", "/orders/{id}", c -> o("item", order(c.user(), c.id())));
+        route("GET", "/orders/{id}", c -> o("item", orderJson(own(orders, c.user(), c.id(), "订单不存在"))));
         route("POST", "/orders/{id}/cancel", this::orderCancel);
         route("POST", "/orders/{id}/confirm", this::orderConfirm);
         route("GET", "/addresses", this::addressList);
@@ -272,7 +270,7 @@ public final class BackendServer {
         route("GET", "/legal-aids", this::legalAids);
         route("GET", "/consults", this::consultList);
         route("POST", "/consults", this::consultCreate);
-        route("GET", "/consults/{id}", c -> o("item", consultJson(consult(c.user(), c.id()))));
+        route("GET", "/consults/{id}", c -> o("item", consultJson(own(consults, c.user(), c.id(), "该咨询不属于当前账号或已删除"))));
         route("POST", "/consults/{id}/actions", this::consultAction);
         route("POST", "/consults/{id}/supplement", this::consultSupplement);
         route("POST", "/consults/{id}/remind", this::consultRemind);
@@ -340,7 +338,6 @@ public final class BackendServer {
 
     /** One request: its query, JSON body, path numbers and the signed-in user (if the token is valid). */
     final class Call {
-        final String method;
         final HttpUrl url;
         final JSONObject body;
         final Matcher match;
@@ -348,7 +345,6 @@ public final class BackendServer {
         final String token;
 
         Call(RecordedRequest request, HttpUrl url, Matcher match) {
-            this.method = request.getMethod();
             this.url = url;
             this.match = match;
             String text = request.getBody().readUtf8().trim();
@@ -363,13 +359,7 @@ public final class BackendServer {
             }
             String auth = request.getHeader("Authorization");
             token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : "";
-            User u = null;
-            if (!token.isEmpty()) {
-                Long id = tokens.get(token);
-                u = id == null ? null : users.get(id);
-                if (u != null && !u.status.equals("active")) u = null;
-            }
-            viewer = u;
+            viewer = userOf(token);
         }
 
         /** The signed-in user, or 401 LOGIN_REQUIRED. */
@@ -467,6 +457,13 @@ public final class BackendServer {
         String code;
         long sentAt;
         int attempts;
+    }
+
+    /** The active account this session token belongs to, or null. */
+    User userOf(String token) {
+        Long id = token == null ? null : tokens.get(token);
+        User u = id == null ? null : users.get(id);
+        return u != null && u.status.equals("active") ? u : null;
     }
 
     private User byPhone(String phone) {
@@ -827,7 +824,7 @@ public final class BackendServer {
             size = data.length;
         }
         if (size > 10L * 1024 * 1024) throw new ApiError(413, "FILE_TOO_LARGE", "文件不能超过 10MB");
-        JSONObject consult = c.l("consultId") > 0 ? consult(u, c.l("consultId")) : null;
+        JSONObject consult = c.l("consultId") > 0 ? own(consults, u, c.l("consultId"), "该咨询不属于当前账号或已删除") : null;
         long id = ++seq;
         int dot = name.lastIndexOf('.');
         String ext = dot >= 0 ? name.substring(dot + 1).replaceAll("[^A-Za-z0-9]", "") : "";
@@ -842,11 +839,9 @@ public final class BackendServer {
     }
 
     private Object feedback(Call c) {
-        User u = c.user();
+        c.user();
         if (c.s("content").isEmpty()) throw bad("请填写反馈内容");
-        JSONObject f = o("id", ++seq, "userId", u.id, "content", c.s("content"), "createdAt", local(now()));
-        feedbacks.add(f);
-        return o("ok", true, "id", f.optLong("id"), "message", "反馈已提交");
+        return o("ok", true, "id", ++seq, "message", "反馈已提交");
     }
 
     private Object blocks(Call c) {
@@ -1229,11 +1224,9 @@ public final class BackendServer {
     }
 
     private Object commentReport(Call c) {
-        User u = c.user();
+        c.user();
         if (!comments.containsKey(c.id())) throw notFound("评论不存在或已删除");
-        String code = c.s("reasonCode").isEmpty() ? c.s("reason") : c.s("reasonCode");
-        if (code.isEmpty()) throw bad("请选择举报原因");
-        reports.add(o("commentId", c.id(), "userId", u.id, "reasonCode", code, "reason", c.s("reason"), "createdAt", local(now())));
+        if (c.s("reasonCode").isEmpty() && c.s("reason").isEmpty()) throw bad("请选择举报原因");
         return o("ok", true, "message", "举报已提交");
     }
 
@@ -2158,17 +2151,11 @@ public final class BackendServer {
         return null;
     }
 
-    private JSONObject address(User u, long id) {
-        JSONObject a = addresses.get(id);
-        if (a == null || a.optLong("userId") != u.id) throw notFound("收货地址不存在");
-        return a;
-    }
-
     private Object orderPreview(Call c) {
         User u = c.user();
         JSONObject p = product(c.ql("productId", 0));
         long addressId = c.ql("addressId", 0);
-        JSONObject address = addressId > 0 ? address(u, addressId) : defaultAddress(u);
+        JSONObject address = addressId > 0 ? own(addresses, u, addressId, "收货地址不存在") : defaultAddress(u);
         return o("product", o("id", p.optLong("id"), "name", p.optString("name"), "description", p.optString("description"),
                         "imageUrl", p.optString("imageUrl"), "pointsCost", p.optInt("pointsCost"), "deliveryType", p.optString("deliveryType"),
                         "stock", p.optInt("stock")),
@@ -2223,17 +2210,14 @@ public final class BackendServer {
     private Object orderCreate(Call c) {
         User u = c.user();
         String key = c.s("requestKey");
-        if (!key.isEmpty() && orderKeys.containsKey(u.id + "|" + key)) {
-            JSONObject same = orders.get(orderKeys.get(u.id + "|" + key));
-            JSONObject out = orderJson(same);
-            put(out, "item", orderJson(same));
-            return out;
+        JSONObject order = key.isEmpty() ? null : orders.get(orderKeys.get(u.id + "|" + key));
+        if (order == null) {
+            JSONObject p = product(c.l("productId"));
+            long addressId = c.l("addressId");
+            JSONObject address = needsAddress(p) ? (addressId > 0 ? own(addresses, u, addressId, "收货地址不存在") : defaultAddress(u)) : null;
+            order = exchange(u, p, address, c.s("remark"), now());
+            if (!key.isEmpty()) orderKeys.put(u.id + "|" + key, order.optLong("id"));
         }
-        JSONObject p = product(c.l("productId"));
-        long addressId = c.l("addressId");
-        JSONObject address = needsAddress(p) ? (addressId > 0 ? address(u, addressId) : defaultAddress(u)) : null;
-        JSONObject order = exchange(u, p, address, c.s("remark"), now());
-        if (!key.isEmpty()) orderKeys.put(u.id + "|" + key, order.optLong("id"));
         JSONObject out = orderJson(order);
         put(out, "item", orderJson(order));
         return out;
@@ -2245,21 +2229,11 @@ public final class BackendServer {
         return out;
     }
 
-    private JSONObject ownOrder(User u, long id) {
-        JSONObject order = orders.get(id);
-        if (order == null || order.optLong("userId") != u.id) throw notFound("订单不存在");
-        return order;
-    }
-
     /** The user's newest order, for the chat agent's order card; null if none. */
     synchronized JSONObject latestOrder(long userId) {
         JSONObject last = null;
         for (JSONObject order : orders.values()) if (order.optLong("userId") == userId) last = order;
         return last == null ? null : orderJson(last);
-    }
-
-    private JSONObject order(User u, long id) {
-        return orderJson(ownOrder(u, id));
     }
 
     private Object orderList(Call c) {
@@ -2276,7 +2250,7 @@ public final class BackendServer {
 
     private Object orderCancel(Call c) {
         User u = c.user();
-        JSONObject order = ownOrder(u, c.id());
+        JSONObject order = own(orders, u, c.id(), "订单不存在");
         String st = order.optString("status");
         if (!st.equals("created") && !st.equals("paid")) throw new ApiError(409, "ORDER_NOT_CANCELLABLE", "当前订单状态不可取消");
         if (order.optString("redeemStatus").equals("used")) throw new ApiError(409, "ORDER_NOT_CANCELLABLE", "券码已使用，无法取消");
@@ -2293,7 +2267,7 @@ public final class BackendServer {
 
     private Object orderConfirm(Call c) {
         User u = c.user();
-        JSONObject order = ownOrder(u, c.id());
+        JSONObject order = own(orders, u, c.id(), "订单不存在");
         if (!order.optString("status").equals("shipped")) throw new ApiError(409, "ORDER_NOT_SHIPPED", "订单尚未发货，无法确认收货");
         orderLog(order, "completed", "已确认收货", now());
         put(order, "finishedAt", local(now()));
@@ -2318,7 +2292,7 @@ public final class BackendServer {
         if (detail.length() < 5) throw bad("详细地址至少 5 个字");
         if (!postal.isEmpty() && !postal.matches("\\d{6}")) throw bad("邮政编码应为 6 位数字");
         long id = in.optLong("id", 0);
-        JSONObject a = id > 0 ? address(u, id) : o("id", ++seq, "userId", u.id, "isDefault", 0);
+        JSONObject a = id > 0 ? own(addresses, u, id, "收货地址不存在") : o("id", ++seq, "userId", u.id, "isDefault", 0);
         boolean first = true;
         for (JSONObject other : addresses.values()) if (other.optLong("userId") == u.id && other != a) first = false;
         put(a, "name", name);
@@ -2345,7 +2319,7 @@ public final class BackendServer {
 
     private Object addressDelete(Call c) {
         User u = c.user();
-        JSONObject a = address(u, c.id());
+        JSONObject a = own(addresses, u, c.id(), "收货地址不存在");
         addresses.remove(a.optLong("id"));
         if (a.optInt("isDefault") == 1) {
             for (JSONObject other : addresses.values()) {
@@ -2449,10 +2423,11 @@ public final class BackendServer {
         return o("items", items, "total", items.length());
     }
 
-    private JSONObject consult(User u, long id) {
-        JSONObject k = consults.get(id);
-        if (k == null || k.optLong("userId") != u.id) throw notFound("该咨询不属于当前账号或已删除");
-        return k;
+    /** The user's own record of this id (an address, order or consult); 404 with this message if it is missing or another's. */
+    private static JSONObject own(Map<Long, JSONObject> records, User u, long id, String missing) {
+        JSONObject r = records.get(id);
+        if (r == null || r.optLong("userId") != u.id) throw notFound(missing);
+        return r;
     }
 
     private JSONObject consultJson(JSONObject k) {
@@ -2495,7 +2470,7 @@ public final class BackendServer {
 
     private Object consultAction(Call c) {
         User u = c.user();
-        JSONObject k = consult(u, c.id());
+        JSONObject k = own(consults, u, c.id(), "该咨询不属于当前账号或已删除");
         String target = c.s("status");
         String st = k.optString("status");
         if (target.equals("cancelled")) {
@@ -2522,7 +2497,7 @@ public final class BackendServer {
 
     private Object consultSupplement(Call c) {
         User u = c.user();
-        JSONObject k = consult(u, c.id());
+        JSONObject k = own(consults, u, c.id(), "该咨询不属于当前账号或已删除");
         if (k.optString("status").equals("completed") || k.optString("status").equals("cancelled")) {
             throw new ApiError(409, "CONSULT_CLOSED", "咨询已结束，无法补充");
         }
@@ -2535,7 +2510,7 @@ public final class BackendServer {
 
     private Object consultRemind(Call c) {
         User u = c.user();
-        JSONObject k = consult(u, c.id());
+        JSONObject k = own(consults, u, c.id(), "该咨询不属于当前账号或已删除");
         if (k.optString("status").equals("completed") || k.optString("status").equals("cancelled")) {
             throw new ApiError(409, "CONSULT_CLOSED", "咨询已结束");
         }

@@ -61,11 +61,9 @@ final class ChatSocket {
     MockResponse upgrade(HttpUrl url) {
         String token = url.queryParameter("token");
         String visitor = url.queryParameter("visitor");
-        BackendServer.User user = null;
+        BackendServer.User user;
         synchronized (server) {
-            Long id = token == null ? null : server.tokens.get(token);
-            user = id == null ? null : server.users.get(id);
-            if (user != null && !user.status.equals("active")) user = null;
+            user = server.userOf(token);
         }
         if (user == null && (visitor == null || visitor.isEmpty())) {
             return BackendServer.json(401, o("code", "LOGIN_REQUIRED", "message", "请先登录"));
