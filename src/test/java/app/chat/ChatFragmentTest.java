@@ -20,9 +20,7 @@ public class ChatFragmentTest extends BackendTest {
     @Test
     public void aHotTopicSearchesTheLaws() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(R.id.nav_consult);
-        settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ChatFragment);
-        ChatFragment service = (ChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ChatFragment service = openTab(main, R.id.nav_consult, ChatFragment.class);
 
         withText(service.binding.tagsLayout, "劳动合同").performClick();
         Intent search = shadowOf(main).getNextStartedActivity();

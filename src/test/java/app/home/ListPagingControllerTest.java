@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,7 @@ public class ListPagingControllerTest extends BackendTest {
         assertTrue(home.feedAdapter.items.length() > 0);
 
         RecyclerView menu = home.binding.homeFuncRecyclerView;
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        layOut(menu);
         menu.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

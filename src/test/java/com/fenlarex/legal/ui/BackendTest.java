@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlarex.legal.MainActivity;
+import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.fenlarex.legal.network.JsonObjectCallback;
 import com.fenlarex.legal.stub.BackendServer;
@@ -59,6 +64,19 @@ public abstract class BackendTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Lays the list out 1080 wide and up to 1920 high, so its first rows are bound and clickable. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** Selects a tab of the main screen and returns its fragment once it is shown. */
+    protected static <T extends Fragment> T openTab(MainActivity main, int navId, Class<T> type) {
+        main.selectTab(navId);
+        settle(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container)));
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
 
     /** Posts through the app's client and waits for the answer. */

@@ -30,8 +30,7 @@ public class LawHistoryActivityTest extends BackendTest {
         LawHistoryActivity activity = Robolectric.buildActivity(LawHistoryActivity.class).setup().get();
         assertEquals(2, activity.shownHistory.length());
         RecyclerView list = activity.findViewById(R.id.history_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(LawDetailActivity.class.getName(), opened.getComponent().getClassName());

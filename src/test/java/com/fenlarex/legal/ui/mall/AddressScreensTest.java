@@ -91,8 +91,7 @@ public class AddressScreensTest extends BackendTest {
 
     private static View row(AddressListActivity list, int position) {
         RecyclerView rv = list.findViewById(R.id.addressRecycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        layOut(rv);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

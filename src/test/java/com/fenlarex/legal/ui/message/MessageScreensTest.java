@@ -46,8 +46,7 @@ public class MessageScreensTest extends BackendTest {
         JSONObject first = (JSONObject) ((ArrayList<?>) messages.adapter.items).get(0);
         assertEquals(0, first.optInt("isRead"));
         RecyclerView list = messages.findViewById(R.id.messagesList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) row.findViewById(R.id.tvEditCount)).getText().toString().matches("\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         row.performClick();

@@ -26,8 +26,7 @@ public class NewsActivityTest extends BackendTest {
         settle(() -> !activity.loading && activity.categories.length > 1);
         JSONObject first = (JSONObject) activity.adapter.items.get(0);
         RecyclerView list = activity.findViewById(R.id.newsRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         row.performClick();
 

@@ -50,9 +50,7 @@ public class ProfileScreensTest extends BackendTest {
     @Test
     public void profileTabShowsTheAccountAndOpensItsScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.selectTab(R.id.nav_profile);
-        settle(() -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileFragment);
-        ProfileFragment profile = (ProfileFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ProfileFragment profile = openTab(main, R.id.nav_profile, ProfileFragment.class);
         settle(() -> profile.binding.nameText.getText().toString().equals("法小助学员"));
         profile.binding.row7Layout.performClick();
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -207,11 +205,6 @@ public class ProfileScreensTest extends BackendTest {
         WebView web = webView(info.getWindow().getDecorView());
         settle(() -> web.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("关于法小助"));
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static WebView webView(View v) {

@@ -29,8 +29,7 @@ public class WatchHistoryActivityTest extends BackendTest {
         WatchHistoryActivity activity = Robolectric.buildActivity(WatchHistoryActivity.class).setup().get();
         settle(() -> ((JSONArray) activity.adapter.items).length() > 0);
         RecyclerView list = activity.findViewById(R.id.history_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         assertEquals(latest.optString("title"), ((TextView) list.getChildAt(0).findViewById(R.id.item_article_card6)).getText().toString());
 
         list.getChildAt(0).performClick();
