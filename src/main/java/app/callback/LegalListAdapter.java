@@ -25,6 +25,7 @@ import app.law.LawSuggestion;
 import app.law.ListEntry;
 import app.ui.ItemViewHolder;
 import app.ui.TextViewHolder;
+import app.util.TextHelper;
 
 import com.fenlarex.legal.ui.law.LawSearchActivity;
 import com.fenlarex.legal.ui.profile.BlockListActivity;
@@ -247,11 +248,11 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (gap < 60_000L) {
                             viewedText = "刚刚浏览";
                         } else if (gap < 3_600_000L) {
-                            viewedText = gap / 60_000L + "分钟前浏览";
+                            viewedText = TextHelper.concat(new StringBuilder(), gap / 60_000L, "分钟前浏览");
                         } else if (gap < 86_400_000L) {
-                            viewedText = gap / 3_600_000L + "小时前浏览";
+                            viewedText = TextHelper.concat(new StringBuilder(), gap / 3_600_000L, "小时前浏览");
                         } else if (gap < 2_592_000_000L) {
-                            viewedText = gap / 86_400_000L + "天前浏览";
+                            viewedText = TextHelper.concat(new StringBuilder(), gap / 86_400_000L, "天前浏览");
                         } else {
                             viewedText = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                                     .format(new Date(viewedAt)) + " 浏览";
