@@ -161,9 +161,8 @@ public class ListPagingController extends Fragment {
     }
 
     /**
-     * The profile tab, which asks for a login first.
+     * The messages screen (header and notification strip), which asks for a login first.
      */
-    /** The header (it carries the unread badge) and the notification strip open the messages. */
     public final void onShortcutClick() {
         if (!isAdded() || !ImageLoader.requireLogin(requireActivity(), this::onShortcutClick)) return;
         startActivity(new Intent(requireContext(), MessagesActivity.class));

@@ -95,7 +95,7 @@ public final class ConsultActionRunnable implements Runnable {
             case 7:
                 int i12 = ConsultDetailActivity.DEFAULT_ID;
                 consultDetailActivity.getClass();
-                // the same action is run again once the permission request completes
+                // the same action is run again once the login completes
                 if (ImageLoader.requireLogin(consultDetailActivity, new ConsultActionRunnable(consultDetailActivity, 7))) {
                     consultDetailActivity.startActivity(new Intent(consultDetailActivity, ConsultSubmitActivity.class));
                     return;
