@@ -104,12 +104,12 @@ public final class ShareLinkCallback implements JsonObjectCallback {
                 String shareTitle = response.optString("title");
                 ShareContent share = new ShareContent(code, shareTitle, response.optString("summary"), code);
                 View content = LayoutInflater.from(activity).inflate(R.layout.dialog_deferred_share, null, false);
-                ((TextView) content.findViewById(2131362265)).setText(shareTitle.isEmpty()
+                ((TextView) content.findViewById(R.id.text2)).setText(shareTitle.isEmpty()
                         ? "有好友分享给你的内容，是否立即查看？" : "有好友分享给你「" + shareTitle + "」，是否立即查看？");
                 Dialog dialog = new Dialog(activity);
                 dialog.setContentView(content);
-                content.findViewById(2131362264).setOnClickListener(new ClickAction(dialog, share, activity));
-                content.findViewById(2131362262).setOnClickListener(new NavigationClickListener(21, dialog, share));
+                content.findViewById(R.id.sharebtn).setOnClickListener(new ClickAction(dialog, share, activity));
+                content.findViewById(R.id.cancelNosharebtn).setOnClickListener(new NavigationClickListener(21, dialog, share));
                 dialog.show();
                 UpdateDialog.applyDialogWindowStyle(dialog);
                 return;
