@@ -7,8 +7,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/** Scales the image to fill the width and keeps its top edge; the bottom is cropped. */
+/**
+ * Scales the image to cover the view and keeps its top edge; what does not fit is cut at the
+ * bottom or the right.
+ */
 public class TopCropImageView extends AppCompatImageView {
+  public TopCropImageView(Context context) {
+    this(context, null);
+  }
+
   public TopCropImageView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setScaleType(ScaleType.MATRIX);
@@ -16,15 +23,13 @@ public class TopCropImageView extends AppCompatImageView {
 
   @Override
   protected boolean setFrame(int l, int t, int r, int b) {
-    boolean changed = super.setFrame(l, t, r, b);
-    Drawable d = getDrawable();
-    if (d != null && d.getIntrinsicWidth() > 0 && d.getIntrinsicHeight() > 0) {
-      float scale = Math.max((float) (r - l) / d.getIntrinsicWidth(),
-          (float) (b - t) / d.getIntrinsicHeight());
+    Drawable drawable = getDrawable();
+    if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+      float scale = Math.max((float) (r - l) / drawable.getIntrinsicWidth(), (float) (b - t) / drawable.getIntrinsicHeight());
       Matrix matrix = new Matrix();
       matrix.setScale(scale, scale);
       setImageMatrix(matrix);
     }
-    return changed;
+    return super.setFrame(l, t, r, b);
   }
 }
