@@ -91,7 +91,7 @@ public class FeedbackActivity extends EdgeToEdgeActivity {
       TextView tab = (TextView) categoryLayout.getChildAt(i);
       boolean selected = categoryNames[i].equals(selectedCategory);
       tab.setBackgroundResource(selected ? R.drawable.bg_category_selected : R.drawable.bg_input_soft);
-      tab.setTextColor(getColor(selected ? R.color.primary_blue : R.color.text_primary));
+      tab.setTextColor(getColor(selected ? R.color.text_on_primary : R.color.text_primary));
     }
   }
 
