@@ -62,8 +62,8 @@ public class ProfileEditActivity extends EdgeToEdgeActivity {
     nicknameInput = findViewById(R.id.input_user_nickname);
     emailInput = findViewById(R.id.input_user_email);
     addressInput = findViewById(R.id.input_user_name);
-    birthdayText = findViewById(R.id.tv_hint_user_email);
-    genderText = findViewById(R.id.tv_hint_user_gender);
+    birthdayText = findViewById(R.id.tv_hint_user_gender);
+    genderText = findViewById(R.id.tv_hint_user_email);
     regionText = findViewById(R.id.tv_hint_user_extname);
     imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new AvatarPickCallback(this, 0));
     setClickRunnable(findViewById(R.id.card_edit_email), new ProfileActionRunnable(this, 0));
