@@ -2,6 +2,7 @@ package app.chat;
 
 import app.callback.NavigationClickListener;
 
+import common.ImageLoader;
 import common.ViewFinder;
 
 import android.content.Intent;
@@ -32,8 +33,8 @@ public class ChatFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentServiceBinding.inflate(inflater, container, false);
         ViewFinder.padForStatusBar(binding.rootLayout);
-        open(binding.bannerFrame, new Intent(requireContext(), ConsultSubmitActivity.class));
-        open(binding.itemLayout1, new Intent(requireContext(), ConsultSubmitActivity.class));
+        binding.bannerFrame.setOnClickListener(v -> openConsultForm());
+        binding.itemLayout1.setOnClickListener(v -> openConsultForm());
         open(binding.itemLayout2, new Intent(requireContext(), ConsultHomeActivity.class));
         open(binding.itemLayout3, OnlineServiceActivity.createIntent(requireContext(), "app"));
         open(binding.itemLayout4, new Intent(requireContext(), LawListActivity.class));
@@ -52,6 +53,11 @@ public class ChatFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         binding = null;
+    }
+
+    /** The consult form asks a guest to sign in first and opens once they have. */
+    private void openConsultForm() {
+        if (ImageLoader.requireLogin(requireActivity(), this::openConsultForm)) startActivity(new Intent(requireContext(), ConsultSubmitActivity.class));
     }
 
     private void open(View view, Intent intent) {
