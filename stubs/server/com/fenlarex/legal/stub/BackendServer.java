@@ -53,8 +53,10 @@ import org.json.JSONObject;
 public final class BackendServer {
     static final String API = "/api/v1";
     static final int MAKEUP_COST = 20;
-    static final int LATEST_VERSION_CODE = 33;
-    static final String LATEST_VERSION_NAME = "0.2.13";
+    /** The latest release the update check offers: -Dbackend.latestVersion=CODE/NAME, by default the app's own 33/0.2.13. */
+    static final String[] LATEST_VERSION = System.getProperty("backend.latestVersion", "33/0.2.13").split("/");
+    static final int LATEST_VERSION_CODE = Integer.parseInt(LATEST_VERSION[0]);
+    static final String LATEST_VERSION_NAME = LATEST_VERSION[1];
 
     /** Held so the quieted logger keeps its level: MockWebServer logs every request otherwise. */
     private static final java.util.logging.Logger SERVER_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
@@ -2580,6 +2582,9 @@ public final class BackendServer {
             for (JSONObject up : uploads.values()) if (up.optString("storagePath").equals(name)) mime = up.optString("mime");
         }
         if (data != null) return new MockResponse().setHeader("Content-Type", mime).setBody(new okio.Buffer().write(data));
+        if (name.equals("download/fxz-" + LATEST_VERSION_NAME + ".apk")) {
+            return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(new okio.Buffer().write(release()));
+        }
         Matcher lesson = Pattern.compile("video/lesson(\\d+)\\.mp4").matcher(name);
         if (lesson.matches() && lessons.containsKey(Long.parseLong(lesson.group(1)))) {
             return new MockResponse().setHeader("Content-Type", "audio/wav")
@@ -2589,6 +2594,18 @@ public final class BackendServer {
         if (!name.endsWith(".png") || !avatar && !name.startsWith("cover/")) return json(404, o("code", "NOT_FOUND", "message", "文件不存在"));
         return new MockResponse().setHeader("Content-Type", "image/png")
                 .setBody(new okio.Buffer().write(png(avatar ? 96 : 320, avatar ? 96 : 180, 0xFF000000 | (name.hashCode() & 0x7F7F7F) | 0x404040)));
+    }
+
+    /** The latest release's package: a zip that names its version (the stand-in has no real build). */
+    static byte[] release() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write((LATEST_VERSION_CODE + " " + LATEST_VERSION_NAME).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Silence of this length as an 8-bit mono WAV, played for a lesson (the stand-in has no real videos). */

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.CheckinDay;
 import app.callback.ProfileFragment;
+import app.home.ListPagingController;
 
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.R;
@@ -57,7 +58,7 @@ public class ProfileScreensTest extends BackendTest {
     }
 
     @Test
-    public void profileEditLoadsTheProfileAndSavesNicknameAndGender() {
+    public void profileEditSavesNicknameAndGenderAndHomeGreetsByTheNewName() {
         ProfileEditActivity edit = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         settle(() -> edit.nicknameInput.getText().toString().equals("法小助学员"));
         assertEquals("北京市 北京市 朝阳区", edit.regionText.getText().toString());
@@ -71,6 +72,9 @@ public class ProfileScreensTest extends BackendTest {
         assertEquals("普法新人", saved.optString("nickname"));
         assertEquals("男", saved.optString("gender"));
         assertEquals("北京市 北京市 朝阳区", saved.optString("location"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListPagingController home = (ListPagingController) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        settle(() -> home.binding.titleText.getText().toString().equals("你好，普法新人"));
     }
 
     @Test
