@@ -2737,6 +2737,9 @@ public final class BackendServer {
         long t = now();
         long dayMs = 86_400_000L;
         for (Object[] l : SeedData.LAWS) seedLaw(l);
+        for (String[] l : SeedData.ADMIN_LAWS) {
+            seedLaw(new Object[] {laws.size() + 1L, l[0], "全国人民代表大会常务委员会", "行政法", "法律", "effective", l[1], l[1], "", "", ""});
+        }
         for (Object[] c : SeedData.COURSES) {
             long id = (Long) c[0];
             JSONArray tags = new JSONArray();

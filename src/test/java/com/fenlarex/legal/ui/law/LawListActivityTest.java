@@ -39,4 +39,16 @@ public class LawListActivityTest extends BackendTest {
         assertEquals(LawDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3, opened.getLongExtra("lawId", 0));
     }
+
+    @Test
+    public void aGroupOfMoreThanTenLawsOpensItsSectionFromItsMoreRow() {
+        LawListActivity activity = Robolectric.buildActivity(LawListActivity.class).setup().get();
+        settle(() -> activity.adapter.getItemCount() > 0);
+        RecyclerView list = activity.findViewById(R.id.law_list_rv);
+        layOut(list);
+        ((View) withText(list, "行政法···").getParent()).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LawSectionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("行政法", opened.getStringExtra("section_name"));
+    }
 }
