@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fenlarex.legal.R;
@@ -28,6 +29,7 @@ public class LeaderboardActivityTest extends BackendTest {
         settle(() -> board.summaryContainer.getChildCount() == 3 && myRank.getText().length() > 0);
         JSONObject week = get("/points/leaderboard?period=week");
         assertEquals("我的排名：第 " + week.optInt("myRank") + " 名", myRank.getText().toString());
+        assertEquals(R.id.publicLeaderboardLink, ((View) myRank.getParent()).getId());
         assertNotNull(withText(board.summaryContainer, week.optJSONArray("items").optJSONObject(0).optString("nickname")));
 
         board.totalTab.performClick();
