@@ -357,11 +357,11 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 // 更新用户排名和积分
                 if (b_2.L()) {
                     int myRank = data.optInt("myRank", 0);
-                    ((TextView) ((LeaderboardActivity) target).findViewById(R.id.leaderboardMyRank)).setText(
+                    ((TextView) ((LeaderboardActivity) target).findViewById(R.id.statusMeta)).setText(
                             myRank > 0 ? TextHelper.concat(myRank, "我的排名：第 ", " 名") : "我的排名：暂未上榜");
 
                     int myPoints = data.optInt("myPoints", 0);
-                    ((TextView) ((LeaderboardActivity) target).findViewById(R.id.leaderboardMyPoints))
+                    ((TextView) ((LeaderboardActivity) target).findViewById(R.id.statusAction))
                             .setText(String.format(Locale.CHINA, "%,d", myPoints) + "分");
                 }
 

@@ -17,16 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardActivityTest extends BackendTest {
     @Test
     public void showsTheWeekAndAllTimeRanksAndTheRules() {
+        ActivityController<LeaderboardActivity> controller = Robolectric.buildActivity(LeaderboardActivity.class).setup();
+        LeaderboardActivity board = controller.get();
+        TextView myRank = board.findViewById(R.id.statusMeta);
+        TextView myPoints = board.findViewById(R.id.statusAction);
+        assertEquals("登录后查看", myPoints.getText().toString());
+        // Signed in from the prompt, the row shows the user's rank and points in its place.
         signIn();
-        LeaderboardActivity board = Robolectric.buildActivity(LeaderboardActivity.class).setup().get();
-        TextView myRank = board.findViewById(R.id.leaderboardMyRank);
-        settle(() -> board.summaryContainer.getChildCount() == 3 && myRank.getText().length() > 0);
+        controller.pause().resume();
+        settle(() -> board.summaryContainer.getChildCount() == 3 && myRank.getText().toString().startsWith("我的排名："));
         JSONObject week = get("/points/leaderboard?period=week");
         assertEquals("我的排名：第 " + week.optInt("myRank") + " 名", myRank.getText().toString());
         assertEquals(R.id.publicLeaderboardLink, ((View) myRank.getParent()).getId());
@@ -34,7 +40,6 @@ public class LeaderboardActivityTest extends BackendTest {
 
         board.totalTab.performClick();
         JSONObject all = get("/points/leaderboard?period=all");
-        TextView myPoints = board.findViewById(R.id.leaderboardMyPoints);
         settle(() -> myPoints.getText().toString().equals(String.format(Locale.CHINA, "%,d", all.optInt("myPoints")) + "分"));
         assertEquals("总积分", board.periodTitle.getText().toString());
         board.totalTab.performClick();

@@ -1,7 +1,6 @@
 package com.fenlarex.legal.ui.quiz;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,9 +21,10 @@ public class QuizHomeActivityTest extends BackendTest {
         signIn();
         QuizHomeActivity activity = Robolectric.buildActivity(QuizHomeActivity.class).setup().get();
         TextView rank = activity.findViewById(R.id.quizHomeMyRank);
-        settle(() -> activity.setId > 0 && rank.getText().toString().startsWith("我的排名"));
+        TextView balance = activity.findViewById(R.id.quizHomeBalance);
+        // The home, points and ranking requests answer in any order.
+        settle(() -> activity.setId > 0 && rank.getText().toString().startsWith("我的排名") && balance.getText().toString().endsWith("分"));
         assertEquals(3, activity.contentContainer.getChildCount());
-        assertTrue(((TextView) activity.findViewById(R.id.quizHomeBalance)).getText().toString().endsWith("分"));
 
         activity.findViewById(R.id.quizHomeDaily).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
