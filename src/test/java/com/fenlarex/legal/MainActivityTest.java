@@ -53,7 +53,8 @@ public class MainActivityTest extends BackendTest {
         SmsLoginActivity sms = Robolectric.buildActivity(SmsLoginActivity.class, shadowOf(oneTap).getNextStartedActivity()).setup().get();
         ((EditText) sms.findViewById(R.id.smsPhoneInput)).setText("13800138000");
         sms.findViewById(R.id.sendCodeText).performClick();
-        settle(() -> backend.lastSmsCode("13800138000") != null);
+        // The app's answer to the request toasts too and disables the button.
+        settle(() -> backend.lastSmsCode("13800138000") != null && !sms.findViewById(R.id.sendCodeText).isEnabled());
         ((CheckBox) sms.findViewById(R.id.privacy_checkbox)).setChecked(true);
         ((EditText) sms.findViewById(R.id.secretInput)).setText("000000");
         sms.findViewById(R.id.submitButton).performClick();

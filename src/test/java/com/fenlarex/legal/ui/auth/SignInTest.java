@@ -32,7 +32,8 @@ public class SignInTest extends BackendTest {
         SmsLoginActivity sms = Robolectric.buildActivity(SmsLoginActivity.class).setup().get();
         fill(sms, R.id.smsPhoneInput, "13800138000");
         sms.findViewById(R.id.sendCodeText).performClick();
-        settle(() -> backend.lastSmsCode("13800138000") != null);
+        // The app's answer to the request toasts too and disables the button.
+        settle(() -> backend.lastSmsCode("13800138000") != null && !sms.findViewById(R.id.sendCodeText).isEnabled());
         String code = backend.lastSmsCode("13800138000");
         fill(sms, R.id.secretInput, code.equals("000000") ? "111111" : "000000");
         ((CheckBox) sms.findViewById(R.id.privacy_checkbox)).setChecked(true);

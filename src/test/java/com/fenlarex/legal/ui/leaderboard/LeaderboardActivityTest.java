@@ -32,7 +32,8 @@ public class LeaderboardActivityTest extends BackendTest {
         // Signed in from the prompt, the row shows the user's rank and points in its place.
         signIn();
         controller.pause().resume();
-        settle(() -> board.summaryContainer.getChildCount() == 3 && myRank.getText().toString().startsWith("我的排名："));
+        // The answer to the load made before signing in has no rank (我的排名：暂未上榜).
+        settle(() -> board.summaryContainer.getChildCount() == 3 && myRank.getText().toString().startsWith("我的排名：第"));
         JSONObject week = get("/points/leaderboard?period=week");
         assertEquals("我的排名：第 " + week.optInt("myRank") + " 名", myRank.getText().toString());
         assertEquals(R.id.publicLeaderboardLink, ((View) myRank.getParent()).getId());

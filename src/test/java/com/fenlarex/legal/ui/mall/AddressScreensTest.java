@@ -80,7 +80,8 @@ public class AddressScreensTest extends BackendTest {
         assertEquals("天河路 385 号太古汇一座 20 楼", address("广东省").optString("detail"));
 
         row(manage, 1).findViewById(R.id.order_note).performClick();
-        settle(() -> address("广东省").optInt("isDefault") == 1);
+        // The list reloads on its answer, as it does after the deletion below.
+        settle(() -> address("广东省").optInt("isDefault") == 1 && withText(row(manage, 1), "已设默认") != null);
         assertEquals(0, address("北京市").optInt("isDefault"));
 
         row(manage, 0).findViewById(R.id.order_actions).performClick();

@@ -26,7 +26,8 @@ public class ExchangeFlowTest extends BackendTest {
         signIn();
         int balance = get("/points/summary").optInt("balance");
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
-        settle(() -> !mall.loading && !mall.productAdapter.items.isEmpty());
+        // The products and points requests answer in any order.
+        settle(() -> !mall.loading && !mall.productAdapter.items.isEmpty() && !"--".equals(mall.pointsText.getText().toString()));
         assertEquals(String.format(Locale.CHINA, "%,d", balance), mall.pointsText.getText().toString());
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ExchangeAddressActivity.class).putExtra("productId", 401L);

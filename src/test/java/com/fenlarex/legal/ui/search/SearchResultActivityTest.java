@@ -31,7 +31,8 @@ public class SearchResultActivityTest extends BackendTest {
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         ArrayList<JSONObject> items = (ArrayList<JSONObject>) results.resultAdapter.items;
-        settle(() -> !results.loading && items.size() == 10);
+        // The search kinds' answer rebuilds the tabs and, if the first page is already in, searches again.
+        settle(() -> results.tabLabels.contains("法规") && !results.loading && items.size() == 10);
         assertEquals("共找到 " + results.totalCount + " 条结果", results.countView.getText().toString());
 
         // Scrolling to the end of the first page loads the next one.
