@@ -179,7 +179,7 @@ public final class ActivityVideoDetailBinding {
   @NonNull
   public final TextView favoriteCountText;
   public TextView categoryText;
-  public TextView commentFooterText; // the comment footer: likeCountText, under the name the callbacks use
+  public TextView commentFooterText;
   public View controlsOverlay;
   public View expandedInfo;
   public LinearLayout highlightsLayout;
@@ -621,6 +621,11 @@ public final class ActivityVideoDetailBinding {
       if (categoryText == null) {
         break missingId;
       }
+      id = R.id.commentFooterText;
+      final TextView commentFooterText = ViewFinder.findChildViewById(id, rootView);
+      if (commentFooterText == null) {
+        break missingId;
+      }
       id = R.id.controlsOverlay;
       final View controlsOverlay = ViewFinder.findChildViewById(id, rootView);
       if (controlsOverlay == null) {
@@ -669,7 +674,7 @@ public final class ActivityVideoDetailBinding {
           relatedTitleText, tagChips, publishTimeText, moreIcon, bottomBarLayout, viewCountText,
           likeCountText, shareCountText, favoriteCountText);
       result.categoryText = categoryText;
-      result.commentFooterText = likeCountText;
+      result.commentFooterText = commentFooterText;
       result.controlsOverlay = controlsOverlay;
       result.expandedInfo = expandedInfo;
       result.highlightsLayout = highlightsLayout;

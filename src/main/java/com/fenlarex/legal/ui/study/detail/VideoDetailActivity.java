@@ -137,11 +137,11 @@ public class VideoDetailActivity extends AppCompatActivity {
      */
     public static void updateCommentFooter(VideoDetailActivity activity) {
         if (activity.commentCount == 0) {
-            activity.binding.likeCountText.setText("暂无评论");
+            activity.binding.commentFooterText.setText("暂无评论");
         } else if (activity.commentsEnd) {
-            activity.binding.likeCountText.setText("没有更多评论了");
+            activity.binding.commentFooterText.setText("没有更多评论了");
         } else {
-            activity.binding.likeCountText.setText("上滑加载更多评论");
+            activity.binding.commentFooterText.setText("上滑加载更多评论");
         }
     }
 
@@ -254,7 +254,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         commentOffset = 0;
         commentsEnd = false;
         loadingComments = true;
-        binding.likeCountText.setText("正在加载评论...");
+        binding.commentFooterText.setText("正在加载评论...");
         api.loadComments(courseId, commentOffset, new VideoDetailCallback(this, 2));
     }
 

@@ -1,5 +1,6 @@
 package com.fenlarex.legal.ui.study.detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,5 +34,18 @@ public class VideoDetailActivityTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(video.heartbeatSending ? 0 : 500));
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void tappingLikeRaisesTheCountBesideIt() {
+        signIn();
+        VideoDetailActivity video = Robolectric.buildActivity(VideoDetailActivity.class,
+                VideoDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 108)).setup().get();
+        settle(() -> video.binding.likeCountText.length() > 0);
+        int before = Integer.parseInt(video.binding.likeCountText.getText().toString());
+        assertEquals(video.binding.authorLayout, video.binding.likeCountText.getParent());
+        video.binding.authorLayout.performClick();
+        settle(() -> !video.binding.likeCountText.getText().toString().equals(String.valueOf(before)));
+        assertEquals(String.valueOf(before + 1), video.binding.likeCountText.getText().toString());
     }
 }
