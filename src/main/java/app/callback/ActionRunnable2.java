@@ -269,6 +269,10 @@ public final class ActionRunnable2 implements Runnable {
                 ((VideoDetailActivity) target).sendReaction((String) argument);
                 return;
             }
+            case 4: {
+                Toast.makeText((Context) target, (String) argument, Toast.LENGTH_SHORT).show();
+                return;
+            }
             case 2: {
                 ((CommentInputBar) target).replyTo((String) argument);
                 return;
