@@ -449,8 +449,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             default: {
                 int previous = this.footerState;
                 if (previous != state) {
-                    boolean hadFooter = previous != 0;
-                    boolean hasFooter = state != 0;
+                    boolean shown = this.type != 0 || !this.items.isEmpty();
+                    boolean hadFooter = previous != 0 && shown;
+                    boolean hasFooter = state != 0 && shown;
                     this.footerState = state;
                     int size = this.items.size();
                     // Four cases: a footer that stays (state changes between non-zero values) is
@@ -461,7 +462,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         notifyItemChanged(size);
                     } else if (hasFooter) {
                         notifyItemInserted(size);
-                    } else {
+                    } else if (hadFooter) {
                         notifyItemRemoved(size);
                     }
                 }
@@ -668,7 +669,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                             dateLabel = countSuffix;
                         } else {
-                            dateLabel = "2天前";
+                            dateLabel = formatRelativeDate(dateRaw);
                         }
                     }
                     ((CaseCardViewHolder) holder).dateText.setText(dateLabel);
