@@ -307,7 +307,7 @@ public class StudyFragment extends Fragment {
             ImageViewCompat.setImageTintList(binding.coverImage, tint);
             ImageViewCompat.setImageTintList(binding.iconImage, tint);
         }
-        int newBarColor = blendColor(fraction, textColor, overlayColor);
+        int newBarColor = blendColor(fraction, overlayColor & 0x00FFFFFF, overlayColor);
         if (newBarColor != barColor) {
             barColor = newBarColor;
             binding.actionLayout.setBackgroundColor(newBarColor);
