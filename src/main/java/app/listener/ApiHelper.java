@@ -24,9 +24,9 @@ public abstract class ApiHelper {
   }
 
   public static void setImageAllocator(ImageDecoder imageDecoder) {
-    // Allocator value 3 is the ImageDecoder constant that forces shared-memory bitmaps; 1 would
+    // ALLOCATOR_SHARED_MEMORY forces shared-memory bitmaps; ALLOCATOR_HARDWARE would
     // allow hardware bitmaps, which cannot be read back pixel by pixel.
-    imageDecoder.setAllocator(3);
+    imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SHARED_MEMORY);
   }
 
   public static void buildParams(PrecomputedText.Params.Builder builder) {
