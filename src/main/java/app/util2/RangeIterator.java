@@ -42,9 +42,8 @@ public final class RangeIterator implements Iterator {
     public final int nextValue() {
         int value;
         value = this.current;
-        // Iteration stops only on exact equality with end. With start 0, end 5, step 2 the values
-        // 0, 2, 4, 6 never hit 5, so it never stops. A step of 0 with start != end repeats start
-        // forever.
+        // Iteration stops on equality with end or when the next step would pass end. With start 0,
+        // end 5, step 2 the values are 0, 2, 4. A step of 0 with start != end yields start once.
         if (value == this.end) {
             if (!this.hasMore) {
                 throw new NoSuchElementException();
@@ -52,7 +51,13 @@ public final class RangeIterator implements Iterator {
             // end itself is returned once, then hasMore turns false and a further call throws.
             this.hasMore = false;
         } else {
-            this.current = value + this.step;
+            long following = (long) value + this.step;
+            if (this.step == 0 || (this.step > 0 ? following > this.end : following < this.end)) {
+                this.hasMore = false;
+                this.current = this.end;
+            } else {
+                this.current = (int) following;
+            }
         }
         return value;
     }
