@@ -156,8 +156,8 @@ public final class ActivityCaseInterpretationBinding {
       // result is not kept.
       FrameLayout aHtmlDocView = (FrameLayout) rootView;
 
-      // The stored root is the collapsedStatusSection child, not rootView itself.
-      return new ActivityCaseInterpretationBinding(collapsedStatusSection);
+      // The stored root is rootView itself.
+      return new ActivityCaseInterpretationBinding(rootView);
     }
     // Reached only by a break, so id holds the id of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
