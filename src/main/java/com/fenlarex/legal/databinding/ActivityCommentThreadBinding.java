@@ -16,7 +16,7 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.ui.common.ThreadLineView;
 
 /**
- * Binding for the comment thread layout; only threadContainer is kept as root.
+ * Binding for the comment thread layout; the inflated root view is kept as root.
  */
 public final class ActivityCommentThreadBinding {
   public final View root;
@@ -127,8 +127,8 @@ public final class ActivityCommentThreadBinding {
         break missingId;
       }
 
-      // root is the threadContainer child, not the inflated root view.
-      return new ActivityCommentThreadBinding(threadContainer);
+      // root is the inflated root view.
+      return new ActivityCommentThreadBinding(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
