@@ -64,9 +64,8 @@ public final class ActivityLawSectionBinding {
       }
 
       id = 2131362754;
-      // This view is read as a TextView; if the layout places another view type under this ID, the
-      // assignment fails with ClassCastException.
-      TextView sectionRecyclerview = ViewFinder.findChildViewById(2131362754, rootView);
+      // This view is read as a plain View, so the recycler view under this ID is accepted as is.
+      View sectionRecyclerview = ViewFinder.findChildViewById(2131362754, rootView);
       if (sectionRecyclerview == null) {
         break missingId;
       }
