@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlarex.legal.R;
 
 /**
- * Binding for the online service layout; its rootView field holds a child view found by id, not
- * the inflated root.
+ * Binding for the online service layout; its rootView field holds the inflated root.
  */
 public final class ActivityOnlineServiceBinding {
   public final View rootView;
@@ -96,9 +95,8 @@ public final class ActivityOnlineServiceBinding {
       // The cast throws ClassCastException if the root is not a LinearLayout, even though the
       // result is unused.
       final LinearLayout root = (LinearLayout) rootView;
-      // The stored view is the child found under its id, so callers holding rootView get that
-      // child, not the layout root.
-      return new ActivityOnlineServiceBinding(contentView);
+      // The stored view is the layout root itself.
+      return new ActivityOnlineServiceBinding(rootView);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
