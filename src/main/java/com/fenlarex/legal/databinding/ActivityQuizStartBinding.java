@@ -17,7 +17,7 @@ import com.fenlarex.legal.R;
 
 /**
  * Binding for the activity_quiz_start layout; its only field is the view passed to the
- * constructor, which bind() takes from one child, not from the inflated root.
+ * constructor, which bind() takes from the inflated root.
  */
 public final class ActivityQuizStartBinding {
   @NonNull
@@ -168,8 +168,8 @@ public final class ActivityQuizStartBinding {
       }
 
       id = 2131363184;
-      // This child is kept because it becomes the binding's rootView, unlike the other lookups,
-      // which are only presence checks.
+      // This child is held in a variable, unlike the other lookups, but it is likewise only
+      // checked for presence.
       View childView = ViewFinder.findChildViewById(id, rootView);
       if (childView == null) {
         break missingId;
@@ -280,10 +280,9 @@ public final class ActivityQuizStartBinding {
         break missingId;
       }
 
-      // The cast throws ClassCastException if the layout root is not a LinearLayout, even though
-      // the result is not used.
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new ActivityQuizStartBinding(childView);
+      return new ActivityQuizStartBinding(root);
     }
     // getResourceName throws Resources.NotFoundException if the id has no name, which replaces the
     // intended NullPointerException.
