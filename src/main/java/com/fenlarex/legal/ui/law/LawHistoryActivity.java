@@ -102,6 +102,7 @@ public class LawHistoryActivity extends EdgeToEdgeActivity {
         for (int i = shownHistory.length() - 1; i >= 0; i--) {
             shownHistory.remove(i);
         }
+        adapter.notifyDataSetChanged();
         loadedCount = 0;
         emptyView.setVisibility(allHistory.length() == 0 ? View.VISIBLE : View.GONE);
         loadMore();
