@@ -417,6 +417,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     public final void changeFontSize(int delta) {
         // The size is clamped to 12 to 22 sp, so 21 plus 3 gives 22.
+        int previousSp = fontSizeSp;
         fontSizeSp = Math.max(12, Math.min(22, fontSizeSp + delta));
         getSharedPreferences("article_detail_prefs", MODE_PRIVATE)
                 .edit()
@@ -433,8 +434,8 @@ public class ArticleDetailActivity extends BaseActivity {
                 View child = binding.contentLayout.getChildAt(index);
                 if (child instanceof TextView) {
                     TextView text = (TextView) child;
-                    // Text at 16sp or larger is treated as a heading and kept 2sp above the body size
-                    if (text.getTextSize() / getResources().getDisplayMetrics().scaledDensity >= 16.0f) {
+                    // Text more than 1sp above the previous body size is treated as a heading and kept 2sp above the body size
+                    if (text.getTextSize() / getResources().getDisplayMetrics().scaledDensity > previousSp + 1.0f) {
                         text.setTextSize(fontSizeSp + 2);
                     } else {
                         text.setTextSize(fontSizeSp);
