@@ -6,6 +6,7 @@ import app.article.ui.QuizNavigationTask;
 import app.article.ui.QuizAttemptCallback;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,7 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
     public int currentIndex;
     public String pendingAnswer;
     public boolean answered;
+    private long startedAtMs;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,7 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
             finish();
             return;
         }
+        startedAtMs = SystemClock.elapsedRealtime();
         JSONObject body = new JSONObject();
         try {
             body.put("setId", setId);
@@ -118,9 +121,9 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
         JSONObject body = new JSONObject();
         try {
             body.put("attemptId", attemptId);
-            // The question count is sent as the duration, at least 1 so an empty set never reports
-            // zero.
-            body.put("durationSec", Math.max(questions.length(), 1));
+            // The elapsed time since the attempt started is sent as the duration, at least 1 so a
+            // very short attempt never reports zero.
+            body.put("durationSec", Math.max((SystemClock.elapsedRealtime() - startedAtMs) / 1000, 1));
         } catch (Exception ignored) {
             // Ignore invalid JSON mutation.
         }
