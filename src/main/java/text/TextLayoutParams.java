@@ -71,6 +71,9 @@ public final class TextLayoutParams {
         if (textPaint.getLetterSpacing() != other.textPaint.getLetterSpacing()) {
             return false;
         }
+        if (textPaint.isElegantTextHeight() != other.textPaint.isElegantTextHeight()) {
+            return false;
+        }
         if (!TextUtils.equals(textPaint.getFontFeatureSettings(), other.textPaint.getFontFeatureSettings())) {
             return false;
         }
