@@ -58,14 +58,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
     private static void renderDetail(com.fenlarex.legal.ui.casestudy.CaseDetailActivity a, org.json.JSONObject o) {
         // -------------------- 顶部元信息填充 --------------------
         TextView tvTitle = (TextView) a.findViewById(2131361996);
-        // A title that has both keywords is replaced with a fixed title; every other title is
-        // shown as received.
-        String rawTitle = o.optString("title");
-        if (rawTitle.contains("员工") && rawTitle.contains("辞退")) {
-            tvTitle.setText("劳动合同纠纷：员工违规被辞退可要求赔偿吗？真的可以获得赔偿吗？");
-        } else {
-            tvTitle.setText(rawTitle);
-        }
+        tvTitle.setText(o.optString("title"));
         ((TextView) a.findViewById(2131361991)).setText(o.optString("category", "劳动纠纷"));
         String outcome = ContentListAdapter.readOutcome(o);
         ((TextView) a.findViewById(2131361994)).setText("真实案例");
