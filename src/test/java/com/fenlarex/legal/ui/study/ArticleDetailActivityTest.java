@@ -34,6 +34,13 @@ public class ArticleDetailActivityTest extends BackendTest {
         assertNotNull(withText(root, "二、试用期有上限"));
         assertNotNull(withText(root, ((org.json.JSONArray) activity.relatedAdapter.items).optJSONObject(0).optString("title")));
 
+        // Two steps up, the body reads 17sp and the headings stay 2sp above it.
+        activity.binding.emptyLayout.performClick();
+        activity.binding.emptyLayout.performClick();
+        float scale = activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(17f, ((android.widget.TextView) withText(root, "劳动者提前三十日以书面形式通知用人单位，可以解除劳动合同；试用期内提前三日通知即可。")).getTextSize() / scale, 0.01f);
+        assertEquals(19f, ((android.widget.TextView) withText(root, "二、试用期有上限")).getTextSize() / scale, 0.01f);
+
         RecyclerView.ViewHolder row = activity.binding.commentList.findViewHolderForAdapterPosition(0);
         JSONObject comment = activity.commentAdapter.flatItems.get(0).comment;
         row.itemView.findViewById(R.id.btn_reply).performClick();

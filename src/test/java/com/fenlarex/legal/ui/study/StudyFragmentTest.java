@@ -23,6 +23,8 @@ public class StudyFragmentTest extends BackendTest {
         StudyFragment fragment = new StudyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle(() -> !fragment.categories.isEmpty() && fragment.articleAdapter.items.length() > 0);
+        // Expanded, the top bar is clear, so the white title sits on the blue header.
+        assertEquals(0, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) fragment.binding.actionLayout.getBackground()).getColor()));
 
         // The panel's kind and sort rows apply at once to what is loaded.
         withText(fragment.binding.filterLayout, "图文").performClick();
