@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.util.DisplayMetrics;
 
 import com.fenlarex.legal.network.ApiClient;
@@ -29,7 +29,7 @@ public abstract class ImageLoader {
      * opens sign-in and returns false.
      */
     public static boolean requireLogin(Activity activity, Runnable retry) {
-        if (b_2.L()) return true;
+        if (AppSession.isSignedIn()) return true;
         pendingActivity = new WeakReference<>(activity);
         pendingAction = retry;
         activity.startActivity(new Intent(activity, OneTapLoginActivity.class).putExtra("return_to_caller", true));

@@ -2,7 +2,7 @@ package common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
@@ -76,7 +76,7 @@ public abstract class ViewFinder {
 
     /** Remembers the answer to the deferred-share prompt for key, so it is not asked again. */
     public static void mark(String key, boolean accepted) {
-        b_2.d.getSharedPreferences(b_2.LINK_PREFS, Context.MODE_PRIVATE)
+        AppSession.appContext.getSharedPreferences(AppSession.LINK_PREFS, Context.MODE_PRIVATE)
                 .edit().putBoolean("prompt_" + key, accepted).apply();
     }
 

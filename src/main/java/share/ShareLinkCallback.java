@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -94,11 +94,11 @@ public final class ShareLinkCallback implements JsonObjectCallback {
             case 1: {
                 if (contentIntent(context, response) == null) return;
                 // A prompt answered before is not asked again.
-                if (context.getSharedPreferences(b_2.LINK_PREFS, Context.MODE_PRIVATE).contains("prompt_" + code)) return;
+                if (context.getSharedPreferences(AppSession.LINK_PREFS, Context.MODE_PRIVATE).contains("prompt_" + code)) return;
                 Activity activity = ActivityHolder.getCurrentActivity();
                 if (activity == null) {
                     // No screen to ask on: the main screen opens it when it resumes.
-                    b_2.savePendingLink(context, code);
+                    AppSession.savePendingLink(context, code);
                     return;
                 }
                 String shareTitle = response.optString("title");

@@ -27,7 +27,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // In password mode the code goes to the stored bound phone instead of the typed
                 // input.
                 String text = activity.isPasswordMode ?
-                        android.support.v4.media.session.b_2.R().getString("phone", "") :
+                        android.support.v4.media.session.AppSession.prefs().getString("phone", "") :
                         TextHelper.textOf(activity.primaryInput);
                 // Accepts only 11 digits starting with 1.
                 if (text == null || !text.matches("^1\\d{10}$")) {

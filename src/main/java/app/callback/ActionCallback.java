@@ -438,7 +438,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
             case 0:
                 // The phone is saved before the toast and finish, so the next screen reads the new
                 // value.
-                android.support.v4.media.session.b_2.R().edit().putString("phone", (String) this.target).apply();
+                android.support.v4.media.session.AppSession.prefs().edit().putString("phone", (String) this.target).apply();
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) this.extra;
                 Toast.makeText(accountSecurityActivity, "\u624b\u673a\u53f7\u5df2\u7ed1\u5b9a", 0).show();
                 accountSecurityActivity.finish();
@@ -489,9 +489,9 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                     ((BaseActivity) this.extra).handleLoginSuccess(jSONObject);
                     return;
                 }
-                androidx.emoji2.text.j_2 j_2 = (androidx.emoji2.text.j_2) this.target;
-                if (j_2 != null) {
-                    j_2.run();
+                androidx.emoji2.text.DeferredAction action = (androidx.emoji2.text.DeferredAction) this.target;
+                if (action != null) {
+                    action.run();
                     return;
                 } else {
                     ((BaseActivity) this.extra).showToast("\u64cd\u4f5c\u6210\u529f"); // 操作成功

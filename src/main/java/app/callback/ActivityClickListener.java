@@ -57,7 +57,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 FeatureActivity.showQuizQuestion(quizActivity, quizActivity.extraId, quizActivity.quizQuestions.optJSONObject(i));
                 return;
             case 5:
-                ((FeatureActivity) ((androidx.activity.n) obj).d).finish();
+                ((FeatureActivity) ((androidx.activity.DetailPageCallback) obj).screen).finish();
                 return;
             case 6:
                 ResponseHandler handler = (ResponseHandler) obj;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import common.ViewFinder;
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -33,7 +33,7 @@ public final class DeleteAccountCallback implements JsonObjectCallback {
                 // The flag is cleared before leaving, mirroring the guard set in ActionRunnable2.
                 activity.sending = false;
                 try {
-                    b_2.logout(activity);
+                    AppSession.logout(activity);
                 } catch (Throwable ignored) {}
                 Toast.makeText(activity, "账号已注销", Toast.LENGTH_SHORT).show();
                 // CLEAR_TASK together with NEW_TASK drops the whole back stack, so Back cannot

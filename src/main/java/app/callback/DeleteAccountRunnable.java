@@ -33,7 +33,7 @@ public final class DeleteAccountRunnable implements Runnable {
             case 1: {
                 // A missing stored phone reads as an empty string, so the empty check below also
                 // covers an absent key.
-                String phone = android.support.v4.media.session.b_2.R().getString("phone", "");
+                String phone = android.support.v4.media.session.AppSession.prefs().getString("phone", "");
                 if (TextUtils.isEmpty(phone)) {
                     ViewFinder.showMessage(activity, "当前账号未绑定手机号，无法完成验证");
                     return;

@@ -277,7 +277,7 @@ public final class MultiTaskHandler implements JsonObjectCallback {
                 ((WebView) primary).setVisibility(View.VISIBLE);
                 ((TextView) secondary).setText(
                         object.optString("title", ((TextView) secondary).getText().toString()));
-                String html = android.support.v4.media.session.b_2.b((Context) owner,
+                String html = android.support.v4.media.session.AppSession.htmlPage((Context) owner,
                         object.optString("body", ""));
                 ((WebView) primary).loadDataWithBaseURL("https://www.infopage.example", html,
                         "text/html", "utf-8", null);
@@ -370,7 +370,7 @@ public final class MultiTaskHandler implements JsonObjectCallback {
             default:{
                 ((ProgressBar) listener).setVisibility(View.GONE);
                 ((WebView) primary).setVisibility(View.VISIBLE);
-                String html = android.support.v4.media.session.b_2.b((Context) owner,
+                String html = android.support.v4.media.session.AppSession.htmlPage((Context) owner,
                         "<p>加载失败，请稍后重试。</p>");
                 ((WebView) primary).loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                 return;

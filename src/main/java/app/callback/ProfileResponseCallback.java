@@ -1,7 +1,7 @@
 package app.callback;
 
 import android.content.Intent;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.widget.Toast;
 
 import com.fenlarex.legal.MainActivity;
@@ -88,7 +88,7 @@ public final class ProfileResponseCallback implements JsonObjectCallback {
       default:
         Toast.makeText(a, "资料已保存", Toast.LENGTH_SHORT).show();
         // The home header and the check-in card greet the user by the session's nickname.
-        b_2.R().edit().putString("nickname", TextHelper.textOf(a.nicknameInput)).apply();
+        AppSession.prefs().edit().putString("nickname", TextHelper.textOf(a.nicknameInput)).apply();
         if (a.fromRegister) {
           a.startActivity(new Intent(a, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }

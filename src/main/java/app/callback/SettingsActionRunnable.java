@@ -55,7 +55,7 @@ public final class SettingsActionRunnable implements Runnable {
                 final SettingsActivity deleteHost = settingsActivity;
                 int i10 = SettingsActivity.DEFAULT_VALUE;
                 deleteHost.getClass();
-                if (!android.support.v4.media.session.b_2.L()) {
+                if (!android.support.v4.media.session.AppSession.isSignedIn()) {
                     ViewFinder.showMessage(deleteHost, "\u8bf7\u5148\u767b\u5f55\u540e\u518d\u8fdb\u884c\u6ce8\u9500\u64cd\u4f5c");
                     return;
                 }

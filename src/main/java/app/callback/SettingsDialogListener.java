@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 
 import com.fenlarex.legal.MainActivity;
 import com.fenlarex.legal.ui.profile.DeleteAccountActivity;
@@ -32,7 +32,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 int i3 = SettingsActivity.DEFAULT_VALUE;
                 logoutHost.getClass();
                 try {
-                    b_2.logout(logoutHost);
+                    AppSession.logout(logoutHost);
                 } catch (Throwable t) {
                 }
                 Toast.makeText(logoutHost, "\u5df2\u9000\u51fa\u767b\u5f55", 0).show();

@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -196,7 +196,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
 
                 // Login data is stored before history sync and navigation, so both see the new
                 // session.
-                b_2.T(token, phone, nickname, userId);
+                AppSession.saveSession(token, phone, nickname, userId);
                 WatchHistoryHelper.syncHistory(((VerifyPhoneActivity) target).getApplicationContext(), null);
 
                 ((VerifyPhoneActivity) target).startActivity(
@@ -355,7 +355,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                 ((LeaderboardActivity) target).lastResponse = data.optJSONObject("rules");
 
                 // 更新用户排名和积分
-                if (b_2.L()) {
+                if (AppSession.isSignedIn()) {
                     int myRank = data.optInt("myRank", 0);
                     ((TextView) ((LeaderboardActivity) target).findViewById(R.id.statusMeta)).setText(
                             myRank > 0 ? TextHelper.concat(myRank, "我的排名：第 ", " 名") : "我的排名：暂未上榜");
@@ -684,7 +684,7 @@ public final class ResponseHandler implements GyCallBack, JsonObjectCallback {
                     ((TextView) ((OrderDetailActivity) target).findViewById(R.id.redeemSectionTitle)).setText(used ? "兑换凭证（已核销）" : "兑换二维码");
                     ((TextView) ((OrderDetailActivity) target).findViewById(R.id.redeemTip)).setText(used ? "该权益已完成核销，二维码仅作订单凭证留存" : verifyHint);
                     ((TextView) ((OrderDetailActivity) target).findViewById(R.id.redeemCode)).setText(redeemCode);
-                    ((ImageView) ((OrderDetailActivity) target).findViewById(R.id.redeemQrImage)).setImageBitmap(b_2.f(((OrderDetailActivity) target).dpToPx(168), redeemCode));
+                    ((ImageView) ((OrderDetailActivity) target).findViewById(R.id.redeemQrImage)).setImageBitmap(AppSession.qrCode(((OrderDetailActivity) target).dpToPx(168), redeemCode));
                     ((TextView) ((OrderDetailActivity) target).findViewById(R.id.orderRedeemDetailAction))
                             .setOnClickListener(new DialogClickListener(1, ((OrderDetailActivity) target), redeemCode));
                 } else {

@@ -31,7 +31,7 @@ public final class WatchHistoryAction implements Runnable {
             case ACTION_FINISH -> act.finish();
             default -> {
                 // 清空历史
-                if (android.support.v4.media.session.b_2.L()) {
+                if (android.support.v4.media.session.AppSession.isSignedIn()) {
                     // A callback of kind 1 reloads the list after the delete, whether it succeeds
                     // or fails.
                     HistoryCallback cb = new HistoryCallback(act, 1);

@@ -39,9 +39,9 @@ public abstract class WatchHistoryHelper {
 
     /** 把本地历史批量提交到后端，并交由回调执行后续动作 */
     public static void syncHistory(Context context, WatchHistoryAction nextAction) {
-        // With a null context or when b_2.L() is false, nothing is posted and nextAction runs
-        // straight away.
-        if (context == null || !android.support.v4.media.session.b_2.L()) {
+        // With a null context or when AppSession.isSignedIn() is false, nothing is posted and
+        // nextAction runs straight away.
+        if (context == null || !android.support.v4.media.session.AppSession.isSignedIn()) {
             if (nextAction != null) nextAction.run();
             return;
         }
@@ -77,7 +77,7 @@ public abstract class WatchHistoryHelper {
         // Items without a positive targetId or id are ignored.
         if (targetId <= 0) return;
 
-        if (android.support.v4.media.session.b_2.L()) {
+        if (android.support.v4.media.session.AppSession.isSignedIn()) {
             JSONObject body = toHistoryItem(item);
             ByteStringUtils cb = new ByteStringUtils(2);
             client.post("/study/history", body.toString(), cb);

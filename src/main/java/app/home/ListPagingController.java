@@ -122,13 +122,13 @@ public class ListPagingController extends Fragment {
     }
 
     public final void refreshHeader() {
-        String nickname = android.support.v4.media.session.b_2.L()
-                ? android.support.v4.media.session.b_2.R().getString("nickname", "") : "";
+        String nickname = android.support.v4.media.session.AppSession.isSignedIn()
+                ? android.support.v4.media.session.AppSession.prefs().getString("nickname", "") : "";
         binding.titleText.setText(nickname == null || nickname.isEmpty() ? "法小助" : "你好，" + nickname);
     }
 
     public final void refreshBadge() {
-        if (android.support.v4.media.session.b_2.L()) {
+        if (android.support.v4.media.session.AppSession.isSignedIn()) {
             api.get("/notifications/unread-count", new NetworkResponseCallback(this, 2));
         } else {
             binding.badge.setVisibility(View.GONE);

@@ -132,7 +132,7 @@ public final class BackgroundTask implements Runnable {
               videoActivity.sendHeartbeat(false);
             }
           }
-          String timeStr = android.support.v4.media.session.b_2.A((int) (posMs / 1000L));
+          String timeStr = android.support.v4.media.session.AppSession.formatDuration((int) (posMs / 1000L));
           videoActivity.binding.positionText.setText(timeStr);
           // The seek bar runs on a 0–1000 scale; e.g. 30 000 ms of 120 000 ms gives 250. Duration
           // is checked positive above, so this never divides by zero.
@@ -150,7 +150,7 @@ public final class BackgroundTask implements Runnable {
           long position = caseActivity.player.getCurrentPosition();
           long durMs2 = caseActivity.player.getDuration();
           ((TextView) caseActivity.findViewById(2131362040))
-              .setText(android.support.v4.media.session.b_2.A((int) (position / 1000L)));
+              .setText(android.support.v4.media.session.AppSession.formatDuration((int) (position / 1000L)));
           ((SeekBar) caseActivity.findViewById(2131362046)).setProgress((int) (position * 1000L / durMs2));
         }
         caseActivity.handler.postDelayed(this, 500);

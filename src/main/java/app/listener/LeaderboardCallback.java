@@ -200,7 +200,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
             final TextView textView5 = (TextView) activity.findViewById(2131363123);
             // When this check fails, the rank and points rows show prompt text instead of server
             // values.
-            if (!android.support.v4.media.session.b_2.L()) {
+            if (!android.support.v4.media.session.AppSession.isSignedIn()) {
                 textView4.setText("\u767b\u5f55\u540e\u67e5\u770b\u6392\u540d");
                 textView5.setText("\u767b\u5f55\u540e\u67e5\u770b");
                 break;

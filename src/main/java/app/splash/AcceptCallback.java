@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.DeferredLinkCallback;
 
 import app.legal.ui.SdkBootstrap;
 
@@ -55,23 +55,23 @@ public final class AcceptCallback implements Runnable {
                     if (isTaskRoot) {
                         splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                     }
-                    // Link order: the pending link id first, then the value from b_2.b0, then the
+                    // Link order: the pending link id first, then the value from AppSession.takePendingLink, then the
                     // deferred deep link lookup.
                     String pendingLinkId = splashActivity.pendingLinkId;
                     if (pendingLinkId != null) {
                         ImageLoader.openLink(splashActivity, pendingLinkId);
                     } else {
-                        String storedLink = b_2.b0(splashActivity);
+                        String storedLink = AppSession.takePendingLink(splashActivity);
                         if (storedLink != null) {
                             ImageLoader.openLink(splashActivity, storedLink);
                         } else if (isTaskRoot && !splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).getBoolean("resolved", false)) {
-                            b_2.Q(splashActivity);
-                            String shareCode = b_2.e;
+                            AppSession.readClipboardShareCode(splashActivity);
+                            String shareCode = AppSession.clipboardShareCode;
                             String firstAtKey = "first_at";
                             // A known share code is used once: it is cleared, marked resolved, and
                             // looked up under /share/ with the code URI-encoded.
                             if (shareCode != null) {
-                                b_2.e = null;
+                                AppSession.clipboardShareCode = null;
                                 splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).edit().putBoolean("resolved", true).apply();
                                 Context applicationContext = splashActivity.getApplicationContext();
                                 new ApiClient().get("/share/" + Uri.encode(shareCode), new ShareLinkCallback(applicationContext, shareCode, 1));
@@ -148,7 +148,7 @@ public final class AcceptCallback implements Runnable {
                                         }
                                         object.put("memGb", memGb);
                                     } catch (Exception e) {}
-                                    l_2 callback = new l_2(applicationContext2, false);
+                                    DeferredLinkCallback callback = new DeferredLinkCallback(applicationContext2, false);
                                     apiClient.post("/share/claim", object.toString(), callback);
                                 } else {
                                     // Out of attempts or past the window: later launches stop
@@ -178,7 +178,7 @@ public final class AcceptCallback implements Runnable {
                 // launchReady is set before the delayed launch is posted.
                 splashActivity2.launchReady = true;
                 if (splashActivity2.pendingLinkId == null && splashActivity2.isTaskRoot() && splashActivity2.hasWindowFocus()) {
-                    b_2.Q(splashActivity2);
+                    AppSession.readClipboardShareCode(splashActivity2);
                 }
                 // When a link is waiting the launch runs after 400 ms instead of 1600 ms.
                 splashActivity2.handler.postDelayed(splashActivity2.launchRunnable, splashActivity2.pendingLinkId != null ? 400L : 1600L);

@@ -42,7 +42,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                 // another resume.
                 ImageLoader.pendingActivity = null;
                 ImageLoader.pendingAction = null;
-                if (action != null && android.support.v4.media.session.b_2.L()) {
+                if (action != null && android.support.v4.media.session.AppSession.isSignedIn()) {
                     action.run();
                 }
             }

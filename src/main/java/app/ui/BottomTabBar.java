@@ -6,8 +6,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
-import androidx.core.view.j0_2;
+import androidx.appcompat.widget.TabCollapseEndListener;
+import androidx.core.view.TabRevealEndListener;
 
 import com.fenlarex.legal.R;
 
@@ -94,7 +94,7 @@ public final class BottomTabBar {
                 anim.setDuration(200L);
                 anim.setInterpolator(new DecelerateInterpolator());
                 anim.addUpdateListener(new TabClipAnimListener(tabItem, height, width));
-                anim.addListener(new d_2(tabItem, 3));
+                anim.addListener(new TabCollapseEndListener(tabItem, 3));
                 anim.start();
             }
         } else if (!animate || iconView.getWidth() == 0 || iconView.getHeight() == 0) {
@@ -112,7 +112,7 @@ public final class BottomTabBar {
             anim.setDuration(240L);
             anim.setInterpolator(new DecelerateInterpolator());
             anim.addUpdateListener(new TabClipAnimListenerWithOwner(this, tabItem, height, width));
-            anim.addListener(new j0_2(this, tabItem));
+            anim.addListener(new TabRevealEndListener(this, tabItem));
             anim.start();
         }
         int textColor = isSelected ? activeColor : inactiveColor;

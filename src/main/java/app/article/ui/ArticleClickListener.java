@@ -69,7 +69,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // displayed count never waits for the server.
                 activity.shareCount++;
                 activity.updateCounts();
-                android.support.v4.media.session.b_2.a0(activity.articleId, activity, "course", activity.binding.countText.getText().toString());
+                android.support.v4.media.session.AppSession.share(activity.articleId, activity, "course", activity.binding.countText.getText().toString());
                 return;
             case 5:
                 // Posted to the scroll view's queue so the scroll runs after any pending layout

@@ -94,7 +94,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener2, Com
     public void onExpand(JSONObject jSONObject) {
         ArticleDetailActivity articleDetailActivity = this.activity;
         // The user id defaults to 0 when none is stored.
-        long userId = android.support.v4.media.session.b_2.R().getLong("user_id", 0L);
+        long userId = android.support.v4.media.session.AppSession.prefs().getLong("user_id", 0L);
         ArticleDetailRunnable reload = new ArticleDetailRunnable(articleDetailActivity, 3);
         ImageLoader.showCommentMenu(articleDetailActivity, articleDetailActivity.apiClient, jSONObject, userId, reload);
     }

@@ -69,7 +69,7 @@ public final class CommentThreadCallbacks implements CommentActionListener2, Com
             CommentThreadActivity activity = this.activity;
             activity.getClass();
             // Zero when no user is stored, which the menu receives as the current user id.
-            long userId = android.support.v4.media.session.b_2.R().getLong("user_id", 0L);
+            long userId = android.support.v4.media.session.AppSession.prefs().getLong("user_id", 0L);
             // Mode 2 reloads replies after a menu action; other modes close the screen with a
             // reload flag.
             ImageLoader.showCommentMenu(activity, activity.apiClient, comment, userId, new CommentLoadTask(activity, 0));
@@ -79,7 +79,7 @@ public final class CommentThreadCallbacks implements CommentActionListener2, Com
             int requestCode = CommentThreadActivity.REQUEST_CODE;
             CommentThreadActivity activity = this.activity;
             activity.getClass();
-            long userId = android.support.v4.media.session.b_2.R().getLong("user_id", 0L);
+            long userId = android.support.v4.media.session.AppSession.prefs().getLong("user_id", 0L);
             ImageLoader.showCommentMenu(activity, activity.apiClient, comment, userId, new CommentLoadTask(activity, 1));
             return;
         }

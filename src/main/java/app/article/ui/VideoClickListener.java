@@ -1,7 +1,7 @@
 package app.article.ui;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -111,7 +111,7 @@ public final class VideoClickListener implements View.OnClickListener {
             case 11 -> a.showIntroTab(true);
             case 12 -> a.showIntroTab(false);
             case 13 -> a.toggleFullscreen();
-            case 14 -> b_2.a0(a.courseId, a, "course", a.binding.titleText.getText().toString());
+            case 14 -> AppSession.share(a.courseId, a, "course", a.binding.titleText.getText().toString());
             case 15 -> a.sendReaction("like");
             case 16 -> a.finish();
             case 17 -> a.sendReaction("dislike");

@@ -1,6 +1,6 @@
 package app.article.ui;
 
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.widget.Toast;
 
@@ -149,7 +149,7 @@ public final class VideoDetailCallback implements JsonObjectCallback {
                         a.lessonId = lesson.optLong("id");
                         contentUrl = lesson.optString("contentUrl");
                         a.durationSec = lesson.optInt("durationSec", course.optInt("durationSec"));
-                        a.binding.durationText.setText(b_2.A(a.durationSec));
+                        a.binding.durationText.setText(AppSession.formatDuration(a.durationSec));
                     }
                 }
                 a.applyProgress(r.optJSONObject("watchProgress"));

@@ -113,7 +113,7 @@ public final class VideoDetailCallbacks implements ActivityResultCallback, Neste
         int noFlags = VideoDetailActivity.NO_FLAGS;
         VideoDetailActivity activity = this.activity;
         activity.getClass();
-        long userId = android.support.v4.media.session.b_2.R().getLong("user_id", 0L);
+        long userId = android.support.v4.media.session.AppSession.prefs().getLong("user_id", 0L);
         ImageLoader.showCommentMenu(activity, activity.api, comment, userId, new VideoDelayedTask(activity, 3));
     }
 

@@ -1,7 +1,7 @@
 package app.article.ui;
 
 import android.media.audiofx.LoudnessEnhancer;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,7 +22,7 @@ public final class VideoPlayerListener implements Player.Listener {
         VideoDetailActivity a = activity;
         // Duration is known only once the player is ready and reports a positive length.
         if (state == Player.STATE_READY && a.player != null && a.player.getDuration() > 0) {
-            a.binding.durationText.setText(b_2.A((int) (a.player.getDuration() / 1000)));
+            a.binding.durationText.setText(AppSession.formatDuration((int) (a.player.getDuration() / 1000)));
             // seekPending makes the resume seek happen once per player; later READY states skip
             // it.
             if (!a.seekPending && a.player != null) {
@@ -36,7 +36,7 @@ public final class VideoPlayerListener implements Player.Listener {
                     if (target > 1000) {
                         a.player.seekTo(target);
                         a.resumedPositionMs = target;
-                        Toast.makeText(a, "已从 " + b_2.A((int) (target / 1000)) + " 继续播放", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(a, "已从 " + AppSession.formatDuration((int) (target / 1000)) + " 继续播放", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -180,7 +180,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         String token = resp.optString("token");
         JSONObject u = resp.optJSONObject("user");
         // With no user object, phone and nickname are stored as empty and the id as 0.
-        android.support.v4.media.session.b_2.T(token, u != null ? u.optString("phone") : "", u != null ? u.optString("nickname") : "", u != null ? u.optLong("id") : 0L);
+        android.support.v4.media.session.AppSession.saveSession(token, u != null ? u.optString("phone") : "", u != null ? u.optString("nickname") : "", u != null ? u.optLong("id") : 0L);
 
         // Passing null means the sync reports to no callback.
         WatchHistoryHelper.syncHistory(getApplicationContext(), null);

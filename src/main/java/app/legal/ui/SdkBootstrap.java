@@ -31,6 +31,6 @@ public abstract class SdkBootstrap {
         GYManager.getInstance().preInit(appCtx);
         GYManager.getInstance().setSecurity(appCtx, false);
         // The application context is used so the SDK does not hold on to an Activity.
-        GYManager.getInstance().init(GyConfig.with(appCtx).callBack(new androidx.emoji2.text.l_2(appCtx, false)).build());
+        GYManager.getInstance().init(GyConfig.with(appCtx).callBack(new androidx.emoji2.text.DeferredLinkCallback(appCtx, false)).build());
     }
 }

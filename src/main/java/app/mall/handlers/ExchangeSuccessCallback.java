@@ -60,7 +60,7 @@ public final class ExchangeSuccessCallback implements JsonObjectCallback {
                         // The code image is 168dp, converted to pixels, so a density of 3.0 gives
                         // 504 px. When it returns null, the image view is hidden rather than left
                         // empty.
-                        Bitmap f = android.support.v4.media.session.b_2.f(Math.round(168 * activity.getResources().getDisplayMetrics().density), optString);
+                        Bitmap f = android.support.v4.media.session.AppSession.qrCode(Math.round(168 * activity.getResources().getDisplayMetrics().density), optString);
                         if (f != null) {
                             imageView.setImageBitmap(f);
                             imageView.setVisibility(0);

@@ -34,7 +34,7 @@ public final class NewsDetailAction implements Runnable {
                 NewsDetailActivity.toggleFavorite(activity);
                 return;
             case 1:
-                android.support.v4.media.session.b_2.a0(activity.articleId, activity, "news", activity.title);
+                android.support.v4.media.session.AppSession.share(activity.articleId, activity, "news", activity.title);
                 return;
             default:
                 int i = NewsDetailActivity.NO_VALUE;

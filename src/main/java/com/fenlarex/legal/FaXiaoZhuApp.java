@@ -1,7 +1,7 @@
 package com.fenlarex.legal;
 
 import android.app.Application;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 
 import com.fenlarex.legal.network.ApiClient;
 
@@ -27,7 +27,7 @@ public class FaXiaoZhuApp extends Application {
         super.onCreate();
         // Static context slots are filled before the SDK bootstrap below, which runs last in this
         // method.
-        b_2.d = getApplicationContext();
+        AppSession.appContext = getApplicationContext();
         MediaType mediaType = ApiClient.jsonMediaType;
         ApiClient.appContext = getApplicationContext();
         ViewFinder.initialize(this);

@@ -23,7 +23,7 @@ import common.ViewFinder;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.Window;
 
@@ -31,7 +31,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.DoubleBackExitCallback;
 
 import com.fenlarex.legal.databinding.ActivityMainBinding;
 
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         bottomNav = new BottomTabBar(bottomBar, new TaggedListener(this, 18));
 
         updateManager = new UpdateManager(this);
-        getOnBackPressedDispatcher().addCallback(this, new L_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new DoubleBackExitCallback(this));
 
         // Only on a fresh start; after recreation the fragment manager restores the shown
         // fragment, and the update check is not run again.
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity {
 
         // The push check runs in onCreate, onNewIntent and onResume, so a payload is handled
         // whichever way the activity is reached.
-        String pushType = b_2.b0(this);
+        String pushType = AppSession.takePendingLink(this);
         if (pushType != null) {
             ImageLoader.openLink(this, pushType);
         }
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity {
             selectTab(R.id.nav_study);
         }
 
-        String pushType = b_2.b0(this);
+        String pushType = AppSession.takePendingLink(this);
         if (pushType != null) {
             ImageLoader.openLink(this, pushType);
         }
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
             manager.installApk();
         }
 
-        String pushType = b_2.b0(this);
+        String pushType = AppSession.takePendingLink(this);
         if (pushType != null) {
             ImageLoader.openLink(this, pushType);
         }

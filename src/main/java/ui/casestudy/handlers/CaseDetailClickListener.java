@@ -88,7 +88,7 @@ public final class CaseDetailClickListener implements View.OnClickListener {
         TextView tvTitle = (TextView) a.findViewById(2131361996);
         // Shares the case id together with whatever title the page is currently showing, which may
         // be the replaced title set in renderDetail.
-        android.support.v4.media.session.b_2.a0(a.caseId, a, "case", tvTitle.getText().toString());
+        android.support.v4.media.session.AppSession.share(a.caseId, a, "case", tvTitle.getText().toString());
     }
 
     /* 控制栏可见时隐藏，否则显示。 */

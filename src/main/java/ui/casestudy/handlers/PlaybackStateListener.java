@@ -30,7 +30,7 @@ public final class PlaybackStateListener implements Player.Listener {
     public final void onPlaybackStateChanged(int state) {
         CaseDetailActivity a = activity;
         if (state == Player.STATE_READY && a.player != null && a.player.getDuration() > 0) {
-            ((TextView) a.findViewById(2131362048)).setText(android.support.v4.media.session.b_2.A((int) (a.player.getDuration() / 1000)));
+            ((TextView) a.findViewById(2131362048)).setText(android.support.v4.media.session.AppSession.formatDuration((int) (a.player.getDuration() / 1000)));
         }
         if (state == Player.STATE_ENDED) {
             ((SeekBar) a.findViewById(2131362046)).setProgress(1000);

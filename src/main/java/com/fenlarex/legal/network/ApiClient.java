@@ -106,7 +106,7 @@ public final class ApiClient {
 
     public static void handleUnauthorized(int code, String bodyStr, String url) {
         // Only a 401 while a session is present and a context exists can trigger expiry.
-        if (code != 401 || appContext == null || !android.support.v4.media.session.b_2.L()) return;
+        if (code != 401 || appContext == null || !android.support.v4.media.session.AppSession.isSignedIn()) return;
         // Auth/device endpoints never trigger the expiry handler.
         if (url.contains("/auth/login") || url.contains("/auth/register")
             || url.contains("/auth/sms-code") || url.contains("/auth/verify-phone")
@@ -186,7 +186,7 @@ public final class ApiClient {
             if (path.startsWith("/auth/") || path.startsWith("/device/bootstrap")) return true;
             if (path.startsWith("/share")) return true;
         }
-        if (android.support.v4.media.session.b_2.L()) return true;
+        if (android.support.v4.media.session.AppSession.isSignedIn()) return true;
         if (cb != null) {
             // The failure is reported asynchronously on the main thread, after this returns false.
             mainHandler.post(new ActionRunnable(cb, 15));

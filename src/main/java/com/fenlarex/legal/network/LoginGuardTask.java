@@ -2,7 +2,7 @@ package com.fenlarex.legal.network;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 
 import app.ui.ActivityHolder;
 
@@ -12,7 +12,7 @@ import com.fenlarex.legal.ui.splash.SplashActivity;
  * Main-thread work for 401 session expiry:
  *  - kind 0 resets the stored session state and re-arms the guard later,
  *  - kind 1 re-arms the guard,
- *  - any other kind hands the current activity to {@link b_2#relaunch}
+ *  - any other kind hands the current activity to {@link AppSession#relaunch}
  *    unless it is the splash screen.
  *
  * The flag stays true for 1.5 s so a burst of 401s is handled only once.
@@ -33,8 +33,8 @@ public final class LoginGuardTask implements Runnable {
             case 0:
                 try {
                     final Context context = ApiClient.appContext;
-                    b_2.logout(context);
-                    b_2.refresh(context, true);
+                    AppSession.logout(context);
+                    AppSession.refresh(context, true);
                 } finally {
                     // In finally so the guard is re-armed even if clearing the session throws;
                     // otherwise later 401s would be ignored forever.
@@ -49,7 +49,7 @@ public final class LoginGuardTask implements Runnable {
                 final Activity current = ActivityHolder.getCurrentActivity();
                 // The splash screen is skipped so startup is not relaunched.
                 if (current != null && !(current instanceof SplashActivity)) {
-                    b_2.relaunch(current);
+                    AppSession.relaunch(current);
                 }
                 break;
         }

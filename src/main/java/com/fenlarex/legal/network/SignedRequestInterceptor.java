@@ -34,7 +34,7 @@ public final class SignedRequestInterceptor implements Interceptor {
         builder.header("X-App-Platform", "android");
         builder.header("X-App-Version", "0.2.13");
 
-        final String token = android.support.v4.media.session.b_2.R().getString("token", null);
+        final String token = android.support.v4.media.session.AppSession.prefs().getString("token", null);
         if (token != null && !token.isEmpty()) {
             builder.header("Authorization", "Bearer ".concat(token));
         }

@@ -7,7 +7,7 @@ import wxshare.WeChatHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.widget.Toast;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -57,15 +57,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         String ext = getExtInfo(intent);
-        // An intent with no usable ext falls back to b_2.b0, which may also return null or an
+        // An intent with no usable ext falls back to AppSession.takePendingLink, which may also return null or an
         // empty value.
         if (ext == null || ext.isEmpty()) {
-            ext = b_2.b0(this);
+            ext = AppSession.takePendingLink(this);
         }
         // finish is always called, with or without ext, so this activity never stays on screen.
         if (ext != null && !ext.isEmpty()) {
             ImageLoader.openLink(this, ext);
-            b_2.b0(this);
+            AppSession.takePendingLink(this);
         }
         finish();
     }
@@ -83,18 +83,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         String ext = getExtInfo(intent);
         if (ext == null || ext.isEmpty()) {
-            ext = b_2.b0(this);
+            ext = AppSession.takePendingLink(this);
         }
         if (ext != null && !ext.isEmpty()) {
             ImageLoader.openLink(this, ext);
-            b_2.b0(this);
+            AppSession.takePendingLink(this);
         }
         finish();
     }
 
     @Override
     public final void onReq(BaseReq baseReq) {
-        // Order of sources: the message's messageExt, then the intent extras, then b_2.b0. A blank
+        // Order of sources: the message's messageExt, then the intent extras, then AppSession.takePendingLink. A blank
         // messageExt counts as absent.
         String ext = null;
         if (baseReq instanceof ShowMessageFromWX.Req) {
@@ -105,10 +105,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         if (ext == null) ext = getExtInfo(getIntent());
-        if (ext == null || ext.isEmpty()) ext = b_2.b0(this);
+        if (ext == null || ext.isEmpty()) ext = AppSession.takePendingLink(this);
         if (ext != null && !ext.isEmpty()) {
             ImageLoader.openLink(this, ext);
-            b_2.b0(this);
+            AppSession.takePendingLink(this);
         }
         finish();
     }

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 
 import com.fenlarex.legal.ui.auth.OneTapLoginActivity;
 
@@ -70,7 +70,7 @@ public class ApiClientTest {
 
     @Test
     public void getSendsAppHeadersAndTokenAndDeliversTheJson() throws Exception {
-        b_2.T("tok-1", "13800000000", "张三", 7L);
+        AppSession.saveSession("tok-1", "13800000000", "张三", 7L);
         server.enqueue(new MockResponse().setBody("{\"nickname\":\"张三\",\"points\":12}"));
 
         Result result = new Result();
@@ -91,7 +91,7 @@ public class ApiClientTest {
 
     @Test
     public void unauthorizedClearsTheSessionAndAsksForSignIn() throws Exception {
-        b_2.T("tok-1", "13800000000", "张三", 7L);
+        AppSession.saveSession("tok-1", "13800000000", "张三", 7L);
         Activity current = Robolectric.buildActivity(Activity.class).setup().get();
         server.enqueue(new MockResponse().setResponseCode(401)
                 .setBody("{\"code\":\"LOGIN_REQUIRED\",\"message\":\"请先登录\"}"));
@@ -101,7 +101,7 @@ public class ApiClientTest {
 
         assertEquals("LOGIN_REQUIRED", await(result).error);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(b_2.L());
+        assertFalse(AppSession.isSignedIn());
         Intent next = shadowOf(current).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(OneTapLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -109,7 +109,7 @@ public class ApiClientTest {
 
     @Test
     public void otherUnauthorizedAnswersKeepTheSession() throws Exception {
-        b_2.T("tok-1", "13800000000", "张三", 7L);
+        AppSession.saveSession("tok-1", "13800000000", "张三", 7L);
         // A failed sign-in, and a 401 that is not about the session.
         server.enqueue(new MockResponse().setResponseCode(401)
                 .setBody("{\"code\":\"LOGIN_REQUIRED\",\"message\":\"请先登录\"}"));
@@ -123,7 +123,7 @@ public class ApiClientTest {
         new ApiClient().get("/profile", other);
         assertEquals("invalid phone or password", await(other).error);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(b_2.L());
+        assertTrue(AppSession.isSignedIn());
     }
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,6 +121,6 @@ public abstract class BackendTest {
     protected static void signIn() {
         JSONObject session = post("/auth/login/password", "{\"phone\":\"13800138000\",\"password\":\"fxz12345\"}");
         JSONObject user = session.optJSONObject("user");
-        b_2.T(session.optString("token"), user.optString("phone"), user.optString("nickname"), user.optLong("id"));
+        AppSession.saveSession(session.optString("token"), user.optString("phone"), user.optString("nickname"), user.optLong("id"));
     }
 }

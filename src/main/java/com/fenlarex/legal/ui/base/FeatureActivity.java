@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.transition.x_2;
+import androidx.transition.ReadOnlyRowHandler;
 
 import com.fenlarex.legal.network.ApiClient;
 
@@ -281,7 +281,7 @@ public class FeatureActivity extends BaseActivity {
                 showStatus("正在加载详情...", false);
                 // The detail branches first show a loading card. They rely on the response
                 // callback to replace it, since nothing else clears it here.
-                api.get("/notifications/" + itemId, new androidx.activity.n(this, "item", true, 1));
+                api.get("/notifications/" + itemId, new androidx.activity.DetailPageCallback(this, "item", true, 1));
                 return;
             case "favorites":
                 clearContent();
@@ -307,10 +307,10 @@ public class FeatureActivity extends BaseActivity {
                 loadAddresses();
                 return;
             case "leaderboard":
-                loadList("/points/leaderboard", new x_2(8));
+                loadList("/points/leaderboard", new ReadOnlyRowHandler(8));
                 return;
             case "wrong-answers":
-                loadList("/quiz/wrong-answers", new x_2(8));
+                loadList("/quiz/wrong-answers", new ReadOnlyRowHandler(8));
                 return;
             case "profile-edit":
                 clearContent();
@@ -330,7 +330,7 @@ public class FeatureActivity extends BaseActivity {
                 return;
             case "article":
                 showStatus("正在加载详情...", false);
-                api.get("/articles/" + itemId, new androidx.activity.n(this, "", false, 1));
+                api.get("/articles/" + itemId, new androidx.activity.DetailPageCallback(this, "", false, 1));
                 return;
             case "search":
                 clearContent();

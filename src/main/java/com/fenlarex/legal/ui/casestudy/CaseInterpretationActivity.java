@@ -21,8 +21,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.n;
-import androidx.emoji2.text.j_2;
+import androidx.activity.DetailPageCallback;
+import androidx.emoji2.text.DeferredAction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -209,7 +209,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         int distance = sheet.getWidth() > 0 ? sheet.getWidth() : dpToPx(290);
         sheet.animate().translationX(distance).setDuration(240).start();
         overlay.animate().alpha(0f).setDuration(240)
-                .withEndAction(new j_2(panel, sheet, overlay, 7))
+                .withEndAction(new DeferredAction(panel, sheet, overlay, 7))
                 .start();
     }
 
@@ -232,7 +232,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         // Pages hold 10 items; offset is the count of items already requested, e.g. the third page
         // asks for offset=20.
         String endpoint = "/articles?type=case&limit=10&offset=" + offset;
-        n callback = new n(this, swipeRefresh, refresh, 2);
+        DetailPageCallback callback = new DetailPageCallback(this, swipeRefresh, refresh, 2);
         apiClient.get(endpoint, callback);
     }
 

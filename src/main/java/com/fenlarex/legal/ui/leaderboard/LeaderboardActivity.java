@@ -68,10 +68,10 @@ public class LeaderboardActivity extends EdgeToEdgeActivity {
     TextView statusMeta = findViewById(R.id.statusMeta);
     TextView statusAction = findViewById(R.id.statusAction);
     View statusLink = findViewById(R.id.publicLeaderboardLink);
-    // When b_2.L() is true the status link is disabled; otherwise the login prompt text and a
-    // click listener are set. Each call rewrites the link state so it follows changes between
+    // When AppSession.isSignedIn() is true the status link is disabled; otherwise the login
+    // prompt text and a click listener are set. Each call rewrites the link state so it follows changes between
     // resumes.
-    if (android.support.v4.media.session.b_2.L()) {
+    if (android.support.v4.media.session.AppSession.isSignedIn()) {
       statusLink.setOnClickListener(null);
       statusLink.setClickable(false);
     } else {

@@ -115,7 +115,7 @@ public class MallActivity extends EdgeToEdgeActivity {
    */
   @Override public final void onResume() {
     super.onResume();
-    if (!android.support.v4.media.session.b_2.L()) {
+    if (!android.support.v4.media.session.AppSession.isSignedIn()) {
       pointsText.setText("--");
     } else {
       apiClient.get("/points/summary", new MallDataCallback(this, 1));
@@ -136,7 +136,7 @@ public class MallActivity extends EdgeToEdgeActivity {
     if (!reset) productAdapter.setFooterState(1);
 
     // Fetch points summary
-    if (!android.support.v4.media.session.b_2.L()) {
+    if (!android.support.v4.media.session.AppSession.isSignedIn()) {
       pointsText.setText("--");
     } else {
       apiClient.get("/points/summary", new MallDataCallback(this, 1));

@@ -83,7 +83,7 @@ public class ProductDetailActivity extends EdgeToEdgeActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (android.support.v4.media.session.b_2.L()) {
+        if (android.support.v4.media.session.AppSession.isSignedIn()) {
             apiClient.get("/points/summary", new ProductDetailCallback(this, 1));
         } else {
             ((TextView) findViewById(R.id.tv_balance)).setText("-- 分");
@@ -104,7 +104,7 @@ public class ProductDetailActivity extends EdgeToEdgeActivity {
             button.setAlpha(0.5f);
             button.setOnClickListener(new ActivityClickListener(this, 13));
         } else {
-            boolean shortOfPoints = android.support.v4.media.session.b_2.L() && selectedIndex < points;
+            boolean shortOfPoints = android.support.v4.media.session.AppSession.isSignedIn() && selectedIndex < points;
             button.setText(shortOfPoints ? "积分不足" : "立即兑换");
             button.setAlpha(shortOfPoints ? 0.5f : 1f);
             setClickRunnable(button, new ProductDetailTask(this, 1));

@@ -3,7 +3,7 @@ package com.fenlarex.legal.ui.profile;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,7 +53,7 @@ public class CheckinActivity extends EdgeToEdgeActivity {
     setClickRunnable(findViewById(R.id.prevMonthButton), new CheckinTask(this, 1));
     setClickRunnable(findViewById(R.id.nextMonthButton), new CheckinTask(this, 2));
     setClickRunnable(findViewById(R.id.btnCheckin), new CheckinTask(this, 3));
-    ((TextView) findViewById(R.id.userNameText)).setText(b_2.R().getString("nickname", ""));
+    ((TextView) findViewById(R.id.userNameText)).setText(AppSession.prefs().getString("nickname", ""));
     month.set(Calendar.DAY_OF_MONTH, 1);
     loadCheckinData();
   }

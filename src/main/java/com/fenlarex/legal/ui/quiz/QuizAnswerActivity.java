@@ -162,7 +162,7 @@ public class QuizAnswerActivity extends EdgeToEdgeActivity {
 
     public final void updateTimer() {
         int remaining = Math.max(0, timeLimitSec - elapsedSec);
-        ((TextView) findViewById(R.id.quizAnswerTimer)).setText(android.support.v4.media.session.b_2.A(remaining));
+        ((TextView) findViewById(R.id.quizAnswerTimer)).setText(android.support.v4.media.session.AppSession.formatDuration(remaining));
     }
 
     public final void submitAttempt() {

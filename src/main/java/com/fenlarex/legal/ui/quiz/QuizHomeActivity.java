@@ -58,7 +58,7 @@ public class QuizHomeActivity extends EdgeToEdgeActivity {
     public final void onResume() {
         super.onResume();
         apiClient.get("/quiz/home", new LeaderboardCallback(this, 0));
-        if (android.support.v4.media.session.b_2.L()) {
+        if (android.support.v4.media.session.AppSession.isSignedIn()) {
             apiClient.get("/points/summary", new LeaderboardCallback(this, 1));
         } else {
             ((TextView) findViewById(R.id.quizHomeBalance)).setText("--");

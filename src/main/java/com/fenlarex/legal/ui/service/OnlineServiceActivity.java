@@ -110,7 +110,7 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
         StringBuilder url = new StringBuilder(chatUrl).append("?source=")
                 .append(Uri.encode(source));
         // A logged-in token identifies the user; without one, a guest identity is sent instead.
-        String token = android.support.v4.media.session.b_2.R().getString("token", null);
+        String token = android.support.v4.media.session.AppSession.prefs().getString("token", null);
         if (token != null && !token.isEmpty()) {
             url.append("&token=").append(Uri.encode(token));
         } else {

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +106,7 @@ public final void onWindowFocusChanged(boolean hasFocus) {
     // This runs only once launch is ready, when no share link is pending and this activity is the
     // task root; a pending link keeps this path from running.
     if (hasFocus && launchReady && pendingLinkId == null && isTaskRoot() && hasWindowFocus()) {
-        b_2.Q(this);
+        AppSession.readClipboardShareCode(this);
     }
 }
 

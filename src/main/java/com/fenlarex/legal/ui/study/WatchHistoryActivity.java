@@ -8,7 +8,7 @@ import app.history.WatchHistoryAction;
 import app.history.WatchHistoryHelper;
 
 import android.os.Bundle;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,9 +60,9 @@ public class WatchHistoryActivity extends EdgeToEdgeActivity {
 @Override
 public final void onResume() {
     super.onResume();
-    // When b_2.L() holds and local history is non-empty, the local entries are synced first;
+    // When AppSession.isSignedIn() holds and local history is non-empty, the local entries are synced first;
     // otherwise loading happens directly.
-    if (b_2.L() && LocalStore.loadHistoryItems(this).length() > 0) {
+    if (AppSession.isSignedIn() && LocalStore.loadHistoryItems(this).length() > 0) {
         WatchHistoryHelper.syncHistory(this, new WatchHistoryAction(this, 0));
     } else {
         loadHistory();
@@ -70,9 +70,9 @@ public final void onResume() {
 }
 
 public final void loadHistory() {
-    // With b_2.L() true, history comes from the server, capped at 60 entries; otherwise the
+    // With AppSession.isSignedIn() true, history comes from the server, capped at 60 entries; otherwise the
     // locally stored history is shown.
-    if (b_2.L()) {
+    if (AppSession.isSignedIn()) {
         HistoryCallback callback = new HistoryCallback(this, 0);
         apiClient.get("/study/history?limit=60", callback);
     } else {

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -39,12 +39,12 @@ public class SignInTest extends BackendTest {
         ((CheckBox) sms.findViewById(R.id.privacy_checkbox)).setChecked(true);
         sms.findViewById(R.id.submitButton).performClick();
         settle(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!b_2.L());
+        assertTrue(!AppSession.isSignedIn());
 
         fill(sms, R.id.secretInput, code);
         sms.findViewById(R.id.submitButton).performClick();
         settle(sms::isFinishing);
-        assertTrue(b_2.L());
+        assertTrue(AppSession.isSignedIn());
     }
 
     @Test
@@ -55,7 +55,7 @@ public class SignInTest extends BackendTest {
         ((CheckBox) password.findViewById(R.id.privacy_checkbox)).setChecked(true);
         password.findViewById(R.id.submitButton).performClick();
         settle(password::isFinishing);
-        assertTrue(b_2.L());
+        assertTrue(AppSession.isSignedIn());
         assertEquals(MainActivity.class.getName(), shadowOf(password).getNextStartedActivity().getComponent().getClassName());
 
         RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class).setup().get();

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -83,7 +83,7 @@ public class ProfileScreensTest extends BackendTest {
         settings.findViewById(R.id.settingsLogout).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(settings::isFinishing);
-        assertFalse(b_2.L());
+        assertFalse(AppSession.isSignedIn());
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -109,7 +109,7 @@ public class ProfileScreensTest extends BackendTest {
         delete.findViewById(R.id.deleteSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_center_confirm).performClick();
         settle(delete::isFinishing);
-        assertFalse(b_2.L());
+        assertFalse(AppSession.isSignedIn());
         AssertionError refused = null;
         try {
             post("/auth/login/password", "{\"phone\":\"" + PHONE + "\",\"password\":\"fxz12345\"}");

@@ -31,7 +31,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -560,7 +560,7 @@ public class VideoDetailActivity extends AppCompatActivity {
     public final void sendHeartbeat(boolean completedNear) {
         // At most one heartbeat is in flight. Nothing is sent without a player, valid ids, or a
         // positive player duration.
-        if (heartbeatSending || player == null || lessonId <= 0L || courseId <= 0L || !b_2.L()) return;
+        if (heartbeatSending || player == null || lessonId <= 0L || courseId <= 0L || !AppSession.isSignedIn()) return;
         long duration = player.getDuration();
         if (duration <= 0L) return;
         heartbeatSending = true;

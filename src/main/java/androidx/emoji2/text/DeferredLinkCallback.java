@@ -1,7 +1,7 @@
 package androidx.emoji2.text;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.AppSession;
 import android.util.Log;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -16,12 +16,12 @@ import share.ShareLinkCallback;
  * Result of the one-tap SDK's start-up, which is only logged, and of the deferred share-link claim
  * made on first launches: a matched claim is offered like a copied share link.
  */
-public final class l_2 implements GyCallBack, JsonObjectCallback {
+public final class DeferredLinkCallback implements GyCallBack, JsonObjectCallback {
     public final Context context;
     /** Set once a matched claim has been handled, so a repeated delivery does nothing. */
     public boolean handled;
 
-    public l_2(Context context, boolean handled) {
+    public DeferredLinkCallback(Context context, boolean handled) {
         this.context = context;
         this.handled = handled;
     }
@@ -44,7 +44,7 @@ public final class l_2 implements GyCallBack, JsonObjectCallback {
         }
         handled = true;
         // A match ends the claims for good; the share is then offered like a copied link.
-        context.getSharedPreferences(b_2.LINK_PREFS, Context.MODE_PRIVATE).edit().putBoolean("resolved", true).apply();
+        context.getSharedPreferences(AppSession.LINK_PREFS, Context.MODE_PRIVATE).edit().putBoolean("resolved", true).apply();
         new ShareLinkCallback(context, code, 1).onObject(response);
     }
 

@@ -10,10 +10,10 @@ import com.fenlarex.legal.MainActivity;
  * MainActivity's back handler: a first press shows a hint, a second press within two seconds
  * closes the app.
  */
-public final class L_2 extends OnBackPressedCallback {
+public final class DoubleBackExitCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
-    public L_2(MainActivity activity) {
+    public DoubleBackExitCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
     }

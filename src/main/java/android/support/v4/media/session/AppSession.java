@@ -31,29 +31,32 @@ import share.ShareLinkCallback;
  * The app's session store and a few app-wide helpers: share links, the pending deep link, text
  * formatting, the QR code and the HTML page of the info screens.
  */
-public abstract class b_2 {
+public abstract class AppSession {
     public static final String PREFS = "fxz_user";
     public static final String LINK_PREFS = "fxz_deferred_deeplink";
 
     /** Application context, set by FaXiaoZhuApp before any activity starts. */
-    public static Context d;
+    public static Context appContext;
 
-    /** Share code found on the clipboard by {@link #Q}; the splash screen takes and clears it. */
-    public static String e;
+    /**
+     * Share code found on the clipboard by {@link #readClipboardShareCode}; the splash screen takes
+     * and clears it.
+     */
+    public static String clipboardShareCode;
 
     /** The stored session: token, phone, nickname and user_id. */
-    public static SharedPreferences R() {
-        return d.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    public static SharedPreferences prefs() {
+        return appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** Signed in while a token is stored. */
-    public static boolean L() {
-        return !TextUtils.isEmpty(R().getString("token", null));
+    public static boolean isSignedIn() {
+        return !TextUtils.isEmpty(prefs().getString("token", null));
     }
 
     /** Stores the session after a successful sign-in. */
-    public static void T(String token, String phone, String nickname, long userId) {
-        R().edit()
+    public static void saveSession(String token, String phone, String nickname, long userId) {
+        prefs().edit()
                 .putString("token", token)
                 .putString("phone", phone)
                 .putString("nickname", nickname)
@@ -89,7 +92,7 @@ public abstract class b_2 {
     }
 
     /** Takes the pending share link, or null; it is cleared, so it is handled once. */
-    public static String b0(Context context) {
+    public static String takePendingLink(Context context) {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(LINK_PREFS, Context.MODE_PRIVATE);
         String link = prefs.getString("pending_link", null);
         if (link != null) {
@@ -100,9 +103,9 @@ public abstract class b_2 {
 
     /**
      * Looks for a copied share link ("…/s/&lt;code&gt;") on the clipboard and keeps its code in
-     * {@link #e}. Needs window focus, as the clipboard is only readable then.
+     * {@link #clipboardShareCode}. Needs window focus, as the clipboard is only readable then.
      */
-    public static void Q(Activity activity) {
+    public static void readClipboardShareCode(Activity activity) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard == null) return;
         ClipData clip = clipboard.getPrimaryClip();
@@ -115,14 +118,14 @@ public abstract class b_2 {
         int end = at + 3;
         while (end < s.length() && Character.isLetterOrDigit(s.charAt(end))) end++;
         if (end > at + 3) {
-            e = s.substring(at + 3, end);
+            clipboardShareCode = s.substring(at + 3, end);
         }
     }
 
     /**
      * Creates a share code for the content and opens the share sheet with it.
      */
-    public static void a0(long contentId, FragmentActivity activity, String contentType, String title) {
+    public static void share(long contentId, FragmentActivity activity, String contentType, String title) {
         JSONObject body = new JSONObject();
         try {
             body.put("contentType", contentType);
@@ -134,7 +137,7 @@ public abstract class b_2 {
     }
 
     /** Seconds as "mm:ss", or "h:mm:ss" from one hour on. */
-    public static String A(int seconds) {
+    public static String formatDuration(int seconds) {
         int s = Math.max(0, seconds);
         if (s >= 3600) {
             return String.format(Locale.CHINA, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
@@ -143,7 +146,7 @@ public abstract class b_2 {
     }
 
     /** A square QR code of the text, size pixels wide, or null if it cannot be encoded. */
-    public static Bitmap f(int size, String text) {
+    public static Bitmap qrCode(int size, String text) {
         if (TextUtils.isEmpty(text) || size <= 0) return null;
         try {
             Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
@@ -163,7 +166,7 @@ public abstract class b_2 {
     }
 
     /** A whole HTML page around the body, for WebView.loadDataWithBaseURL. */
-    public static String b(Context context, String bodyHtml) {
+    public static String htmlPage(Context context, String bodyHtml) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/>"
                 + "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"/>"
                 + "<style>body{margin:0;padding:12px 16px;font-size:15px;line-height:1.7;color:#333333;word-wrap:break-word;}"

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Row handler for FeatureActivity lists whose rows open nothing (kind 8: leaderboard and wrong
  * answers).
  */
-public final class x_2 implements JsonCallback {
+public final class ReadOnlyRowHandler implements JsonCallback {
     public final int kind;
 
-    public x_2(int kind) {
+    public ReadOnlyRowHandler(int kind) {
         this.kind = kind;
     }
 

@@ -10,11 +10,11 @@ import app.chat.WebSocketClient;
  * Ends the collapse of a tab being deselected (BottomTabBar uses kind 3): the highlighted icon is
  * hidden and the dim icon left fully shown.
  */
-public final class d_2 extends AnimatorListenerAdapter {
+public final class TabCollapseEndListener extends AnimatorListenerAdapter {
     public final WebSocketClient tabItem;
     public final int kind;
 
-    public d_2(WebSocketClient tabItem, int kind) {
+    public TabCollapseEndListener(WebSocketClient tabItem, int kind) {
         this.tabItem = tabItem;
         this.kind = kind;
     }

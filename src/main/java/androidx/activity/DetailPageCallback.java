@@ -19,25 +19,25 @@ import org.json.JSONObject;
  * Response handler chosen by kind: 1 shows one record on a FeatureActivity detail page, 2 adds a
  * page of cases to CaseInterpretationActivity.
  */
-public final class n implements JsonObjectCallback {
+public final class DetailPageCallback implements JsonObjectCallback {
     public final int kind;
     /** The screen that asked. */
-    public final Object d;
+    public final Object screen;
     /** Kind 1: the key the record is wrapped in ("" when it is at top level); kind 2: the refresh layout. */
     public final Object value;
     /** Kind 1: a back button is added under the record; kind 2: the page replaces the list. */
     public final boolean flag;
 
-    public n(FeatureActivity activity, String key, boolean withBackButton, int kind) {
+    public DetailPageCallback(FeatureActivity activity, String key, boolean withBackButton, int kind) {
         this.kind = kind;
-        this.d = activity;
+        this.screen = activity;
         this.value = key;
         this.flag = withBackButton;
     }
 
-    public n(CaseInterpretationActivity activity, SwipeRefreshLayout swipeRefresh, boolean refresh, int kind) {
+    public DetailPageCallback(CaseInterpretationActivity activity, SwipeRefreshLayout swipeRefresh, boolean refresh, int kind) {
         this.kind = kind;
-        this.d = activity;
+        this.screen = activity;
         this.value = swipeRefresh;
         this.flag = refresh;
     }
@@ -46,7 +46,7 @@ public final class n implements JsonObjectCallback {
     public final void onObject(JSONObject response) {
         switch (kind) {
             case 1: {
-                FeatureActivity activity = (FeatureActivity) d;
+                FeatureActivity activity = (FeatureActivity) screen;
                 String key = (String) value;
                 JSONObject detail = key.isEmpty() ? response : response.optJSONObject(key);
                 if (detail == null) {
@@ -62,7 +62,7 @@ public final class n implements JsonObjectCallback {
                 return;
             }
             default: {
-                CaseInterpretationActivity activity = (CaseInterpretationActivity) d;
+                CaseInterpretationActivity activity = (CaseInterpretationActivity) screen;
                 activity.loading = false;
                 ((SwipeRefreshLayout) value).setRefreshing(false);
                 if (flag) {
@@ -90,10 +90,10 @@ public final class n implements JsonObjectCallback {
     public final void onError(String message) {
         switch (kind) {
             case 1:
-                ((FeatureActivity) d).showStatus(message, true);
+                ((FeatureActivity) screen).showStatus(message, true);
                 return;
             default: {
-                CaseInterpretationActivity activity = (CaseInterpretationActivity) d;
+                CaseInterpretationActivity activity = (CaseInterpretationActivity) screen;
                 activity.loading = false;
                 ((SwipeRefreshLayout) value).setRefreshing(false);
                 activity.updateFooter();

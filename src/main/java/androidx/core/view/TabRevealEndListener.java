@@ -11,11 +11,11 @@ import app.ui.BottomTabBar;
  * Ends the reveal of a tab being selected: the highlighted icon is shown whole and the dim icon
  * hidden.
  */
-public final class j0_2 extends AnimatorListenerAdapter {
+public final class TabRevealEndListener extends AnimatorListenerAdapter {
     public final BottomTabBar tabBar;
     public final WebSocketClient tabItem;
 
-    public j0_2(BottomTabBar tabBar, WebSocketClient tabItem) {
+    public TabRevealEndListener(BottomTabBar tabBar, WebSocketClient tabItem) {
         this.tabBar = tabBar;
         this.tabItem = tabItem;
     }
