@@ -322,8 +322,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 } else {
                     ended = true;
                 }
-                // hasMore receives the ended result, so true here means the list is finished.
-                consultHomeActivity.hasMore = ended;
+                consultHomeActivity.ended = ended;
                 consultHomeActivity.renderList();
                 return;
             }
@@ -363,9 +362,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 }
                 favoritesActivity.offset += length;
                 boolean hasMoreItems = response.optBoolean("hasMore", false);
-                // hasMore is stored inverted, true when the server reports no further pages,
-                // matching the footer condition below.
-                favoritesActivity.hasMore = !hasMoreItems;
+                favoritesActivity.ended = !hasMoreItems;
                 boolean showFooter = !hasMoreItems && favoritesAdapter.items.size() > 0;
                 int tab = favoritesActivity.selectedTab;
                 // The tab title is bounds-checked before use; an out-of-range tab falls back to
@@ -687,8 +684,8 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                         consultList.remove(consultList.length() - 1);
                     }
                 }
-                // hasMore is set true only when rows remain after the failure.
-                consultHomeActivity.hasMore = consultHomeActivity.consultList.length() > 0;
+                // ended is set true only when rows remain after the failure.
+                consultHomeActivity.ended = consultHomeActivity.consultList.length() > 0;
                 consultHomeActivity.renderList();
                 return;
             }

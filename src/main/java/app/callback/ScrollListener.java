@@ -79,7 +79,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     return;
                 }
                 FavoritesActivity favoritesActivity = (FavoritesActivity) obj;
-                if (favoritesActivity.loading || favoritesActivity.hasMore) {
+                if (favoritesActivity.loading || favoritesActivity.ended) {
                     return;
                 }
                 LinearLayoutManager favoritesManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -39,7 +39,7 @@ public class ConsultHomeActivity extends EdgeToEdgeActivity {
 
     public boolean loading;
 
-    public boolean hasMore;
+    public boolean ended;
 
     public NestedScrollView scrollView;
 
@@ -86,7 +86,7 @@ public class ConsultHomeActivity extends EdgeToEdgeActivity {
         if (reset) {
             offset = DEFAULT_OFFSET;
             total = 0;
-            hasMore = false;
+            ended = false;
             // Empties the shared array in place because the field is final. Removing from the end
             // avoids shifting the remaining entries on every removal.
             while (consultList.length() > 0) {
@@ -95,7 +95,7 @@ public class ConsultHomeActivity extends EdgeToEdgeActivity {
             // Redraws the now-empty list before the request starts, so stale cards vanish
             // immediately.
             renderList();
-        } else if (hasMore) {
+        } else if (ended) {
             updateFooterVisibility();
             return;
         }
@@ -220,8 +220,8 @@ public class ConsultHomeActivity extends EdgeToEdgeActivity {
         if (footerView == null) {
             return;
         }
-        // The footer is shown only when more pages are expected and at least one item is already
+        // The end-of-list footer is shown only once paging has ended and at least one item is
         // loaded.
-        footerView.setVisibility(hasMore && consultList.length() > 0 ? View.VISIBLE : View.GONE);
+        footerView.setVisibility(ended && consultList.length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -91,7 +91,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
      */
     public boolean loading;
 
-    public boolean hasMore;
+    public boolean ended;
 
     public int offset;
 
@@ -136,7 +136,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
         // to the top.
         if (reset) {
             offset = 0;
-            hasMore = false;
+            ended = false;
             adapter.showFooter = false;
             adapter.headerText = "";
             adapter.notifyDataSetChanged();
