@@ -102,14 +102,14 @@ public final class ActionRunnable2 implements Runnable {
                         String serverMsg = dataObj == null ? "" : dataObj.optString("message", "");
                         String tip = serverMsg.isEmpty() ? "消息发送失败" : serverMsg;
                         android.widget.Toast.makeText(activity, tip, android.widget.Toast.LENGTH_LONG).show();
-                        // The text in guestName is put back into the input only if the user has
+                        // The text in lastSentText is put back into the input only if the user has
                         // not typed anything since. It is then cleared either way, so it is
                         // restored at most once.
-                        if (!activity.guestName.isEmpty() && activity.inputField.getText().length() == 0) {
-                            activity.inputField.setText(activity.guestName);
-                            activity.inputField.setSelection(activity.guestName.length());
+                        if (!activity.lastSentText.isEmpty() && activity.inputField.getText().length() == 0) {
+                            activity.inputField.setText(activity.lastSentText);
+                            activity.inputField.setSelection(activity.lastSentText.length());
                         }
-                        activity.guestName = "";
+                        activity.lastSentText = "";
                         return;
                     }
                     case "message": {
@@ -122,7 +122,7 @@ public final class ActionRunnable2 implements Runnable {
                         activity.messageList.post(new ActionRunnable(activity, 4));
                         String sender = msg.optString("senderType");
                         // Only agent messages trigger a read receipt. For any other sender the
-                        // saved guestName is cleared, since the send is taken as delivered.
+                        // saved lastSentText is cleared, since the send is taken as delivered.
                         if ("agent".equals(sender)) {
                             JSONObject readMsg = new JSONObject();
                             try {
@@ -135,7 +135,7 @@ public final class ActionRunnable2 implements Runnable {
                                 client.send(readMsg);
                             }
                         } else {
-                            activity.guestName = "";
+                            activity.lastSentText = "";
                         }
                         return;
                     }
@@ -145,9 +145,9 @@ public final class ActionRunnable2 implements Runnable {
                         if (session == null) return;
                         // Each optX call keeps the current value when the key is absent, so a
                         // partial session frame never blanks these fields.
-                        activity.lastActiveTime = session.optLong("id", activity.lastActiveTime);
-                        activity.pendingMessage = session.optString("status", activity.pendingMessage);
-                        activity.lastError = session.optString("agentName", activity.lastError);
+                        activity.sessionId = session.optLong("id", activity.sessionId);
+                        activity.sessionStatus = session.optString("status", activity.sessionStatus);
+                        activity.agentName = session.optString("agentName", activity.agentName);
                         String status = session.optString("status", "");
                         String agentName = session.optString("agentName", "");
                         // The string "null" is checked because a JSON null read through optString
@@ -180,15 +180,15 @@ public final class ActionRunnable2 implements Runnable {
                         }
                         // The branch uses the status and name stored by the last session frame, so
                         // the note depends on a session frame having arrived first.
-                        if ("active".equals(activity.pendingMessage)&&activity.lastError!=null && !activity.lastError.isEmpty()&&!"null".equals(activity.lastError)) {
-                            String txt = "人工客服 " + activity.lastError + " 为您服务";
+                        if ("active".equals(activity.sessionStatus)&&activity.agentName!=null && !activity.agentName.isEmpty()&&!"null".equals(activity.agentName)) {
+                            String txt = "人工客服 " + activity.agentName + " 为您服务";
                             JSONObject t = new JSONObject();
                             try {
                                 t.put("senderType", "system");
                                 t.put("content", txt);
                             } catch (Exception ignored) {}
                             messages.add(t);
-                        } else if ("waiting".equals(activity.pendingMessage)) {
+                        } else if ("waiting".equals(activity.sessionStatus)) {
                             JSONObject t = new JSONObject();
                             try {
                                 t.put("senderType", "system");

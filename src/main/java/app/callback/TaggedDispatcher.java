@@ -144,9 +144,9 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
         WebSocketClient webSocketClient = (WebSocketClient) this.target;
         ((android.os.Handler) webSocketClient.handler).post(new StatusRunnable((ImageUploadCallback) webSocketClient.listener, 1));
         // The status post above runs on every failure; only the reconnect scheduling below is
-        // skipped while the client reports itself connected.
+        // skipped once the screen has closed the client.
         if (webSocketClient.connected) return;
-        // Each failure while not connected raises the retry step by one, capped at 6, so repeated
+        // Each failure while not closed raises the retry step by one, capped at 6, so repeated
         // failures stop growing the step after the sixth.
         webSocketClient.state = Math.min(webSocketClient.state + 1, 6);
         // The delay grows by 3 s per step and is capped at 15 s: step 1 waits 3000 ms, step 4

@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
                 // so failed text stays for retry.
                 if (!text.isEmpty()) {
                     if (activity.sendChatMessage("text", text)) {
-                        activity.guestName = text;
+                        activity.lastSentText = text;
                         activity.inputField.setText("");
                     }
                 }

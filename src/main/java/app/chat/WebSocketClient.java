@@ -81,7 +81,7 @@ public final class WebSocketClient {
 
     /** 建立 WebSocket 连接。 */
     public void connect() {
-        // Marked disconnected until the listener reports the open connection.
+        // Clears the closed mark, so a failure of this connection schedules a reconnect.
         connected = false;
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url((String) url);

@@ -49,10 +49,10 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
 
     public final ApiClient apiClient = new ApiClient();
     public final ArrayList messages = new ArrayList<>();
-    public long lastActiveTime = 0;
-    public String guestName = "";
-    public String pendingMessage = "";
-    public String lastError = "";
+    public long sessionId = 0;
+    public String lastSentText = "";
+    public String sessionStatus = "";
+    public String agentName = "";
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final BackgroundTask heartbeatTask = new BackgroundTask(this, 2);
@@ -132,8 +132,8 @@ public class OnlineServiceActivity extends EdgeToEdgeActivity {
     }
 
     /**
-     * The heartbeat is removed and closed is set before the socket closes, so a late close event
-     * can be told apart from a drop that should reconnect.
+     * The heartbeat is removed and the client's closed mark (its connected field) is set before the
+     * socket closes, so a late close event can be told apart from a drop that should reconnect.
      */
     @Override
     public final void onDestroy() {
