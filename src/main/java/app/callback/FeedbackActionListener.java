@@ -70,7 +70,7 @@ public final class FeedbackActionListener implements View.OnClickListener {
                     // appended as the JSON array's text form, for example ["a","b"].
                     body.put("content", "反馈类型："+activity.selectedCategory
                             + "\n满意度："+activity.rating
-                            + "星\n联系方式："+activity.titleInput.getText().toString().trim()
+                            + "星\n联系方式："+activity.contactInput.getText().toString().trim()
                             + "\n问题描述："+content
                             +"\n截图："+ uris);
                 } catch (Exception ignored) {}

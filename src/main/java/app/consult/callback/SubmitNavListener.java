@@ -40,8 +40,8 @@ public final class SubmitNavListener implements Runnable {
         } else {
             // A second tap while a submit is in flight is ignored.
             if (_activity.uploading) return;
-            String content = TextHelper.textOf(_activity.titleInput);
-            String contact = TextHelper.textOf(_activity.contentInput);
+            String content = TextHelper.textOf(_activity.descriptionInput);
+            String contact = TextHelper.textOf(_activity.phoneInput);
             // Both inputs are trimmed first, so surrounding whitespace does not count toward the
             // 20-character or 11-character checks.
             if (content.length() < 20) { Toast.makeText(_activity, "请输入至少 20 字的案情描述", Toast.LENGTH_SHORT).show(); return; }
@@ -59,7 +59,7 @@ public final class SubmitNavListener implements Runnable {
                 body.put("category", _activity.categoryOptions.get(_activity.selectedCategory));
                 body.put("type", _activity.categoryOptions.get(_activity.selectedCategory));
                 body.put("content", content); body.put("phone", contact);
-                body.put("wechat", _activity.contactInput.getText().toString().trim());
+                body.put("wechat", _activity.wechatInput.getText().toString().trim());
                 body.put("budgetRange", _activity.budgetOptions.get(_activity.selectedBudget));
                 body.put("urgency", _activity.urgencyCodes.get(_activity.selectedUrgency));
                 body.put("contact", "我");

@@ -40,9 +40,9 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
     public FlexboxLayout budgetLayout;
     public FlexboxLayout attachmentLayout;
     public LinearLayout urgencyLayout;
-    public EditText titleInput;
-    public EditText contentInput;
-    public EditText contactInput;
+    public EditText descriptionInput;
+    public EditText phoneInput;
+    public EditText wechatInput;
     public TextView counterView;
 
     /**
@@ -83,9 +83,9 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         budgetLayout = findViewById(R.id.consult_budget_layout);
         attachmentLayout = findViewById(R.id.consult_attachment_flex_layout);
         urgencyLayout = findViewById(R.id.consult_urgency_group);
-        titleInput = findViewById(R.id.consult_title_input);
-        contentInput = findViewById(R.id.consult_content_input);
-        contactInput = findViewById(R.id.consult_contact_input);
+        descriptionInput = findViewById(R.id.consult_title_input);
+        phoneInput = findViewById(R.id.consult_content_input);
+        wechatInput = findViewById(R.id.consult_contact_input);
         counterView = findViewById(R.id.consult_content_counter);
 
         // The result launcher is registered during onCreate. Activity-result registration has to
@@ -98,7 +98,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         setClickRunnable(findViewById(R.id.header_back_button), new SubmitNavListener(this, 0));
         setClickRunnable(findViewById(R.id.submit_button_icon), new SubmitNavListener(this, 1));
         setClickRunnable(findViewById(R.id.consult_file_add), new SubmitNavListener(this, 2));
-        titleInput.addTextChangedListener(new DispatchingTextWatcher(this, 6));
+        descriptionInput.addTextChangedListener(new DispatchingTextWatcher(this, 6));
         renderCategoryOptions();
         renderBudgetOptions();
         renderUrgencyOptions();

@@ -39,7 +39,7 @@ public class FeedbackActivity extends EdgeToEdgeActivity {
   public final ArrayList<String> pendingUris = new ArrayList<>();
   public int uploadCount;
   public EditText contentInput;
-  public EditText titleInput;
+  public EditText contactInput;
   public TextView hintLabel;
   public final String[] categoryNames = {"功能建议", "内容纠错", "使用问题", "其他"};
   public String selectedCategory = categoryNames[0];
@@ -54,7 +54,7 @@ public class FeedbackActivity extends EdgeToEdgeActivity {
     setContentView(R.layout.activity_feedback);
     applyWindowStyle(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0), true);
     imagePicker = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new TaggedListener(this, 1));
-    titleInput = findViewById(2131362457);
+    contactInput = findViewById(2131362457);
     contentInput = findViewById(2131362458);
     hintLabel = findViewById(2131362461);
     categoryLayout = findViewById(2131362460);
