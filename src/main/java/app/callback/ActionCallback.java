@@ -631,8 +631,8 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 // Stored as a JSON array string under "items".
                 lawSearchActivity.getSharedPreferences("law_search_history", 0).edit().putString("items", historyArr.toString()).apply();
                 lawSearchActivity.showSearchHistory();
-                lawSearchActivity.resultLayout.setVisibility(0);
-                lawSearchActivity.recyclerView.setVisibility(0);
+                lawSearchActivity.resultLayout.setVisibility(View.VISIBLE);
+                lawSearchActivity.recyclerView.setVisibility(View.VISIBLE);
                 lawSearchActivity.showResults(false);
                 return;
             case 24:
@@ -722,7 +722,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
             case 22:
                 LawSearchActivity lawSearchActivity = (LawSearchActivity) this.extra;
                 lawSearchActivity.statusView.setText(str);
-                lawSearchActivity.statusView.setVisibility(0);
+                lawSearchActivity.statusView.setVisibility(View.VISIBLE);
                 // The toast shows the same text as the status view.
                 Toast.makeText(lawSearchActivity, lawSearchActivity.statusView.getText(), 0).show();
                 return;

@@ -1,6 +1,7 @@
 package app.callback;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -43,7 +44,7 @@ public final class BlockListCallback implements JsonObjectCallback {
                 legalListAdapter.notifyDataSetChanged();
                 // The empty view is shown only when the list has no entries: 0 is VISIBLE and 8 is
                 // GONE.
-                blockListActivity.emptyView.setVisibility(((JSONArray) blockListActivity.blockAdapter.items).length() == 0 ? 0 : 8);
+                blockListActivity.emptyView.setVisibility(((JSONArray) blockListActivity.blockAdapter.items).length() == 0 ? View.VISIBLE : View.GONE);
                 return;
             default:
                 Toast.makeText(blockListActivity, "已取消屏蔽", 0).show();
@@ -62,7 +63,7 @@ public final class BlockListCallback implements JsonObjectCallback {
         switch (this.mode) {
             case 0:
                 BlockListActivity blockListActivity = this.activity;
-                blockListActivity.emptyView.setVisibility(0);
+                blockListActivity.emptyView.setVisibility(View.VISIBLE);
                 TextView textView = blockListActivity.emptyView;
                 // Falls back to a generic message when the server gives no error text.
                 if (TextUtils.isEmpty(str)) {

@@ -110,7 +110,7 @@ public final class ClickAction implements View.OnClickListener {
                     textView.setTypeface(null, 1);
                     textView2.setTextColor(quizAnswerActivity.getColor(zEquals ? 2131100460 : 2131100491));
                     textView2.setTypeface(null, zEquals ? 1 : 0);
-                    imageView.setVisibility(zEquals ? 0 : 8);
+                    imageView.setVisibility(zEquals ? View.VISIBLE : View.GONE);
                     i++;
                 }
                 return;

@@ -121,7 +121,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 // The end-of-list footer shows only when no more pages remain and at least one row
                 // exists.
                 pointTransactionAdapter.setFooterVisible(pointTransactionsActivity.hasMore || pointTransactionAdapter.items.size() <= 0 ? 0 : 1);
-                pointTransactionsActivity.emptyView.setVisibility(pointTransactionAdapter.items.size() == 0 ? 0 : 8);
+                pointTransactionsActivity.emptyView.setVisibility(pointTransactionAdapter.items.size() == 0 ? View.VISIBLE : View.GONE);
                 if (pointTransactionAdapter.items.size() == 0) {
                     pointTransactionsActivity.emptyText.setText("\u6682\u65e0\u79ef\u5206\u660e\u7ec6");
                 }
@@ -175,7 +175,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 // The empty state follows from a refresh returning nothing; an empty appended page
                 // keeps the current rows visible.
                 boolean showEmpty = refresh && newItems.isEmpty();
-                searchResultActivity.emptyView.setVisibility(showEmpty ? 0 : 8);
+                searchResultActivity.emptyView.setVisibility(showEmpty ? View.VISIBLE : View.GONE);
                 if (showEmpty) {
                     searchResultActivity.statusView.setText("\u6362\u4e2a\u5173\u952e\u8bcd\u8bd5\u8bd5");
                 }
@@ -257,7 +257,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     descriptionView.setText(description);
                     // A forced update hides the cancel button and, below, blocks back-press and
                     // outside-touch dismissal, so the only way out is the update action.
-                    cancelView.setVisibility(forceUpdate ? 8 : 0);
+                    cancelView.setVisibility(forceUpdate ? View.GONE : View.VISIBLE);
                     cancelView.setOnClickListener(new DismissClickListener(dialog, 5));
                     okView.setOnClickListener(new MultiActionClickListener(updateManager, dialog, downloadUrl, versionName, 2));
                     dialog.setContentView(dialogView);
@@ -373,7 +373,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 favoritesAdapter.showFooter = showFooter;
                 favoritesAdapter.headerText = footerText != null ? footerText : "";
                 favoritesAdapter.notifyDataSetChanged();
-                favoritesActivity.emptyView.setVisibility(favoritesAdapter.items.size() == 0 ? 0 : 8);
+                favoritesActivity.emptyView.setVisibility(favoritesAdapter.items.size() == 0 ? View.VISIBLE : View.GONE);
                 return;
             }
             case 11:
@@ -422,7 +422,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 if (((ArrayList) contentListAdapter.items).size() > 0) {
                     contentListAdapter.setFooterState(!mallActivity.endReached ? 0 : 2);
                 }
-                mallActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? 0 : 8);
+                mallActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? View.VISIBLE : View.GONE);
                 return;
             }
             case 13: {
@@ -469,7 +469,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 // Paging ends on a short page (fewer than 20) or once the offset reaches the known
                 // total; for example a total of 40 ends after the second full page.
                 ordersActivity.ended = length < 20 || (ordersActivity.lastId >= 0 && ordersActivity.offset >= ordersActivity.lastId);
-                ordersActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? 0 : 8);
+                ordersActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? View.VISIBLE : View.GONE);
                 // loading was cleared above, so this branch only runs if it has been set again
                 // since, such as by a load started in between.
                 if (ordersActivity.loading && ordersActivity.offset > 0) {
@@ -501,7 +501,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 if (((ArrayList) notificationAdapter.items).size() == 0) {
                     messagesActivity.showEmpty("\u6682\u65e0\u6d88\u606f", false);
                 } else {
-                    messagesActivity.emptyLayout.setVisibility(8);
+                    messagesActivity.emptyLayout.setVisibility(View.GONE);
                     boolean ended = messagesActivity.ended;
                     // The adapter's end footer is redrawn only when the ended state actually
                     // changes.
@@ -595,7 +595,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     adapterItems.clear();
                     adapterItems.addAll(emptyItems);
                     pointTransactionAdapter.notifyDataSetChanged();
-                    pointTransactionsActivity.emptyView.setVisibility(0);
+                    pointTransactionsActivity.emptyView.setVisibility(View.VISIBLE);
                     pointTransactionsActivity.emptyText.setText("\u79ef\u5206\u660e\u7ec6\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                 }
                 PointTransactionsActivity pointTransactionsActivity = (PointTransactionsActivity) target;
@@ -614,7 +614,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     adapterItems.addAll(emptyItems);
                     contentListAdapter.notifyDataSetChanged();
                     searchResultActivity.countView.setText("\u5171\u627e\u5230 0 \u6761\u7ed3\u679c");
-                    searchResultActivity.emptyView.setVisibility(0);
+                    searchResultActivity.emptyView.setVisibility(View.VISIBLE);
                     searchResultActivity.statusView.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                 }
                 SearchResultActivity searchResultActivity = (SearchResultActivity) target;
@@ -651,7 +651,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
             case 4: {
                 CommentThreadActivity commentThreadActivity = (CommentThreadActivity) target;
                 commentThreadActivity.loading = false;
-                commentThreadActivity.emptyHint.setVisibility(0);
+                commentThreadActivity.emptyHint.setVisibility(View.VISIBLE);
                 commentThreadActivity.emptyHint.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u4e0a\u6ed1\u91cd\u8bd5");
                 return;
             }
@@ -705,7 +705,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                         }
                     }
                     favoritesAdapter.notifyDataSetChanged();
-                    favoritesActivity.emptyView.setVisibility(0);
+                    favoritesActivity.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -737,7 +737,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                     contentListAdapter.setFooterState(mallActivity.endReached ? 2 : 0);
                 }
                 if (((ArrayList) contentListAdapter.items).size() == 0) {
-                    mallActivity.emptyView.setVisibility(0);
+                    mallActivity.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -746,7 +746,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 ordersActivity.loading = false;
                 ordersActivity.swipeRefresh.setRefreshing(false);
                 ContentListAdapter contentListAdapter = ordersActivity.adapter;
-                ordersActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? 0 : 8);
+                ordersActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? View.VISIBLE : View.GONE);
                 // The footer is reset to idle so scrolling can trigger the load again.
                 contentListAdapter.setFooterState(0);
                 Toast.makeText(ordersActivity, message, 0).show();

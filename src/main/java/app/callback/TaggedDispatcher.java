@@ -192,7 +192,7 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 descView.setText(desc);
                 // With a forced update the close button is hidden (GONE = 8, VISIBLE = 0), and the
                 // two calls below stop back presses and outside taps from closing the dialog.
-                closeView.setVisibility(isForce ? 8 : 0);
+                closeView.setVisibility(isForce ? View.GONE : View.VISIBLE);
                 closeView.setOnClickListener(new DismissClickListener(dialog, 2));
                 updateView.setOnClickListener(new MultiActionClickListener(activity, dialog, url, versionName, 0));
                 dialog.setContentView(contentView);

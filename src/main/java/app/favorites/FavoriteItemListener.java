@@ -1,6 +1,7 @@
 package app.favorites;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -58,7 +59,7 @@ public final class FavoriteItemListener implements JsonObjectCallback {
         FavoritesAdapter adapter = activity.adapter;
         adapter.items.remove(item);
         adapter.notifyDataSetChanged();
-        activity.emptyView.setVisibility(adapter.items.isEmpty() ? 0 : 8);
+        activity.emptyView.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
         activity.apiClient.removeFavorite(item.optString("targetType", adapter.targetType),
                 item.optLong("targetId", item.optLong("id")), new FavoriteItemListener(activity, 2));
     }

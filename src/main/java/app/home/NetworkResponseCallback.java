@@ -1,5 +1,7 @@
 package app.home;
 
+import android.view.View;
+
 import app.callback2.ResponseHandler;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -55,7 +57,7 @@ public final class NetworkResponseCallback implements JsonObjectCallback {
                 if (fragment.isUiAlive()) {
                     // The value 8 is View.GONE, so the badge is hidden when its count cannot be
                     // fetched.
-                    fragment.binding.badge.setVisibility(8);
+                    fragment.binding.badge.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -90,7 +92,7 @@ public final class NetworkResponseCallback implements JsonObjectCallback {
                     int cnt = json.optInt("count", 0);
                     // Counts of zero or below hide the badge (8, GONE); positive counts show it
                     // (0, VISIBLE).
-                    fragment.binding.badge.setVisibility(cnt <= 0 ? 8 : 0);
+                    fragment.binding.badge.setVisibility(cnt <= 0 ? View.GONE : View.VISIBLE);
                 }
                 return;
             }

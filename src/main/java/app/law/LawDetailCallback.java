@@ -1,5 +1,6 @@
 package app.law;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -164,7 +165,7 @@ public final class LawDetailCallback implements JsonObjectCallback {
                         activity.preambleView.setText(preamble.trim());
                         // 0 is View.VISIBLE; if there is no preamble the view is left as it was,
                         // which is not reset here.
-                        activity.preambleView.setVisibility(0);
+                        activity.preambleView.setVisibility(View.VISIBLE);
                     }
                     // use embedded change history if present, otherwise request it
                     if (!response.has("changeGroups") && !response.has("changes")) {

@@ -1,5 +1,6 @@
 package app.law;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fenlarex.legal.network.JsonArrayCallback;
@@ -161,7 +162,7 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
         }
         activity.adapter.setItems(rows);
         // 8 is GONE and 0 is VISIBLE; the empty view shows only when no group has any laws.
-        activity.emptyView.setVisibility(!rows.isEmpty() ? 8 : 0);
+        activity.emptyView.setVisibility(!rows.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -172,7 +173,7 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
                 break;
             }
             default: {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 Toast.makeText(activity, message, 0).show();
                 break;
             }

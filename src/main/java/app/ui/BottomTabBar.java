@@ -76,15 +76,15 @@ public final class BottomTabBar {
             // Animation is skipped when the tab was not selected before or its icon is not laid
             // out yet, since a zero size leaves nothing to clip.
             if (!animate || !wasConnected || iconView.getWidth() <= 0 || iconView.getHeight() <= 0) {
-                iconView.setVisibility(4);
+                iconView.setVisibility(View.INVISIBLE);
                 iconView.setClipBounds(null);
-                dimView.setVisibility(0);
+                dimView.setVisibility(View.VISIBLE);
                 dimView.setAlpha(1.0f);
             } else {
                 // Collapse the highlighted icon from full height to nothing
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 iconView.setClipBounds(null);
-                dimView.setVisibility(0);
+                dimView.setVisibility(View.VISIBLE);
                 // The dim icon starts invisible and fades in as the highlight collapses.
                 dimView.setAlpha(0.0f);
                 int width = iconView.getWidth();
@@ -99,12 +99,12 @@ public final class BottomTabBar {
             }
         } else if (!animate || iconView.getWidth() == 0 || iconView.getHeight() == 0) {
             iconView.setClipBounds(null);
-            iconView.setVisibility(0);
-            dimView.setVisibility(4);
+            iconView.setVisibility(View.VISIBLE);
+            dimView.setVisibility(View.INVISIBLE);
         } else {
             // Reveal the highlighted icon from the bottom up
-            iconView.setVisibility(0);
-            dimView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
+            dimView.setVisibility(View.VISIBLE);
             int width = iconView.getWidth();
             int height = iconView.getHeight();
             ValueAnimator anim = ValueAnimator.ofInt(0, height);

@@ -98,13 +98,13 @@ public final class UpdateDialog {
 
                 // The second button and its divider only show when it has text
                 if (!TextUtils.isEmpty(this.secondaryButtonText)) {
-                    cancelView.setVisibility(0);
-                    divider.setVisibility(0);
+                    cancelView.setVisibility(View.VISIBLE);
+                    divider.setVisibility(View.VISIBLE);
                     cancelView.setText(this.secondaryButtonText);
                     cancelView.setOnClickListener(new DialogButtonListener(this, dialog, 1));
                 } else {
-                    cancelView.setVisibility(8);
-                    divider.setVisibility(8);
+                    cancelView.setVisibility(View.GONE);
+                    divider.setVisibility(View.GONE);
                 }
 
                 dialog.setContentView(view);

@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.chat.WebSocketClient;
@@ -28,7 +29,7 @@ public final class TabCollapseEndListener extends AnimatorListenerAdapter {
         }
         tabItem.socket = null;
         ImageView iconView = (ImageView) tabItem.url;
-        iconView.setVisibility(4);
+        iconView.setVisibility(View.INVISIBLE);
         iconView.setClipBounds(null);
         ((ImageView) tabItem.handler).setAlpha(1.0f);
     }

@@ -2,6 +2,7 @@ package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.chat.WebSocketClient;
@@ -29,9 +30,9 @@ public final class TabRevealEndListener extends AnimatorListenerAdapter {
         tabItem.socket = null;
         ImageView iconView = (ImageView) tabItem.url;
         iconView.setClipBounds(null);
-        iconView.setVisibility(0);
+        iconView.setVisibility(View.VISIBLE);
         ImageView dimView = (ImageView) tabItem.handler;
-        dimView.setVisibility(4);
+        dimView.setVisibility(View.INVISIBLE);
         dimView.setAlpha(1.0f);
     }
 }

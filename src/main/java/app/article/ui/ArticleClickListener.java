@@ -35,14 +35,14 @@ public final class ArticleClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Switch from the compact input to the full reply panel, carrying the typed text over
-                activity.commentBar.setVisibility(8);
+                activity.commentBar.setVisibility(View.GONE);
                 // The binding's comment bar is hidden as well as the activity's own reference, so
                 // neither one stays visible over the reply panel.
                 ActivityArticleDetailBinding binding = activity.binding;
-                binding.commentBar.rootView.setVisibility(8);
-                activity.replyPanel.setVisibility(0);
-                activity.replyButtonArea.setVisibility(0);
-                activity.editPanel.setVisibility(8);
+                binding.commentBar.rootView.setVisibility(View.GONE);
+                activity.replyPanel.setVisibility(View.VISIBLE);
+                activity.replyButtonArea.setVisibility(View.VISIBLE);
+                activity.editPanel.setVisibility(View.GONE);
                 EditText editText = activity.editInput;
                 if (editText != null && activity.replyInput != null) {
                     activity.replyInput.setText(editText.getText());
@@ -97,9 +97,9 @@ public final class ArticleClickListener implements View.OnClickListener {
                     activity.editInput.setText(editText2.getText());
                     activity.editInput.setSelection(activity.editInput.getText().length());
                 }
-                activity.replyPanel.setVisibility(8);
-                activity.replyButtonArea.setVisibility(8);
-                activity.editPanel.setVisibility(0);
+                activity.replyPanel.setVisibility(View.GONE);
+                activity.replyButtonArea.setVisibility(View.GONE);
+                activity.editPanel.setVisibility(View.VISIBLE);
                 // As in code 2, editInput is dereferenced here without the null guard used above.
                 activity.editInput.requestFocus();
                 EditText editInput = activity.editInput;

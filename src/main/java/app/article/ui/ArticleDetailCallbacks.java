@@ -114,7 +114,7 @@ public final class ArticleDetailCallbacks implements CommentActionListener2, Com
                     // Set before the request so further scroll events cannot start a second fetch
                     // from the same offset.
                     articleDetailActivity.loadingMore = true;
-                    articleDetailActivity.binding.footerText.setVisibility(0);
+                    articleDetailActivity.binding.footerText.setVisibility(View.VISIBLE);
                     articleDetailActivity.binding.footerText.setText("\u6b63\u5728\u52a0\u8f7d\u66f4\u591a\u8bc4\u8bba...");
                     long articleId = articleDetailActivity.articleId;
                     int offset = articleDetailActivity.commentOffset;

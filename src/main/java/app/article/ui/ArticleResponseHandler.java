@@ -1,5 +1,6 @@
 package app.article.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                     // An HTML body is rendered in the WebView, styled with the theme's text colors
                     activity.clearCommentViews();
                     WebView webView = activity.binding.webView;
-                    webView.setVisibility(0);
+                    webView.setVisibility(View.VISIBLE);
                     // Text zoom is relative to the 15px base size in the CSS: 18sp gives 120%.
                     webView.getSettings().setTextZoom(Math.round((activity.fontSizeSp / 15.0f) * 100.0f));
                     int a3 = ContextCompat.getColor(activity, 2131100492);
@@ -85,7 +86,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                     webView.loadDataWithBaseURL("https://www.article-host.example", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"/><style>body{margin:0;padding:0;font-size:15px;line-height:1.7;color:" + format + ";}h3{margin:12px 0 4px;font-size:17px;font-weight:bold;color:" + format2 + ";}p{margin:8px 0 0;}figure{margin:12px 0 0;padding:0;}img{max-width:100%;height:auto;border-radius:8px;display:block;}figcaption{margin-top:6px;font-size:11px;color:" + format3 + ";text-align:center;}</style></head><body>" + trim + "</body></html>", "text/html", "utf-8", null);
                 } else {
                     // Otherwise the structured content blocks are built as native views
-                    activity.binding.webView.setVisibility(8);
+                    activity.binding.webView.setVisibility(View.GONE);
                     // Existing views are cleared first so a reload does not duplicate the content
                     // blocks.
                     activity.clearCommentViews();

@@ -60,7 +60,7 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
             activity.answered = true;
             String correctAnswer = response.optString("correctAnswer");
             TextView result = activity.findViewById(R.id.quizFeedback);
-            result.setVisibility(0);
+            result.setVisibility(View.VISIBLE);
             String resultText = response.optBoolean("correct")
                     ? "回答正确\n"
                     : "回答错误，正确答案：" + correctAnswer + "\n";
@@ -93,10 +93,10 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
             // Positive points show the award; a pass with no points means the reward was already
             // claimed; a failure with none leaves the view as laid out.
             if (points > 0) {
-                pointsView.setVisibility(0);
+                pointsView.setVisibility(View.VISIBLE);
                 pointsView.setText("+" + points + " 积分");
             } else if (passed) {
-                pointsView.setVisibility(0);
+                pointsView.setVisibility(View.VISIBLE);
                 pointsView.setText("本题集奖励已领取过");
             }
             Dialog dialog = new Dialog(activity);
@@ -113,7 +113,7 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
             TextView secondaryAction = popup.findViewById(R.id.exam_secondary_action);
             TextView primaryAction = popup.findViewById(R.id.exam_primary_action);
             if (passed) {
-                secondaryAction.setVisibility(8);
+                secondaryAction.setVisibility(View.GONE);
                 primaryAction.setText("完成");
                 primaryAction.setOnClickListener(new QuizDialogClickListener(activity, dialog, 0));
             } else {

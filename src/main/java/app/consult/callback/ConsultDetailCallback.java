@@ -137,7 +137,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     sb.append(firm);
                     tvLawyerAvatarText.setText(sb.toString());
                 } else {
-                    consultDetailActivity.findViewById(R.id.sectionDetailLawyer).setVisibility(8);
+                    consultDetailActivity.findViewById(R.id.sectionDetailLawyer).setVisibility(View.GONE);
                 }
                 LinearLayout container = (LinearLayout) consultDetailActivity.findViewById(R.id.containerConsultInfo);
                 // Containers are cleared first because loadConsult repaints after every submit;
@@ -240,16 +240,16 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                 // Three mutually exclusive states: cancelled, has messages, or still waiting;
                 // cancelled is tested first so its message list is never shown.
                 if (cancelled) {
-                    tvReplyDraw.setVisibility(0);
-                    tvWaiting.setVisibility(0);
+                    tvReplyDraw.setVisibility(View.VISIBLE);
+                    tvWaiting.setVisibility(View.VISIBLE);
                     tvWaiting.setText("该咨询已撤销，律师将不再继续处理。");
-                    containerReply.setVisibility(8);
-                    dividerActions.setVisibility(8);
-                    cardActions.setVisibility(8);
+                    containerReply.setVisibility(View.GONE);
+                    dividerActions.setVisibility(View.GONE);
+                    cardActions.setVisibility(View.GONE);
                 } else if (hasMessages) {
-                    tvReplyDraw.setVisibility(8);
-                    tvWaiting.setVisibility(8);
-                    containerReply.setVisibility(0);
+                    tvReplyDraw.setVisibility(View.GONE);
+                    tvWaiting.setVisibility(View.GONE);
+                    containerReply.setVisibility(View.VISIBLE);
                     String replyText = item.optString("reply", "");
                     TextView tvReply = (TextView) consultDetailActivity.findViewById(R.id.tvReplyContent);
                     LinearLayout replyList = (LinearLayout) consultDetailActivity.findViewById(R.id.containerReplyMessages);
@@ -257,8 +257,8 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     // hasMessages already guarantees this, so the single-reply else branch below
                     // is never reached from here.
                     if (messages != null && messages.length() != 0) {
-                        tvReply.setVisibility(8);
-                        replyList.setVisibility(0);
+                        tvReply.setVisibility(View.GONE);
+                        replyList.setVisibility(View.VISIBLE);
                         for (int index = 0; index < messages.length(); index++) {
                             JSONObject message = messages.optJSONObject(index);
                             if (message != null) {
@@ -315,8 +315,8 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                             }
                         }
                     } else {
-                        tvReply.setVisibility(0);
-                        replyList.setVisibility(8);
+                        tvReply.setVisibility(View.VISIBLE);
+                        replyList.setVisibility(View.GONE);
                         String safeReply = replyText == null || replyText.trim().isEmpty() || "null".equals(replyText) ? "律师正在补充完整回复，请稍后查看。" : replyText;
                         tvReply.setText(safeReply);
                     }
@@ -326,16 +326,16 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                     // time.
                     String replyTime = completedAt.isEmpty() || "null".equals(completedAt) ? createdAt : completedAt;
                     tvReplyTime.setText(ConsultDetailActivity.formatTime(replyTime) + " 已回复");
-                    dividerActions.setVisibility("completed".equals(consultDetailActivity.status) ? 8 : 0);
+                    dividerActions.setVisibility("completed".equals(consultDetailActivity.status) ? View.GONE : View.VISIBLE);
                     // Complete/rate actions show only while replied but not yet completed.
-                    cardActions.setVisibility(replied && !"completed".equals(consultDetailActivity.status) ? 0 : 8);
+                    cardActions.setVisibility(replied && !"completed".equals(consultDetailActivity.status) ? View.VISIBLE : View.GONE);
                 } else {
-                    tvReplyDraw.setVisibility(0);
-                    tvWaiting.setVisibility(0);
+                    tvReplyDraw.setVisibility(View.VISIBLE);
+                    tvWaiting.setVisibility(View.VISIBLE);
                     tvWaiting.setText("律师正在整理回复，请稍候…");
-                    containerReply.setVisibility(8);
-                    dividerActions.setVisibility(8);
-                    cardActions.setVisibility(8);
+                    containerReply.setVisibility(View.GONE);
+                    dividerActions.setVisibility(View.GONE);
+                    cardActions.setVisibility(View.GONE);
                 }
                 View containerActions = consultDetailActivity.findViewById(R.id.containerActions);
                 View btnPrimary = consultDetailActivity.findViewById(R.id.btnPrimaryAction);
@@ -347,12 +347,12 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                 // Listeners are cleared as well as hiding the container, so an earlier paint's
                 // actions cannot fire on a cancelled consult.
                 if ("cancelled".equals(consultDetailActivity.status)) {
-                    containerActions.setVisibility(8);
+                    containerActions.setVisibility(View.GONE);
                     btnPrimary.setOnClickListener(null);
                     btnSecondaryAction.setOnClickListener(null);
                     return;
                 }
-                containerActions.setVisibility(0);
+                containerActions.setVisibility(View.VISIBLE);
                 // Alpha resets to 1 because the completed branch dims the secondary button and a
                 // later repaint would otherwise keep it dimmed.
                 btnPrimary.setAlpha(1.0f);

@@ -153,10 +153,10 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         if (label.isEmpty()) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.setText(label);
         view.setBackgroundResource(2131230950);
         view.setTextColor(view.getContext().getColor(2131100459));
@@ -479,7 +479,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // message for any other non-zero state.
                 if (holder instanceof ProgressViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                     ((ProgressViewHolder) holder).label.setText(loading ? "正在加载…" : "没有更多搜索结果");
                     return;
                 }
@@ -518,7 +518,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         ((OrderItemViewHolder) holder).countText.setText(articleNo);
                         ((OrderItemViewHolder) holder).priceText.setText("查看条文");
                     }
-                    ((OrderItemViewHolder) holder).dateText.setVisibility(((OrderItemViewHolder) holder).dateText.getText().length() == 0 ? 4 : 0);
+                    ((OrderItemViewHolder) holder).dateText.setVisibility(((OrderItemViewHolder) holder).dateText.getText().length() == 0 ? View.INVISIBLE : View.VISIBLE);
                 } else {
                     TaggedItemViewHolder vh = (TaggedItemViewHolder) holder;
                     String type = itemAt.optString("kind", "news");
@@ -585,7 +585,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     ImageLoader.load(vh.primaryIcon, avatarUrl);
                     // A course counts as a video when either format or displayType is "video".
                     boolean isVideoCourse = "course".equals(type) && ("video".equals(itemAt.optString("format", "")) || "video".equals(itemAt.optString("displayType", "")));
-                    vh.secondaryIcon.setVisibility(isVideoCourse ? 0 : 8);
+                    vh.secondaryIcon.setVisibility(isVideoCourse ? View.VISIBLE : View.GONE);
                     String subjectRaw = itemAt.optString("publishedAt", "");
                     String subjectLabel = "";
                     if (subjectRaw != null && !subjectRaw.isEmpty()) {
@@ -596,23 +596,23 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     // The date and its icon are hidden together when there is no publish date.
                     if (subjectLabel.isEmpty()) {
-                        vh.thumbnail.setVisibility(8);
-                        vh.subtitleText.setVisibility(8);
+                        vh.thumbnail.setVisibility(View.GONE);
+                        vh.subtitleText.setVisibility(View.GONE);
                     } else {
-                        vh.thumbnail.setVisibility(0);
-                        vh.subtitleText.setVisibility(0);
+                        vh.thumbnail.setVisibility(View.VISIBLE);
+                        vh.subtitleText.setVisibility(View.VISIBLE);
                         vh.subtitleText.setText(subjectLabel);
                     }
                     int count = itemAt.optInt("viewCount", 0);
                     if (count > 0) {
                         String countLabel = formatCountFloat(count);
-                        vh.arrowIcon.setVisibility(0);
-                        vh.countText.setVisibility(0);
+                        vh.arrowIcon.setVisibility(View.VISIBLE);
+                        vh.countText.setVisibility(View.VISIBLE);
                         // Video courses and non-news kinds count views, the rest count reads
                         vh.countText.setText(countLabel + (("course".equals(type) ? isVideoCourse : !"news".equals(type)) ? "观看" : "阅读"));
                     } else {
-                        vh.arrowIcon.setVisibility(8);
-                        vh.countText.setVisibility(8);
+                        vh.arrowIcon.setVisibility(View.GONE);
+                        vh.countText.setVisibility(View.GONE);
                     }
                 }
                 holder.itemView.setOnClickListener(new NavigationClickListener(4, this, itemAt));
@@ -621,7 +621,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1: {
                 if (holder instanceof ProgressViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                     ((ProgressViewHolder) holder).label.setText(loading ? "更多案例加载中..." : "没有更多案例解读");
                     return;
                 }
@@ -683,7 +683,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 MenuItemViewHolder vh2 = (MenuItemViewHolder) holder;
                 ActionItem action = (ActionItem) this.items.get(position);
                 vh2.titleView.setText(action.title);
-                vh2.subtitleView.setVisibility(action.showBadge ? 0 : 8);
+                vh2.subtitleView.setVisibility(action.showBadge ? View.VISIBLE : View.GONE);
                 ImageView icon = vh2.icon;
                 icon.setImageResource(action.iconRes);
                 float density = vh2.itemView.getResources().getDisplayMetrics().density;
@@ -703,7 +703,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Backgrounds, tint and clipping are set in both branches so a recycled holder
                 // never keeps the other style.
                 vh2.container.setBackground(null);
-                iconBackground.setVisibility(circled ? 0 : 8);
+                iconBackground.setVisibility(circled ? View.VISIBLE : View.GONE);
                 icon.setBackground(null);
                 TextView label = vh2.titleView;
                 if (circled) {
@@ -730,7 +730,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3: {
                 if (holder instanceof ProgressViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                     ((ProgressViewHolder) holder).label.setText(loading ? "加载中..." : "没有更多订单");
                     return;
                 }
@@ -760,7 +760,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     statusBadge.setText(RedeemUtils.orderStatusShort(order));
                     statusBadge.setBackgroundResource(isRedeemed ? 2131231649 : 2131231647);
                     statusBadge.setTextColor(vh5.itemView.getContext().getColor(isRedeemed ? 2131100454 : 2131100459));
-                    hintRow.setVisibility(0);
+                    hintRow.setVisibility(View.VISIBLE);
                     hintText.setText(isRedeemed ? "权益已核销 · 可在订单中查看凭证" : RedeemUtils.verifyHint(order.optString("deliveryType", "virtual")));
                     leftButton.setText("联系客服");
                     rightButton.setText("查看凭证");
@@ -816,9 +816,9 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     statusBadge.setBackgroundResource(badgeBackground);
                     statusBadge.setTextColor(vh5.itemView.getContext().getColor(badgeColor));
                     if (hint.isEmpty()) {
-                        hintRow.setVisibility(8);
+                        hintRow.setVisibility(View.GONE);
                     } else {
-                        hintRow.setVisibility(0);
+                        hintRow.setVisibility(View.VISIBLE);
                         hintText.setText(hint);
                     }
                     leftButton.setText(leftLabel);
@@ -835,7 +835,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 4: {
                 if (holder instanceof LoadingViewHolder) {
                     boolean loading = this.footerState == 1;
-                    ((LoadingViewHolder) holder).progressBar.setVisibility(loading ? 0 : 8);
+                    ((LoadingViewHolder) holder).progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                     ((LoadingViewHolder) holder).tvLoadingMessage.setText(loading ? "加载中..." : "没有更多积分商品");
                     return;
                 }
@@ -878,7 +878,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (holder instanceof ProgressViewHolder) {
                     ProgressViewHolder vh6 = (ProgressViewHolder) holder;
                     boolean loading = this.footerState == 1;
-                    vh6.progressBar.setVisibility(loading ? 0 : 8);
+                    vh6.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
                     vh6.label.setText(loading ? "更多热门资讯加载中..." : "没有更多热门资讯");
                     return;
                 }

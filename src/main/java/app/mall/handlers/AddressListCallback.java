@@ -1,5 +1,6 @@
 package app.mall.handlers;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.fenlarex.legal.network.JsonObjectCallback;
@@ -78,7 +79,7 @@ public final class AddressListCallback implements JsonObjectCallback {
     addressListActivity.adapter.notifyDataSetChanged();
     // 列表为空时显示空视图
     addressListActivity.emptyView.setVisibility(
-        ((ArrayList) addressListActivity.adapter.items).size() != 0 ? 8 : 0);
+        ((ArrayList) addressListActivity.adapter.items).size() != 0 ? View.GONE : View.VISIBLE);
   }
 
   @Override
@@ -95,6 +96,6 @@ public final class AddressListCallback implements JsonObjectCallback {
       case 1:
     }
     addressListActivity.emptyView.setVisibility(
-        ((ArrayList) addressListActivity.adapter.items).size() != 0 ? 8 : 0);
+        ((ArrayList) addressListActivity.adapter.items).size() != 0 ? View.GONE : View.VISIBLE);
   }
 }

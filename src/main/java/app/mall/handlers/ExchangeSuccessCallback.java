@@ -1,6 +1,7 @@
 package app.mall.handlers;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class ExchangeSuccessCallback implements JsonObjectCallback {
                         String optString2 = optJSONObject.optString("deliveryType", "virtual");
                         String verifyLabel = RedeemUtils.verifyLabel(optString2);
                         String verifyHint = RedeemUtils.verifyHint(optString2);
-                        activity.findViewById(2131362363).setVisibility(0);
+                        activity.findViewById(2131362363).setVisibility(View.VISIBLE);
                         ((TextView) activity.findViewById(2131362364)).setText(optString);
                         ImageView imageView = (ImageView) activity.findViewById(2131362365);
                         // The code image is 168dp, converted to pixels, so a density of 3.0 gives
@@ -63,9 +64,9 @@ public final class ExchangeSuccessCallback implements JsonObjectCallback {
                         Bitmap f = android.support.v4.media.session.AppSession.qrCode(Math.round(168 * activity.getResources().getDisplayMetrics().density), optString);
                         if (f != null) {
                             imageView.setImageBitmap(f);
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                         ((TextView) activity.findViewById(2131362369)).setText("兑换成功");
                         ((TextView) activity.findViewById(2131362368)).setText("兑换码已生成，请在订单中查看兑换凭证并完成".concat(verifyLabel));
