@@ -27,7 +27,7 @@ public final class ShareCallback {
     public final void showResult(String str, boolean z) {
         ShareDialogFragment shareDialogFragment = (ShareDialogFragment) this.first;
         if (!z && !str.isEmpty()) {
-            Toast.makeText((Context) this.second, str, 0).show();
+            Toast.makeText((Context) this.second, str, Toast.LENGTH_SHORT).show();
         }
         if (z) {
             shareDialogFragment.dismissAllowingStateLoss();

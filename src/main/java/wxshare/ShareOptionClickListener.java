@@ -45,7 +45,7 @@ public final class ShareOptionClickListener implements View.OnClickListener {
                     sb.append('\n');
                     sb.append("https://www.app.example/s/" + shareContent.code);
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("分享内容", sb.toString()));
-                    Toast.makeText(requireContext, "已复制，去粘贴给好友吧", 0).show();
+                    Toast.makeText(requireContext, "已复制，去粘贴给好友吧", Toast.LENGTH_SHORT).show();
                 }
                 shareDialogFragment.dismissAllowingStateLoss();
                 return;

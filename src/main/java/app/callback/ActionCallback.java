@@ -440,7 +440,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 // value.
                 android.support.v4.media.session.AppSession.prefs().edit().putString("phone", (String) this.target).apply();
                 AccountSecurityActivity accountSecurityActivity = (AccountSecurityActivity) this.extra;
-                Toast.makeText(accountSecurityActivity, "\u624b\u673a\u53f7\u5df2\u7ed1\u5b9a", 0).show();
+                Toast.makeText(accountSecurityActivity, "\u624b\u673a\u53f7\u5df2\u7ed1\u5b9a", Toast.LENGTH_SHORT).show();
                 accountSecurityActivity.finish();
                 return;
             case 2:
@@ -466,7 +466,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 articleDetailActivity.noMoreComments = (articleDetailActivity.commentOffset = commentAdapter.flatItems.size()) >= articleDetailActivity.commentCount;
                 articleDetailActivity.updateCommentCount();
                 ArticleDetailActivity.updateCommentFooter(articleDetailActivity);
-                Toast.makeText(articleDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", 0).show();
+                Toast.makeText(articleDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", Toast.LENGTH_SHORT).show();
                 return;
             case 4:
                 ((EditText) this.target).setText("");
@@ -480,7 +480,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 videoDetailActivity.commentsEnd = (videoDetailActivity.commentOffset = adapter.flatItems.size()) >= videoDetailActivity.commentCount;
                 videoDetailActivity.refreshCommentCount();
                 VideoDetailActivity.updateCommentFooter(videoDetailActivity);
-                Toast.makeText(videoDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", 0).show();
+                Toast.makeText(videoDetailActivity, "\u8bc4\u8bba\u5df2\u53d1\u5e03", Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 // A response carrying a token is treated as a login; otherwise the optional
@@ -648,7 +648,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
             case 25:
                 String message = (String) this.target;
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.extra;
-                Toast.makeText(orderDetailActivity, message, 0).show();
+                Toast.makeText(orderDetailActivity, message, Toast.LENGTH_SHORT).show();
                 int i9 = OrderDetailActivity.DEFAULT_VALUE;
                 String path = "/orders/" + orderDetailActivity.orderId;
                 // After the toast, the order is fetched again to refresh the details.
@@ -656,7 +656,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 orderDetailActivity.apiClient.get(path, detailHandler);
                 return;
             default:
-                Toast.makeText((OrdersActivity) this.extra, (String) this.target, 0).show();
+                Toast.makeText((OrdersActivity) this.extra, (String) this.target, Toast.LENGTH_SHORT).show();
                 int i10 = OrdersActivity.DEFAULT_VALUE;
                 ((OrdersActivity) this.extra).loadOrders(true);
                 return;
@@ -670,7 +670,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
     public void onError(String str) {
         switch (this.kind) {
             case 0:
-                Toast.makeText((AccountSecurityActivity) this.extra, str, 0).show();
+                Toast.makeText((AccountSecurityActivity) this.extra, str, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 WatchHistoryAction watchHistoryAction = (WatchHistoryAction) this.extra;
@@ -680,10 +680,10 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 }
                 return;
             case 3:
-                Toast.makeText((ArticleDetailActivity) this.extra, str, 0).show();
+                Toast.makeText((ArticleDetailActivity) this.extra, str, Toast.LENGTH_SHORT).show();
                 return;
             case 4:
-                Toast.makeText((VideoDetailActivity) this.extra, str, 0).show();
+                Toast.makeText((VideoDetailActivity) this.extra, str, Toast.LENGTH_SHORT).show();
                 return;
             case 14:
                 ((BaseActivity) this.extra).showToast(BaseActivity.localizeError(((BaseActivity) this.extra), str));
@@ -705,7 +705,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 // reaction is restored from target when the request fails.
                 caseDetailActivity.reaction = (String) this.target;
                 caseDetailActivity.updateLikeView();
-                Toast.makeText(caseDetailActivity, str, 0).show();
+                Toast.makeText(caseDetailActivity, str, Toast.LENGTH_SHORT).show();
                 return;
             case 20:
                 ConsultSubmitActivity activity20 = (ConsultSubmitActivity) this.extra;
@@ -714,7 +714,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 activity20.uploading = false;
                 ((View) this.target).setEnabled(true);
                 ((View) this.target).setAlpha(1.0f);
-                Toast.makeText(activity20, str, 0).show();
+                Toast.makeText(activity20, str, Toast.LENGTH_SHORT).show();
                 return;
             case 21:
                 // Errors are ignored for this kind.
@@ -724,20 +724,20 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 lawSearchActivity.statusView.setText(str);
                 lawSearchActivity.statusView.setVisibility(View.VISIBLE);
                 // The toast shows the same text as the status view.
-                Toast.makeText(lawSearchActivity, lawSearchActivity.statusView.getText(), 0).show();
+                Toast.makeText(lawSearchActivity, lawSearchActivity.statusView.getText(), Toast.LENGTH_SHORT).show();
                 return;
             case 24:
                 ExchangeConfirmActivity exchangeConfirmActivity = (ExchangeConfirmActivity) this.extra;
                 exchangeConfirmActivity.termsAccepted = false;
                 ((View) this.target).setEnabled(true);
                 ((View) this.target).setAlpha(1.0f);
-                Toast.makeText(exchangeConfirmActivity, str, 0).show();
+                Toast.makeText(exchangeConfirmActivity, str, Toast.LENGTH_SHORT).show();
                 return;
             case 25:
-                Toast.makeText((OrderDetailActivity) this.extra, str, 0).show();
+                Toast.makeText((OrderDetailActivity) this.extra, str, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((OrdersActivity) this.extra, str, 0).show();
+                Toast.makeText((OrdersActivity) this.extra, str, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

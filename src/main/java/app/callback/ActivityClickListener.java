@@ -96,7 +96,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int iDef3 = ProductDetailActivity.DEFAULT_VALUE;
                 ProductDetailActivity product = (ProductDetailActivity) obj;
                 product.getClass();
-                Toast.makeText(product, "\u8be5\u5546\u54c1\u5df2\u5151\u5b8c", 0).show();
+                Toast.makeText(product, "\u8be5\u5546\u54c1\u5df2\u5151\u5b8c", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int iDef4 = MessagesActivity.DEFAULT_VALUE;

@@ -47,7 +47,7 @@ public final class BlockListCallback implements JsonObjectCallback {
                 blockListActivity.emptyView.setVisibility(((JSONArray) blockListActivity.blockAdapter.items).length() == 0 ? View.VISIBLE : View.GONE);
                 return;
             default:
-                Toast.makeText(blockListActivity, "已取消屏蔽", 0).show();
+                Toast.makeText(blockListActivity, "已取消屏蔽", Toast.LENGTH_SHORT).show();
                 int i = BlockListActivity.ZERO;
                 blockListActivity.getClass();
                 // After a successful unblock, the list is fetched again with a mode-0 callback, so

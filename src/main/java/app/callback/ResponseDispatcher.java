@@ -645,7 +645,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 // The end state is kept only if something was already loaded and the list had
                 // finished; otherwise the footer returns to idle so the user can retry.
                 studyFragment.updateLoadingState(false, studyFragment.page > 0 && studyFragment.finished);
-                Toast.makeText(studyFragment.requireContext(), message, 0).show();
+                Toast.makeText(studyFragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 4: {
@@ -661,7 +661,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 // restores it and redraws the icon.
                 caseDetailActivity.favorited = this.countView;
                 caseDetailActivity.updateFavoriteView();
-                Toast.makeText(caseDetailActivity, message, 0).show();
+                Toast.makeText(caseDetailActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 7: {
@@ -723,7 +723,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 LawDetailActivity lawDetailActivity = (LawDetailActivity) target;
                 lawDetailActivity.isFavorite = this.countView;
                 lawDetailActivity.updateFavoriteBar();
-                Toast.makeText(lawDetailActivity, "\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", 0).show();
+                Toast.makeText(lawDetailActivity, "\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
                 return;
             }
             case 12: {
@@ -749,7 +749,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 ordersActivity.emptyView.setVisibility(((ArrayList) contentListAdapter.items).size() == 0 ? View.VISIBLE : View.GONE);
                 // The footer is reset to idle so scrolling can trigger the load again.
                 contentListAdapter.setFooterState(0);
-                Toast.makeText(ordersActivity, message, 0).show();
+                Toast.makeText(ordersActivity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 14: {
@@ -769,7 +769,7 @@ public final class ResponseDispatcher implements JsonObjectCallback, JsonArrayCa
                 NewsDetailActivity newsDetailActivity = (NewsDetailActivity) target;
                 newsDetailActivity.favorited = this.countView;
                 newsDetailActivity.updateFavoriteIcon();
-                Toast.makeText(newsDetailActivity, "\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", 0).show();
+                Toast.makeText(newsDetailActivity, "\u6536\u85cf\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -109,11 +109,11 @@ public final class ResultCallback implements JsonObjectCallback, JsonArrayCallba
                 FeedbackActivity feedbackActivity = (FeedbackActivity) field;
                 feedbackActivity.uploadCount--;
                 feedbackActivity.updateSubmitLabel();
-                Toast.makeText(feedbackActivity, "\u622a\u56fe\u4e0a\u4f20\u5931\u8d25\uff1a".concat(message), 0).show();
+                Toast.makeText(feedbackActivity, "\u622a\u56fe\u4e0a\u4f20\u5931\u8d25\uff1a".concat(message), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 LawSectionActivity sectionActivity = (LawSectionActivity) field;
-                Toast.makeText(sectionActivity, message, 0).show();
+                Toast.makeText(sectionActivity, message, Toast.LENGTH_SHORT).show();
                 // A failed page still renders whatever articles arrived in earlier pages.
                 LawSectionActivity.renderSection(sectionActivity);
                 return;

@@ -35,7 +35,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     AppSession.logout(logoutHost);
                 } catch (Throwable t) {
                 }
-                Toast.makeText(logoutHost, "\u5df2\u9000\u51fa\u767b\u5f55", 0).show();
+                Toast.makeText(logoutHost, "\u5df2\u9000\u51fa\u767b\u5f55", Toast.LENGTH_SHORT).show();
                 logoutHost.startActivity(new Intent(logoutHost, (Class<?>)MainActivity.class).addFlags(335577088));
                 logoutHost.finish();
         }

@@ -127,7 +127,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                         // still shows an entry with no upload behind it.
                         feedbackActivity.uploadCount--;
                         feedbackActivity.updateSubmitLabel();
-                        Toast.makeText(feedbackActivity, "截图读取失败", 0).show();
+                        Toast.makeText(feedbackActivity, "截图读取失败", Toast.LENGTH_SHORT).show();
                         continue;
                     }
                     feedbackActivity.api.post("/uploads", jSONObject.toString(), new ResultCallback(feedbackActivity, iSize2, 0));
@@ -167,7 +167,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                     inputStreamOpenInputStream.close();
                     // 5242880 = 5 × 1024 × 1024 bytes, matching the "5MB" message.
                     if (byteArray.length > 5242880) {
-                        Toast.makeText(onlineServiceActivity, "图片过大（限 5MB）", 0).show();
+                        Toast.makeText(onlineServiceActivity, "图片过大（限 5MB）", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String strEncodeToString = Base64.encodeToString(byteArray, 2);
@@ -180,7 +180,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                     onlineServiceActivity.apiClient.post("/uploads", jSONObject2.toString(), new ImageUploadCallback(onlineServiceActivity));
                     return;
                 } catch (Exception e2) {
-                    Toast.makeText(onlineServiceActivity, "图片读取失败", 0).show();
+                    Toast.makeText(onlineServiceActivity, "图片读取失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 22:
@@ -228,10 +228,10 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                 // 10485760 = 10 × 1024 × 1024. If the size query failed, size keeps its default,
                 // so this check passes.
                 if (attachmentInfo.size > 10485760) {
-                    Toast.makeText(consultDetailActivity, "单个文件不能超过 10MB", 0).show();
+                    Toast.makeText(consultDetailActivity, "单个文件不能超过 10MB", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (consultDetailActivity.attachments.size() >= 5) {
-                    Toast.makeText(consultDetailActivity, "最多可以上传 5 个文件", 0).show();
+                    Toast.makeText(consultDetailActivity, "最多可以上传 5 个文件", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     consultDetailActivity.attachments.add(attachmentInfo);
@@ -277,7 +277,7 @@ public final class TaggedListener implements ActivityResultCallback, NestedScrol
                 }
                 // Same 10 MB ceiling as tag 22, with no count limit.
                 if (attachment.size > 10485760) {
-                    Toast.makeText(consultSubmitActivity, "单个文件不能超过 10MB", 0).show();
+                    Toast.makeText(consultSubmitActivity, "单个文件不能超过 10MB", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     consultSubmitActivity.attachments.add(attachment);

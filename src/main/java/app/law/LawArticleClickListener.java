@@ -49,7 +49,7 @@ public final class LawArticleClickListener implements android.view.View.OnClickL
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText("law_article", text));
                 }
-                Toast.makeText(activity, "\u5df2\u590d\u5236\u6cd5\u6761", 0).show();
+                Toast.makeText(activity, "\u5df2\u590d\u5236\u6cd5\u6761", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {

@@ -207,7 +207,7 @@ public final class LawDetailCallback implements JsonObjectCallback {
     public final void onError(String message) {
         switch (action) {
             case 0: {
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {

@@ -174,7 +174,7 @@ public final class LawListCallback implements JsonObjectCallback,JsonArrayCallba
             }
             default: {
                 activity.emptyView.setVisibility(View.VISIBLE);
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

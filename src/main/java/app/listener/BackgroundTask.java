@@ -56,7 +56,7 @@ public final class BackgroundTask implements Runnable {
           // Reaching the limit submits once and does not re-post, so the timer cannot fire a
           // second submit.
           if (activity.elapsedSec >= activity.timeLimitSec) {
-            Toast.makeText(activity, "时间到，自动提交答卷", 0).show();
+            Toast.makeText(activity, "时间到，自动提交答卷", Toast.LENGTH_SHORT).show();
             activity.submitAttempt();
           } else {
             activity.handler.postDelayed(this, 1000);

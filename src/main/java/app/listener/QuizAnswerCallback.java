@@ -78,18 +78,18 @@ public final class QuizAnswerCallback implements JsonObjectCallback {
         // Undoes the optimistic answered flag and count increment made before the request, so the
         // user can answer again.
         answerActivity2.correctCount--;
-        Toast.makeText(answerActivity2, msg, 0).show();
+        Toast.makeText(answerActivity2, msg, Toast.LENGTH_SHORT).show();
         return;
 
       case 1:
-        Toast.makeText(this.activity, "暂停进度保存失败：".concat(msg), 0).show();
+        Toast.makeText(this.activity, "暂停进度保存失败：".concat(msg), Toast.LENGTH_SHORT).show();
         return;
 
       default: // submit failed, clear the submitted flag
         QuizAnswerActivity answerActivity = this.activity;
         // Clearing submitted lets submission be retried and lets the timer tick resume counting.
         answerActivity.submitted = false;
-        Toast.makeText(answerActivity, msg, 0).show();
+        Toast.makeText(answerActivity, msg, Toast.LENGTH_SHORT).show();
     }
   }
 }

@@ -49,7 +49,7 @@ public final class QuizAnswerTask implements Runnable {
         // Daily challenges run on a fixed clock, so the pause toggle is refused there and no state
         // changes.
         if ("daily".equals(activity.mode)) {
-          Toast.makeText(activity, "每日挑战赛不支持暂停", 0).show();
+          Toast.makeText(activity, "每日挑战赛不支持暂停", Toast.LENGTH_SHORT).show();
         } else {
           activity.flagged = !activity.flagged;
           View view2 = activity.findViewById(R.id.pause_icon);
@@ -99,7 +99,7 @@ public final class QuizAnswerTask implements Runnable {
         // is in flight.
         if (activity.answered) return;
         if (activity.pendingAnswer == null) {
-          Toast.makeText(activity, "请选择一个答案", 0).show();
+          Toast.makeText(activity, "请选择一个答案", Toast.LENGTH_SHORT).show();
         } else {
           // The flag and the correct count are set before the request and rolled back by the
           // callback's error path, so a failed post restores both.

@@ -287,18 +287,18 @@ public final class QuizHistoryCallback implements JsonObjectCallback
         case 0: {
             // Action 1, the summary, fails silently; every other action shows the error as a short
             // toast.
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
             break;
         }
         case 1: {
             break;
         }
         case 2: {
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
             break;
         }
         default: {
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
             break;
         }
         }

@@ -40,7 +40,7 @@ public final class QuizSpecialClickListener implements View.OnClickListener {
                     root.startActivity(intent);
                     break;
                 } else {
-                    Toast.makeText(root, "\u6682\u65e0\u7b54\u9898\u6570\u636e", 0).show();
+                    Toast.makeText(root, "\u6682\u65e0\u7b54\u9898\u6570\u636e", Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
@@ -49,7 +49,7 @@ public final class QuizSpecialClickListener implements View.OnClickListener {
                     root.startActivity(QuizWrongActivity.createIntent(root, row));
                     return;
                 }
-                Toast.makeText(root, "\u5b8c\u6210\u6216\u7ee7\u7eed\u7b54\u9898\u540e\u53ef\u67e5\u770b\u9519\u9898\u89e3\u6790", 0).show();
+                Toast.makeText(root, "\u5b8c\u6210\u6216\u7ee7\u7eed\u7b54\u9898\u540e\u53ef\u67e5\u770b\u9519\u9898\u89e3\u6790", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -166,13 +166,13 @@ public final class QuizStartResponseHandler implements JsonObjectCallback {
     public final void onError(String message) {
         switch (action) {
             case 0:
-                Toast.makeText(this.activity, message, 0).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 QuizStartActivity activity = this.activity;
                 // Clearing the flag lets the user try starting again after a failed request.
                 activity.starting = false;
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

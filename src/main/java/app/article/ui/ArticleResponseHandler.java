@@ -236,7 +236,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                 activity.favoriteCount++;
                 activity.updateFavoriteState();
                 activity.updateCounts();
-                Toast.makeText(activity, "已收藏", 0).show();
+                Toast.makeText(activity, "已收藏", Toast.LENGTH_SHORT).show();
                 return;
         }
     }
@@ -246,10 +246,10 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
         ArticleDetailActivity activity = this.activity;
         switch (action) {
             case 0:
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 activity.updateCounts();
@@ -264,10 +264,10 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                 activity.binding.footerText.setText("加载失败，上滑重试");
                 return;
             case 5:
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(activity, str, 0).show();
+                Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
             // A missing list, non-positive attempt id or empty list means nothing to answer, so
             // the screen closes.
             if (activity.questions == null || activity.attemptId <= 0 || activity.questions.length() == 0) {
-                Toast.makeText(activity, "\u6682\u65e0\u53ef\u7b54\u9898\u76ee", 0).show();
+                Toast.makeText(activity, "\u6682\u65e0\u53ef\u7b54\u9898\u76ee", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
                 return;
             }
@@ -131,16 +131,16 @@ public final class QuizAttemptCallback implements JsonObjectCallback {
         switch (mode) {
         case 0:
             Activity activity = this.activity;
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             // Starting an attempt failed, so there is nothing to show and the screen closes; other
             // failures only show the message.
             activity.finish();
             return;
         case 1:
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
             return;
         default:
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

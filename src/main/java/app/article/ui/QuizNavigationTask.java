@@ -38,7 +38,7 @@ public final class QuizNavigationTask implements Runnable {
                 }
             } else if (activity.pendingAnswer == null) {
                 // Nothing is sent until an answer is picked.
-                Toast.makeText(activity, "\u8bf7\u9009\u62e9\u4e00\u4e2a\u7b54\u6848", 0).show();
+                Toast.makeText(activity, "\u8bf7\u9009\u62e9\u4e00\u4e2a\u7b54\u6848", Toast.LENGTH_SHORT).show();
             } else {
                 // The answer is submitted first; the next tap after the result arrives moves on.
                 JSONObject questionObject = activity.questions.optJSONObject(activity.currentIndex);

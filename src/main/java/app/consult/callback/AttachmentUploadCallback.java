@@ -55,6 +55,6 @@ public final class AttachmentUploadCallback implements JsonObjectCallback {
     public final void onError(String error) {
         // An error stops the chain: no further index is uploaded and the collected result is left
         // unused here.
-        Toast.makeText(this.activity, error, 0).show();
+        Toast.makeText(this.activity, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,12 +29,12 @@ public final class ConsultActionCallback implements JsonObjectCallback {
         String status = this.text;
         switch (this.action) {
             case 0:
-                Toast.makeText(consultDetailActivity, status, 0).show();
+                Toast.makeText(consultDetailActivity, status, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Only a "cancelled" status gets its own confirmation; every other status change
                 // shows a generic success and reloads.
-                Toast.makeText(consultDetailActivity, "cancelled".equals(status) ? "已撤销咨询" : "操作成功", 0).show();
+                Toast.makeText(consultDetailActivity, "cancelled".equals(status) ? "已撤销咨询" : "操作成功", Toast.LENGTH_SHORT).show();
                 consultDetailActivity.loadConsult();
                 return;
         }
@@ -45,10 +45,10 @@ public final class ConsultActionCallback implements JsonObjectCallback {
         ConsultDetailActivity consultDetailActivity = this.activity;
         switch (this.action) {
             case 0:
-                Toast.makeText(consultDetailActivity, error, 0).show();
+                Toast.makeText(consultDetailActivity, error, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(consultDetailActivity, error, 0).show();
+                Toast.makeText(consultDetailActivity, error, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -81,7 +81,7 @@ public final class ConsultActionRunnable implements Runnable {
                 // Blocks submission only when the note is under 5 characters and there are no
                 // attachments; either one on its own is enough.
                 if (text.length() < 5 && consultDetailActivity.attachments.isEmpty()) {
-                    Toast.makeText(consultDetailActivity, "请填写补充说明或添加附件", 0).show();
+                    Toast.makeText(consultDetailActivity, "请填写补充说明或添加附件", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (!consultDetailActivity.attachments.isEmpty()) {
                     // Attachments are uploaded one by one from index 0, gathering results into the

@@ -46,11 +46,11 @@ public final class ConsultClickListener implements View.OnClickListener {
                         consultDetailActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(consultDetailActivity, "无法打开附件", 0).show();
+                        Toast.makeText(consultDetailActivity, "无法打开附件", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
-                    Toast.makeText(consultDetailActivity, "附件地址为空", 0).show();
+                    Toast.makeText(consultDetailActivity, "附件地址为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
             default:

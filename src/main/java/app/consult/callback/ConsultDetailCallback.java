@@ -42,7 +42,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                 // A missing item is treated like a consult that is not this account's, and the
                 // screen closes rather than showing empty fields.
                 if (item == null) {
-                    Toast.makeText(consultDetailActivity, "该咨询不属于当前账号或已删除", 0).show();
+                    Toast.makeText(consultDetailActivity, "该咨询不属于当前账号或已删除", Toast.LENGTH_SHORT).show();
                     consultDetailActivity.finish();
                     return;
                 }
@@ -392,14 +392,14 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
             // Follow-up sent: clears the input and pending attachments before reloading, so the
             // same files are not sent again.
             case 1:
-                Toast.makeText(consultDetailActivity, "补充内容已提交", 0).show();
+                Toast.makeText(consultDetailActivity, "补充内容已提交", Toast.LENGTH_SHORT).show();
                 ((EditText) consultDetailActivity.findViewById(R.id.etFollowUp)).setText("");
                 consultDetailActivity.attachments.clear();
                 consultDetailActivity.renderAttachments();
                 consultDetailActivity.loadConsult();
                 return;
             default:
-                Toast.makeText(consultDetailActivity, "评价已提交", 0).show();
+                Toast.makeText(consultDetailActivity, "评价已提交", Toast.LENGTH_SHORT).show();
                 consultDetailActivity.loadConsult();
                 return;
         }
@@ -415,14 +415,14 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                 if (error.contains("not found") || error.contains("不存在") || error.contains("未找到")) {
                     error = "该咨询不属于当前账号或已删除";
                 }
-                Toast.makeText(consultDetailActivity, error, 0).show();
+                Toast.makeText(consultDetailActivity, error, Toast.LENGTH_SHORT).show();
                 consultDetailActivity.finish();
                 return;
             case 1:
-                Toast.makeText(consultDetailActivity, error, 0).show();
+                Toast.makeText(consultDetailActivity, error, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(consultDetailActivity, error, 0).show();
+                Toast.makeText(consultDetailActivity, error, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -50,7 +50,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
         ClipboardManager clipboard = (ClipboardManager)activity.getSystemService("clipboard");
         // Copies the payload and the URL on separate lines.
         clipboard.setPrimaryClip(ClipData.newPlainText("notification", activity.title + "\n" + activity.body));
-        Toast.makeText(activity, "\u5df2\u590d\u5236", 0).show();
+        Toast.makeText(activity, "\u5df2\u590d\u5236", Toast.LENGTH_SHORT).show();
       }
 
       return true;

@@ -36,7 +36,7 @@ public final class ProductDetailCallback implements JsonObjectCallback {
     public final void onError(String str) {
         switch (this.action) {
             case 0:
-                Toast.makeText(this.activity, str, 0).show();
+                Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 ((TextView) this.activity.findViewById(R.id.tv_balance)).setText("-- \u5206");
@@ -54,7 +54,7 @@ public final class ProductDetailCallback implements JsonObjectCallback {
                 // A missing "item" object means the product is gone, so the screen shows a toast
                 // and closes.
                 if (jSONObjectOptJSONObject == null) {
-                    Toast.makeText(productDetailActivity, "商品已下架", 0).show();
+                    Toast.makeText(productDetailActivity, "商品已下架", Toast.LENGTH_SHORT).show();
                     productDetailActivity.finish();
                 } else {
                     int i = ProductDetailActivity.DEFAULT_VALUE;
