@@ -629,7 +629,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                     historyArr.put(str);
                 }
                 // Stored as a JSON array string under "items".
-                lawSearchActivity.getSharedPreferences("law_search_history", 0).edit().putString("items", historyArr.toString()).apply();
+                lawSearchActivity.getSharedPreferences("law_search_history", Context.MODE_PRIVATE).edit().putString("items", historyArr.toString()).apply();
                 lawSearchActivity.showSearchHistory();
                 lawSearchActivity.resultLayout.setVisibility(View.VISIBLE);
                 lawSearchActivity.recyclerView.setVisibility(View.VISIBLE);

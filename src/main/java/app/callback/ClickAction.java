@@ -2,6 +2,7 @@ package app.callback;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -137,7 +138,7 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ((SplashActivity) obj3).getApplicationContext().getSharedPreferences("fxz_privacy", 0).edit().putBoolean("accepted", true).apply();
+                ((SplashActivity) obj3).getApplicationContext().getSharedPreferences("fxz_privacy", Context.MODE_PRIVATE).edit().putBoolean("accepted", true).apply();
                 ((Dialog) obj).dismiss();
                 ((AcceptCallback) obj2).run();
                 return;

@@ -1,5 +1,7 @@
 package app.law;
 
+import android.content.Context;
+
 import app.ui.UpdateDialog;
 
 import com.fenlarex.legal.ui.law.LawHistoryActivity;
@@ -42,7 +44,7 @@ public final class HistoryActionRunnable implements Runnable {
             default: {
                 // Removing only the "items" key empties the history; loadHistory then reloads the
                 // now-empty list.
-                activity.getApplicationContext().getSharedPreferences("law_view_history", 0).edit().remove("items").apply();
+                activity.getApplicationContext().getSharedPreferences("law_view_history", Context.MODE_PRIVATE).edit().remove("items").apply();
                 activity.reloadHistory();
                 break;
             }

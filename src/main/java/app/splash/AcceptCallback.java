@@ -64,7 +64,7 @@ public final class AcceptCallback implements Runnable {
                         String storedLink = AppSession.takePendingLink(splashActivity);
                         if (storedLink != null) {
                             ImageLoader.openLink(splashActivity, storedLink);
-                        } else if (isTaskRoot && !splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).getBoolean("resolved", false)) {
+                        } else if (isTaskRoot && !splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", Context.MODE_PRIVATE).getBoolean("resolved", false)) {
                             AppSession.readClipboardShareCode(splashActivity);
                             String shareCode = AppSession.clipboardShareCode;
                             String firstAtKey = "first_at";
@@ -72,11 +72,11 @@ public final class AcceptCallback implements Runnable {
                             // looked up under /share/ with the code URI-encoded.
                             if (shareCode != null) {
                                 AppSession.clipboardShareCode = null;
-                                splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).edit().putBoolean("resolved", true).apply();
+                                splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", Context.MODE_PRIVATE).edit().putBoolean("resolved", true).apply();
                                 Context applicationContext = splashActivity.getApplicationContext();
                                 new ApiClient().get("/share/" + Uri.encode(shareCode), new ShareLinkCallback(applicationContext, shareCode, 1));
                             } else {
-                                SharedPreferences sharedPreferences = splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0);
+                                SharedPreferences sharedPreferences = splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", Context.MODE_PRIVATE);
                                 long firstAt = sharedPreferences.getLong(firstAtKey, 0L);
                                 long currentTimeMillis = System.currentTimeMillis();
                                 if (firstAt == 0) {
@@ -153,7 +153,7 @@ public final class AcceptCallback implements Runnable {
                                 } else {
                                     // Out of attempts or past the window: later launches stop
                                     // trying.
-                                    splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", 0).edit().putBoolean("resolved", true).apply();
+                                    splashActivity.getApplicationContext().getSharedPreferences("fxz_deferred_deeplink", Context.MODE_PRIVATE).edit().putBoolean("resolved", true).apply();
                                 }
                             }
                         }

@@ -8,6 +8,7 @@ import util.ViewFinder;
 import app.splash.AcceptCallback;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public class SplashActivity extends BaseActivity {
         // A stored acceptance skips the dialog entirely and runs the accepted path at once, before
         // any dialog view is built.
         boolean accepted = getApplicationContext()
-                .getSharedPreferences("fxz_privacy", 0)
+                .getSharedPreferences("fxz_privacy", Context.MODE_PRIVATE)
                 .getBoolean("accepted", false);
         if (accepted) {
             acceptedRunnable.run();
