@@ -268,7 +268,7 @@ public class StudyFragment extends Fragment {
         boolean active = sortKey.equals(filterState.sort);
         LinearLayout item = new LinearLayout(requireContext());
         item.setGravity(16);
-        item.setOrientation(0);
+        item.setOrientation(LinearLayout.HORIZONTAL);
         item.setPadding(0, dp(12), 0, dp(12));
         ImageView icon = new ImageView(requireContext());
         icon.setImageResource(iconRes);

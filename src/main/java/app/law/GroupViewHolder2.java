@@ -43,7 +43,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
 
         LinearLayout headerRow = new LinearLayout(context);
         headerRow.setGravity(16);
-        headerRow.setOrientation(0);
+        headerRow.setOrientation(LinearLayout.HORIZONTAL);
         // Sizes are in dp, converted through toPx; 20dp at density 3.0 gives 60px.
         headerRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
         container.addView(headerRow, new LinearLayout.LayoutParams(-1, LawListAdapter.toPx(56, container)));
@@ -112,7 +112,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         if (children.size() > showCount) {
             LinearLayout moreRow = new LinearLayout(context);
             moreRow.setGravity(16);
-            moreRow.setOrientation(0);
+            moreRow.setOrientation(LinearLayout.HORIZONTAL);
             moreRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
 
             TextView moreTitle = new TextView(context);

@@ -114,7 +114,7 @@ public final class LawListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Group cards are vertical LinearLayouts with a 16dp bottom margin between cards.
         if (viewType == 3) {
             LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setBackgroundResource(2131230920);
             ViewGroup.MarginLayoutParams n = new RecyclerView.LayoutParams(-1, -2);
             n.bottomMargin = toPx(16, viewGroup);

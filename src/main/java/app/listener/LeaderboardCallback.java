@@ -76,7 +76,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                         continue;
                     }
                     final LinearLayout linearLayout = new LinearLayout(activity);
-                    linearLayout.setOrientation(0);
+                    linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                     linearLayout.setGravity(16);
                     linearLayout.setPadding(activity.dp(14), activity.dp(12), activity.dp(14), activity.dp(12));
                     int backgroundResource;
@@ -142,7 +142,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                     final LinearLayout.LayoutParams layoutParams5 = layoutParams4;
                     layoutParams5.setMarginEnd(activity.dp(10));
                     final LinearLayout linearLayout2 = new LinearLayout(activity);
-                    linearLayout2.setOrientation(1);
+                    linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     final LinearLayout linearLayout3 = linearLayout2;
                     final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -2, 1.0f);
                     linearLayout3.setLayoutParams(layoutParams6);

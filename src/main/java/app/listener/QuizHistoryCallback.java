@@ -60,7 +60,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                     if (optJSONObject != null) {
                         final ViewGroup historyList2 = activity2.historyList;
                         final LinearLayout documentContent2 = new LinearLayout(activity2);
-                        documentContent2.setOrientation(1);
+                        documentContent2.setOrientation(LinearLayout.VERTICAL);
                         documentContent2.setPadding(activity2.dp(16), activity2.dp(16), activity2.dp(16), activity2.dp(16));
                         documentContent2.setBackgroundResource(2131231540);
                         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -68,7 +68,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         documentContent2.setLayoutParams(layoutParams);
                         final LinearLayout linearLayout = new LinearLayout(activity2);
                         linearLayout.setGravity(16);
-                        linearLayout.setOrientation(0);
+                        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                         final TextView dated = activity2.makeText(optJSONObject.optString("setTitle", "\u6bcf\u65e5\u6311\u6218\u8d5b"), 15, 2131100491, true);
                         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
                         linearLayout.addView(dated, layoutParams2);
@@ -127,7 +127,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         documentContent2.addView(linearLayout);
                         final LinearLayout linearLayout2 = new LinearLayout(activity2);
                         linearLayout2.setGravity(16);
-                        linearLayout2.setOrientation(0);
+                        linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                         final boolean equals = "started".equals(optJSONObject.optString("status"));
                         // The total is at least 1, so the percentage division below can never
                         // divide by zero.
@@ -191,7 +191,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                             fillBackground = 2131231555;
                         }
                         final LinearLayout progressBlock = new LinearLayout(activity2);
-                        progressBlock.setOrientation(1);
+                        progressBlock.setOrientation(LinearLayout.VERTICAL);
                         final LinearLayout progressHeader = new LinearLayout(activity2);
                         progressHeader.setGravity(16);
                         progressHeader.addView(activity2.makeText(progressLabel, 12, 2131100493, false), new LinearLayout.LayoutParams(0, -2, 1.0f));
@@ -214,7 +214,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         documentContent2.addView(progressBlock, layoutParams9);
                         final LinearLayout actions = new LinearLayout(activity2);
                         actions.setGravity(16);
-                        actions.setOrientation(0);
+                        actions.setOrientation(LinearLayout.HORIZONTAL);
                         final long attemptId = optJSONObject.optLong("id");
                         // Prefers setId, then set_id, then 0.
                         final long setId = optJSONObject.optLong("setId", optJSONObject.optLong("set_id", 0L));

@@ -102,7 +102,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         String optString3 = optJSONObject2.optString("url");
                                         String optString4 = optJSONObject2.optString("caption");
                                         LinearLayout linearLayout3 = new LinearLayout(activity);
-                                        linearLayout3.setOrientation(1);
+                                        linearLayout3.setOrientation(LinearLayout.VERTICAL);
                                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
                                         layoutParams2.topMargin = activity.dpToPx(12);
                                         linearLayout3.setLayoutParams(layoutParams2);

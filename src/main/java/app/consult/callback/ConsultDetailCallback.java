@@ -265,7 +265,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 // A message without senderType counts as from the lawyer.
                                 boolean isLawyerMessage = "lawyer".equals(message.optString("senderType", "lawyer"));
                                 LinearLayout bubble = new LinearLayout(consultDetailActivity);
-                                bubble.setOrientation(1);
+                                bubble.setOrientation(LinearLayout.VERTICAL);
                                 bubble.setBackgroundResource(isLawyerMessage ? R.drawable.bg_ios_chat_bubble_lawyer : R.drawable.bg_ios_chat_bubble_me);
                                 bubble.setPadding(consultDetailActivity.dpToPx(12), consultDetailActivity.dpToPx(10), consultDetailActivity.dpToPx(12), consultDetailActivity.dpToPx(10));
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -273,7 +273,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 bubble.setLayoutParams(params);
                                 LinearLayout header = new LinearLayout(consultDetailActivity);
                                 header.setGravity(16);
-                                header.setOrientation(0);
+                                header.setOrientation(LinearLayout.HORIZONTAL);
                                 TextView sender = new TextView(consultDetailActivity);
                                 sender.setText(isLawyerMessage ? "律师" : "我的补充");
                                 sender.setTextColor(consultDetailActivity.getColor(isLawyerMessage ? R.color.ios_primary_dark : R.color.ios_warning));
@@ -299,7 +299,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 JSONArray messageAttachments = message.optJSONArray("attachmentsJson");
                                 if (messageAttachments != null && messageAttachments.length() > 0) {
                                     LinearLayout attachmentBox = new LinearLayout(consultDetailActivity);
-                                    attachmentBox.setOrientation(1);
+                                    attachmentBox.setOrientation(LinearLayout.VERTICAL);
                                     LinearLayout.LayoutParams attachParams = new LinearLayout.LayoutParams(-1, -2);
                                     attachParams.topMargin = consultDetailActivity.dpToPx(8);
                                     attachmentBox.setLayoutParams(attachParams);

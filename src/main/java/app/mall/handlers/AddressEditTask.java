@@ -91,7 +91,7 @@ public final class AddressEditTask implements Runnable {
                 final int default_VALUE = AddressEditActivity.DEFAULT_VALUE;
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(addressEditActivity);
                 final LinearLayout linearLayout = new LinearLayout(addressEditActivity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setBackgroundColor(-1);
                 final LinearLayout linearLayout2 = new LinearLayout(addressEditActivity);
                 linearLayout2.setGravity(16);

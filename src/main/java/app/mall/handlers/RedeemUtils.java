@@ -27,12 +27,12 @@ public abstract class RedeemUtils {
         Context context = linearLayout.getContext();
         linearLayout.removeAllViews();
         // Orientation 0 is horizontal and gravity 16 centres children vertically.
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(16);
         for (int i2 = 0; i2 < 3; i2++) {
             int i3 = i2 + 1;
             LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setOrientation(0);
+            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2.setGravity(16);
             FrameLayout frameLayout = new FrameLayout(context);
             int iDpToPx = dpToPx(context, 24);

@@ -207,7 +207,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         for (int i = 0; i < count; i++) {
             boolean selected = i == selectedUrgency;
             LinearLayout option = new LinearLayout(this);
-            option.setOrientation(1);
+            option.setOrientation(LinearLayout.VERTICAL);
             option.setGravity(17);
             option.setBackgroundResource(selected ? selectedBgs[i] : normalBgs[i]);
             option.setPadding(0, dp(12), 0, dp(12));

@@ -48,7 +48,7 @@ public class LawSectionActivity extends BaseActivity {
 
         if (!activity.articles.isEmpty()) {
             LinearLayout listLayout = new LinearLayout(activity);
-            listLayout.setOrientation(1);
+            listLayout.setOrientation(LinearLayout.VERTICAL);
             listLayout.setBackgroundResource(R.drawable.bg_card);
             LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -2);
             activity.sectionLayout.addView(listLayout, listParams);
