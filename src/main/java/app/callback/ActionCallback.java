@@ -521,7 +521,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                 listAdapter.host = (JsonCallback) this.target;
                 recyclerView.setAdapter(listAdapter);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                featureActivity.contentLayout.addView(recyclerView, new LinearLayout.LayoutParams(-1, -2));
+                featureActivity.contentLayout.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return;
             case 17:
                 // Sections are added in this fixed order; each array may be null when the key is

@@ -134,7 +134,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 celi_group.setOrientation(LinearLayout.VERTICAL);
                 celi_group.setBackgroundResource(2131230920);
                 celi_group.setPadding(celi_host.dp(14), celi_host.dp(12), celi_host.dp(14), celi_host.dp(12));
-                RecyclerView.LayoutParams celi_params = new RecyclerView.LayoutParams(-1, -2);
+                RecyclerView.LayoutParams celi_params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 celi_params.setMargins(0, 0, 0, celi_host.dp(10));
                 celi_group.setLayoutParams(celi_params);
                 TextView celi_header = celi_host.createTextView(15, 2131100491, "");
@@ -352,7 +352,7 @@ public final class LegalListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             if (celi_i > 0) {
                                 View celi_line = new View(celi_host);
                                 celi_line.setBackgroundColor(ColorResolver.getColor(celi_host, 2131099782));
-                                LinearLayout.LayoutParams celi_line_params = new LinearLayout.LayoutParams(-1, celi_host.dp(1));
+                                LinearLayout.LayoutParams celi_line_params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, celi_host.dp(1));
                                 celi_line_params.setMargins(0, celi_host.dp(12), 0, celi_host.dp(12));
                                 celi_avh.container.addView(celi_line, celi_line_params);
                             }

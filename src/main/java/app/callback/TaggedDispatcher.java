@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -266,7 +267,7 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 scoreRow.addView(activity.createTextView("得分", 14, Color.argb(191, 255, 255, 255), false));
                 TextView scoreText = activity.createColoredText(String.valueOf(score), 52, 2131099673, true);
                 int sMargin = activity.toPx(8);
-                LinearLayout.LayoutParams sp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams sp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 sp.setMarginStart(sMargin);
                 scoreRow.addView(scoreText, sp);
                 scoreRow.addView(activity.createTextView(" / 100", 20, Color.argb(153, 255, 255, 255), false));
@@ -277,16 +278,16 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 LinearLayout badgeRow = activity.createRow();
                 LinearLayout correctCard = activity.createBadgeCard("答对", correct, 2131231377, 2131231638, 2131100454);
                 int cMargin = activity.toPx(10);
-                LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams cp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 cp.setMarginEnd(cMargin);
                 badgeRow.addView(correctCard, cp);
                 LinearLayout wrongCard = activity.createBadgeCard("答错", wrong, 2131231378, 2131231639, 2131099710);
                 int wMargin = activity.toPx(10);
-                LinearLayout.LayoutParams wp = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams wp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                 wp.setMarginEnd(wMargin);
                 badgeRow.addView(wrongCard, wp);
                 LinearLayout skippedCard = activity.createBadgeCard("未答", skipped, 2131231380, 2131231640, 2131099673);
-                badgeRow.addView(skippedCard, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                badgeRow.addView(skippedCard, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 activity.addSection(badgeRow);
 
                 // 答题时长卡：总用时 / 平均每题 / 最快作答
@@ -308,7 +309,7 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 durationTitleRow.addView(clockIcon, new LinearLayout.LayoutParams(activity.toPx(16), activity.toPx(16)));
                 TextView durTitle = activity.createColoredText("答题时长", 15, 2131100491, true);
                 int tMargin = activity.toPx(8);
-                LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams tp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 tp.setMarginStart(tMargin);
                 durationTitleRow.addView(durTitle, tp);
                 durationCard.addView(durationTitleRow);
@@ -321,21 +322,21 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 int mins = totalSec / 60;
                 int secs = totalSec % 60;
                 String totalTimeText = String.format(Locale.CHINA, "%02d:%02d", mins, secs);
-                durationStats.addView(activity.createStatBlock(2131100460, totalTimeText, "总用时"), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                durationStats.addView(activity.createStatBlock(2131100460, totalTimeText, "总用时"), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
                 // 垂直分隔线
                 View div1 = new View(activity);
                 div1.setBackgroundColor(activity.getColor(2131099691));
                 durationStats.addView(div1, new LinearLayout.LayoutParams(activity.toPx(1), activity.toPx(44)));
 
-                durationStats.addView(activity.createStatBlock(2131100467, avgSec + "s", "平均每题"), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                durationStats.addView(activity.createStatBlock(2131100467, avgSec + "s", "平均每题"), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 View div2 = new View(activity);
                 div2.setBackgroundColor(activity.getColor(2131099691));
                 durationStats.addView(div2, new LinearLayout.LayoutParams(activity.toPx(1), activity.toPx(44)));
 
                 // A fastest time of zero or less, including a missing one, shows as "--".
                 String fastestText = fastestSec > 0 ? fastestSec + "s" : "--";
-                durationStats.addView(activity.createStatBlock(2131100454, fastestText, "最快作答"), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                durationStats.addView(activity.createStatBlock(2131100454, fastestText, "最快作答"), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 durationCard.addView(durationStats, QuizStatsActivity.createParams(activity.toPx(14), -1));
                 activity.addSection(durationCard);
 
@@ -369,10 +370,10 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 accuracyTitleGroup.addView(chartIconRow, new LinearLayout.LayoutParams(activity.toPx(16), activity.toPx(16)));
                 TextView accTitle = activity.createColoredText("正确率分析", 15, 2131100491, true);
                 int acMargin = activity.toPx(8);
-                LinearLayout.LayoutParams acp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams acp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 acp.setMarginStart(acMargin);
                 accuracyTitleGroup.addView(accTitle, acp);
-                accuracyTitleRow.addView(accuracyTitleGroup, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                accuracyTitleRow.addView(accuracyTitleGroup, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
                 // 等级标签
                 String scoreGrade = score >= 90 ? "优秀" : (score >= 80 ? "良好" : (score >= 60 ? "及格" : "继续加油"));
@@ -386,7 +387,7 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 // 进度条
                 FrameLayout progressFrame = new FrameLayout(activity);
                 progressFrame.setBackgroundResource(2131231634);
-                LinearLayout.LayoutParams pfParams = new LinearLayout.LayoutParams(-1, activity.toPx(8));
+                LinearLayout.LayoutParams pfParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.toPx(8));
                 pfParams.topMargin = activity.toPx(14);
                 progressFrame.setLayoutParams(pfParams);
                 View progressFill = new View(activity);
@@ -405,10 +406,10 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 LinearLayout pctRow = activity.createRow();
                 pctRow.setGravity(Gravity.CENTER_VERTICAL);
                 TextView pctText = activity.createColoredText(TextHelper.concat(score, "正确率 ", "%"), 13, 2131100454, true);
-                pctRow.addView(pctText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                pctRow.addView(pctText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 TextView percentileText = activity.createColoredText(TextHelper.concat(percentile, "超过 ", "% 的用户"), 13, 2131100493, false);
                 percentileText.setGravity(Gravity.END);
-                pctRow.addView(percentileText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                pctRow.addView(percentileText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 accuracyCard.addView(pctRow, QuizStatsActivity.createParams(activity.toPx(14), -1));
                 activity.addSection(accuracyCard);
                 LinearLayout analyzeRow = activity.createRow();
@@ -420,11 +421,11 @@ public class TaggedDispatcher implements JsonObjectCallback, JsonArrayCallback {
                 analyzeRow.addView(searchIcon, new LinearLayout.LayoutParams(activity.toPx(18), activity.toPx(18)));
                 TextView analyzeText = activity.createColoredText("查看错题解析", 16, 2131100494, true);
                 int anMargin = activity.toPx(8);
-                LinearLayout.LayoutParams anp = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams anp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 anp.setMarginStart(anMargin);
                 analyzeRow.addView(analyzeText, anp);
                 analyzeRow.setOnClickListener(new BackClickListener(activity, 1));
-                activity.statsContainer.addView(analyzeRow, new LinearLayout.LayoutParams(-1, activity.toPx(54)));
+                activity.statsContainer.addView(analyzeRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.toPx(54)));
             }
         }
         case 5 -> {

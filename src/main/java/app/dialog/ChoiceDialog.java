@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class ChoiceDialog {
                 dialog.dismiss();
                 if (action != null) action.run();
             });
-            options.addView(row, new LinearLayout.LayoutParams(-1, -2));
+            options.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         content.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(content);

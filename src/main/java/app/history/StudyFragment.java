@@ -114,7 +114,7 @@ public class StudyFragment extends Fragment {
         chip.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
         // Chips are 33dp tall with an 8dp gap on the right and 10dp below, so wrapped rows stay
         // spaced.
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, dp(33));
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(33));
         params.setMargins(0, 0, dp(8), dp(10));
         chip.setLayoutParams(params);
         chip.setOnClickListener(new NavigationClickListener(7, listener, value));
@@ -281,7 +281,7 @@ public class StudyFragment extends Fragment {
         text.setTextSize(14);
         // Zero width with weight 1 lets the label fill the space and pushes the check mark to the
         // end.
-        item.addView(text, new LinearLayout.LayoutParams(0, -2, 1f));
+        item.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         ImageView check = new ImageView(requireContext());
         check.setImageResource(
               active ? R.drawable.svg_sort_selected_on : R.drawable.svg_sort_selected_off);

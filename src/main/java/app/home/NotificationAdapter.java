@@ -444,7 +444,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     // 8 dp top and 20 dp bottom padding. At density 2 these are 16 and 40 px.
                     tv.setPadding(0, Math.round(8 * parent.getResources().getDisplayMetrics().density),
                                   0, Math.round(20 * parent.getResources().getDisplayMetrics().density));
-                    tv.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     return new NotificationViewHolder(tv);
                 }
                 // Message rows inflate this layout; the footer is built in code above.

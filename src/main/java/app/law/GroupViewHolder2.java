@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,14 +47,14 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         headerRow.setOrientation(LinearLayout.HORIZONTAL);
         // Sizes are in dp, converted through toPx; 20dp at density 3.0 gives 60px.
         headerRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
-        container.addView(headerRow, new LinearLayout.LayoutParams(-1, LawListAdapter.toPx(56, container)));
+        container.addView(headerRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LawListAdapter.toPx(56, container)));
 
         titleTv = new TextView(context);
         titleTv.setText(group.title);
         titleTv.setTextColor(ColorResolver.getColor(context, 2131099783));
         titleTv.setTextSize(16.0f);
         titleTv.setTypeface(Typeface.DEFAULT, 1);
-        headerRow.addView(titleTv, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        headerRow.addView(titleTv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
         ArrayList<LawItem> children = group.children;
         arrow = new ImageView(context);
@@ -90,8 +91,8 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             boolean longTitle = displayTitle != null && displayTitle.length() > 24;
             itemTv.setMaxLines(2);
             itemTv.setEllipsize(TextUtils.TruncateAt.END);
-            itemRow.addView(itemTv, new LinearLayout.LayoutParams(-1, -2));
-            container.addView(itemRow, new LinearLayout.LayoutParams(-1, LawListAdapter.toPx(longTitle ? 76 : 52, container)));
+            itemRow.addView(itemTv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            container.addView(itemRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LawListAdapter.toPx(longTitle ? 76 : 52, container)));
             itemRow.setOnClickListener(new NavigationClickListener(24, primaryHost, item));
 
             // A divider follows every item except the last shown one, unless a "more" row follows;
@@ -99,7 +100,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             if (i < showCount - 1 || children.size() > showCount) {
                 View divider = new View(context);
                 divider.setBackgroundColor(ColorResolver.getColor(context, 2131099782));
-                LinearLayout.LayoutParams differ = new LinearLayout.LayoutParams(-1, 1);
+                LinearLayout.LayoutParams differ = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 differ.leftMargin = LawListAdapter.toPx(20, divider);
                 differ.rightMargin = LawListAdapter.toPx(20, divider);
                 divider.setLayoutParams(differ);
@@ -131,7 +132,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             countView.setTextSize(15.0f);
             countView.setGravity(16);
             countView.setIncludeFontPadding(false);
-            LinearLayout.LayoutParams countDiffer = new LinearLayout.LayoutParams(-2, LawListAdapter.toPx(54, container));
+            LinearLayout.LayoutParams countDiffer = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LawListAdapter.toPx(54, container));
             countDiffer.rightMargin = LawListAdapter.toPx(14, container);
             moreRow.addView(countView, countDiffer);
 
@@ -142,7 +143,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             moreRow.addView(arrow2, new LinearLayout.LayoutParams(LawListAdapter.toPx(18, container), LawListAdapter.toPx(54, container)));
             // The "more" row uses the secondary host, while item rows use the primary host.
             moreRow.setOnClickListener(new NavigationClickListener(25, secondaryHost, group));
-            container.addView(moreRow, new LinearLayout.LayoutParams(-1, LawListAdapter.toPx(54, container)));
+            container.addView(moreRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, LawListAdapter.toPx(54, container)));
         }
     }
 }

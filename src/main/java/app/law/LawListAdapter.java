@@ -116,7 +116,7 @@ public final class LawListAdapter extends RecyclerView.Adapter<RecyclerView.View
             LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             linearLayout.setBackgroundResource(2131230920);
-            ViewGroup.MarginLayoutParams n = new RecyclerView.LayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams n = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             n.bottomMargin = toPx(16, viewGroup);
             linearLayout.setLayoutParams(n);
             return new GroupViewHolder2(linearLayout, this.expandedStates);

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                         backgroundResource = 2131231608;
                     }
                     linearLayout.setBackgroundResource(backgroundResource);
-                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.bottomMargin = activity.dp(8);
                     linearLayout.setLayoutParams(layoutParams);
                     final ImageView view = new ImageView(activity);
@@ -144,7 +145,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                     final LinearLayout linearLayout2 = new LinearLayout(activity);
                     linearLayout2.setOrientation(LinearLayout.VERTICAL);
                     final LinearLayout linearLayout3 = linearLayout2;
-                    final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                    final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                     linearLayout3.setLayoutParams(layoutParams6);
                     final TextView textView = new TextView(activity);
                     textView.setText(s);
@@ -167,7 +168,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                     textView3.setText(sb.append(optInt3).append(" \u79ef\u5206").toString());
                     textView2.setTextColor(activity.getColor(2131100492));
                     textView2.setTextSize(12.0f);
-                    final LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
+                    final LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     final LinearLayout.LayoutParams layoutParams8 = layoutParams7;
                     layoutParams8.topMargin = activity.dp(2);
                     final ImageView view3 = new ImageView(activity);

@@ -50,7 +50,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                 final ViewGroup historyList = activity2.historyList;
                 final TextView documentContent = activity2.makeText("\u6ca1\u66f4\u591a\u5386\u53f2\u6311\u6218\u8bb0\u5f55", 14, 2131100493, false);
                 documentContent.setGravity(17);
-                historyList.addView(documentContent, new LinearLayout.LayoutParams(-1, activity2.dp(120)));
+                historyList.addView(documentContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(120)));
             }
             else {
                 for (int length = optJSONArray.length(), i = 0; i < length; ++i) {
@@ -63,14 +63,14 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         documentContent2.setOrientation(LinearLayout.VERTICAL);
                         documentContent2.setPadding(activity2.dp(16), activity2.dp(16), activity2.dp(16), activity2.dp(16));
                         documentContent2.setBackgroundResource(2131231540);
-                        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.bottomMargin = activity2.dp(12);
                         documentContent2.setLayoutParams(layoutParams);
                         final LinearLayout linearLayout = new LinearLayout(activity2);
                         linearLayout.setGravity(16);
                         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                         final TextView dated = activity2.makeText(optJSONObject.optString("setTitle", "\u6bcf\u65e5\u6311\u6218\u8d5b"), 15, 2131100491, true);
-                        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                         linearLayout.addView(dated, layoutParams2);
                         final String optString = optJSONObject.optString("status");
                         String text;
@@ -121,7 +121,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         }
                         final String d = substring;
                         final TextView dated2 = activity2.makeText(d, 12, 2131100493, false);
-                        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+                        final LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams3.setMarginStart(activity2.dp(10));
                         linearLayout.addView(dated2, layoutParams3);
                         documentContent2.addView(linearLayout);
@@ -141,7 +141,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                             // Example: 125 remaining seconds shows 02:05; a negative value shows
                             // 00:00.
                             final TextView caption2 = activity2.makeCaption("\u5269\u4f59 " + String.format(Locale.CHINA, "%02d:%02d", new Object[] { max2 / 60, max2 % 60 }));
-                            final LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+                            final LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams4.setMarginStart(activity2.dp(16));
                             linearLayout2.addView(caption2, layoutParams4);
                         }
@@ -149,17 +149,17 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                             final TextView caption3 = activity2.makeCaption("\u7b54\u5bf9 " + optJSONObject.optInt("correctCount") + " \u9898");
                             linearLayout2.addView(caption3);
                             final TextView caption4 = activity2.makeCaption("\u7b54\u9519 " + optJSONObject.optInt("wrongCount") + " \u9898");
-                            final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-2, -2);
+                            final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams6.setMarginStart(activity2.dp(16));
                             linearLayout2.addView(caption4, layoutParams6);
                             // Rounds to the nearest minute, so 89 seconds shows 1 and 29 seconds
                             // shows 0.
                             final TextView caption5 = activity2.makeCaption(Math.max(0, Math.round(optJSONObject.optInt("durationSec", 0) / 60.0f)) + " \u5206\u949f");
-                            final LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(-2, -2);
+                            final LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams7.setMarginStart(activity2.dp(16));
                             linearLayout2.addView(caption5, layoutParams7);
                         }
-                        final LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-1, -2);
+                        final LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams8.topMargin = activity2.dp(12);
                         documentContent2.addView(linearLayout2, layoutParams8);
                         // Attempts in progress show answered/total, finished ones show the score
@@ -194,22 +194,22 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         progressBlock.setOrientation(LinearLayout.VERTICAL);
                         final LinearLayout progressHeader = new LinearLayout(activity2);
                         progressHeader.setGravity(16);
-                        progressHeader.addView(activity2.makeText(progressLabel, 12, 2131100493, false), new LinearLayout.LayoutParams(0, -2, 1.0f));
+                        progressHeader.addView(activity2.makeText(progressLabel, 12, 2131100493, false), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                         progressHeader.addView(activity2.makeText(progressValue, 12, valueColor, true));
                         progressBlock.addView(progressHeader);
                         final FrameLayout track = new FrameLayout(activity2);
                         final View trackBackground = new View(activity2);
                         trackBackground.setBackgroundResource(2131231557);
-                        track.addView(trackBackground, new FrameLayout.LayoutParams(-1, activity2.dp(6)));
+                        track.addView(trackBackground, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(6)));
                         final View fill = new View(activity2);
                         fill.setBackgroundResource(fillBackground);
                         track.addView(fill, new FrameLayout.LayoutParams(0, activity2.dp(6)));
-                        final LinearLayout.LayoutParams trackParams = new LinearLayout.LayoutParams(-1, activity2.dp(6));
+                        final LinearLayout.LayoutParams trackParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(6));
                         trackParams.topMargin = activity2.dp(6);
                         progressBlock.addView(track, trackParams);
                         // The fill width depends on the track width, so it is set after layout
                         track.post(new ProgressBarWidthUpdater(activity2, fill, track, progress, 0));
-                        final LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(-1, -2);
+                        final LinearLayout.LayoutParams layoutParams9 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams9.topMargin = activity2.dp(12);
                         documentContent2.addView(progressBlock, layoutParams9);
                         final LinearLayout actions = new LinearLayout(activity2);
@@ -239,7 +239,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                                     new HistoryItemClickListener2(activity2, attemptId, 2)),
                                     new LinearLayout.LayoutParams(0, activity2.dp(37), 1.0f));
                         }
-                        final LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-1, -2);
+                        final LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams10.topMargin = activity2.dp(12);
                         documentContent2.addView(actions, layoutParams10);
                         historyList2.addView(documentContent2);
@@ -248,7 +248,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                 // Added after all cards as a 47dp end-of-list marker.
                 final TextView footer = activity2.makeText("\u6ca1\u66f4\u591a\u5386\u53f2\u6311\u6218\u8bb0\u5f55", 14, 2131100493, false);
                 footer.setGravity(17);
-                activity2.historyList.addView(footer, new LinearLayout.LayoutParams(-1, activity2.dp(47)));
+                activity2.historyList.addView(footer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(47)));
             }
             break;
         }

@@ -38,7 +38,7 @@ public abstract class ImageLoader {
         int pad = dp(context, 16);
         card.setPadding(pad, pad, pad, pad);
         card.setBackground(rounded(Color.WHITE, 0, dp(context, 12), context));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, dp(context, 12), 0, 0);
         card.setLayoutParams(params);
         return card;
@@ -73,7 +73,7 @@ public abstract class ImageLoader {
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(dp(context, 16), dp(context, 12), dp(context, 16), dp(context, 12));
-        row.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return row;
     }
 
@@ -85,7 +85,7 @@ public abstract class ImageLoader {
         button.setTextColor(textColor);
         button.setGravity(Gravity.CENTER);
         button.setBackground(background);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dp(context, 48));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 48));
         params.setMargins(0, dp(context, 12), 0, 0);
         button.setLayoutParams(params);
         return button;

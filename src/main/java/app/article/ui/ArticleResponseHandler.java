@@ -103,14 +103,14 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         String optString4 = optJSONObject2.optString("caption");
                                         LinearLayout linearLayout3 = new LinearLayout(activity);
                                         linearLayout3.setOrientation(LinearLayout.VERTICAL);
-                                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams2.topMargin = activity.dpToPx(12);
                                         linearLayout3.setLayoutParams(layoutParams2);
                                         ImageView imageView = new ImageView(activity);
                                         imageView.setBackgroundResource(2131230855);
                                         imageView.setClipToOutline(true);
                                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, activity.dpToPx(180)));
+                                        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dpToPx(180)));
                                         ImageLoader.loadImage(imageView, optString3, 2131231565);
                                         linearLayout3.addView(imageView);
                                         // The caption row is added only for a non-empty caption.
@@ -120,7 +120,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                             textView2.setTextColor(ContextCompat.getColor(activity, 2131100493));
                                             textView2.setTextSize(11.0f);
                                             textView2.setGravity(17);
-                                            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -2);
+                                            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             layoutParams3.topMargin = activity.dpToPx(6);
                                             textView2.setLayoutParams(layoutParams3);
                                             linearLayout3.addView(textView2);
@@ -137,7 +137,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         // track font adjustments.
                                         textView3.setTextSize(activity.fontSizeSp + 2);
                                         textView3.setTypeface(null, 1);
-                                        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
+                                        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams4.topMargin = activity.dpToPx(12);
                                         textView3.setLayoutParams(layoutParams4);
                                         linearLayout4.addView(textView3);
@@ -150,7 +150,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                         textView.setTextColor(ContextCompat.getColor(activity, 2131100492));
                                         textView.setTextSize(activity.fontSizeSp);
                                         textView.setLineSpacing(activity.dpToPx(4), 1.0f);
-                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                         layoutParams.topMargin = activity.dpToPx(8);
                                         textView.setLayoutParams(layoutParams);
                                         linearLayout.addView(textView);

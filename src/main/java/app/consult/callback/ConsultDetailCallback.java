@@ -268,7 +268,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 bubble.setOrientation(LinearLayout.VERTICAL);
                                 bubble.setBackgroundResource(isLawyerMessage ? R.drawable.bg_ios_chat_bubble_lawyer : R.drawable.bg_ios_chat_bubble_me);
                                 bubble.setPadding(consultDetailActivity.dpToPx(12), consultDetailActivity.dpToPx(10), consultDetailActivity.dpToPx(12), consultDetailActivity.dpToPx(10));
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params.bottomMargin = consultDetailActivity.dpToPx(10);
                                 bubble.setLayoutParams(params);
                                 LinearLayout header = new LinearLayout(consultDetailActivity);
@@ -279,7 +279,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 sender.setTextColor(consultDetailActivity.getColor(isLawyerMessage ? R.color.ios_primary_dark : R.color.ios_warning));
                                 sender.setTextSize(12.0f);
                                 sender.setTypeface(null, 1);
-                                sender.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                sender.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                                 TextView time = new TextView(consultDetailActivity);
                                 time.setText(ConsultDetailActivity.formatTime(message.optString("createdAt", "")));
                                 time.setTextColor(consultDetailActivity.getColor(R.color.ios_text_tertiary));
@@ -300,7 +300,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 if (messageAttachments != null && messageAttachments.length() > 0) {
                                     LinearLayout attachmentBox = new LinearLayout(consultDetailActivity);
                                     attachmentBox.setOrientation(LinearLayout.VERTICAL);
-                                    LinearLayout.LayoutParams attachParams = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams attachParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     attachParams.topMargin = consultDetailActivity.dpToPx(8);
                                     attachmentBox.setLayoutParams(attachParams);
                                     for (int attachIndex = 0; attachIndex < messageAttachments.length(); attachIndex++) {

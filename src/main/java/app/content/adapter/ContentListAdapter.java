@@ -561,7 +561,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                     tagBg.setCornerRadius(dpToPx(vh.tagLayout, 6));
                     kindTag.setBackground(tagBg);
                     kindTag.setTextColor(textColor);
-                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+                    FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 0, dpToPx(vh.tagLayout, 8), 0);
                     kindTag.setLayoutParams(params);
                     vh.tagLayout.addView(kindTag);
@@ -578,7 +578,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         catBg.setCornerRadius(dpToPx(vh.tagLayout, 100));
                         catTag.setBackground(catBg);
                         catTag.setTextColor(-14994339);
-                        catTag.setLayoutParams(new FlexboxLayout.LayoutParams(-2, -2));
+                        catTag.setLayoutParams(new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         vh.tagLayout.addView(catTag);
                     }
                     String avatarUrl = itemAt.optString("coverUrl", "");

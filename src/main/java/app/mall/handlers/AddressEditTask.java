@@ -6,6 +6,7 @@ import app.util.TextHelper;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -102,12 +103,12 @@ public final class AddressEditTask implements Runnable {
                 final TextView headerView3 = addressEditActivity.createHeaderView(2131100467, "确定");
                 headerView.setOnClickListener(new SheetCancelListener(bottomSheetDialog, 2));
                 linearLayout2.addView(headerView);
-                linearLayout2.addView(headerView2, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                linearLayout2.addView(headerView2, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                 linearLayout2.addView(headerView3);
                 linearLayout.addView(linearLayout2);
                 final View view = new View(addressEditActivity);
                 view.setBackgroundColor(addressEditActivity.getColor(2131099691));
-                linearLayout.addView(view, new LinearLayout.LayoutParams(-1, 1));
+                linearLayout.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                 final LinearLayout linearLayout3 = new LinearLayout(addressEditActivity);
                 linearLayout3.setPadding(addressEditActivity.dpToPx(8), addressEditActivity.dpToPx(8), addressEditActivity.dpToPx(8), addressEditActivity.dpToPx(16));
                 // Pickers are created anew each time the sheet opens and stored on the activity,

@@ -3,6 +3,7 @@ package app.mall.handlers;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,7 +61,7 @@ public abstract class RedeemUtils {
                     i4 = R.color.fw_text_inverse;
                 }
                 textView.setTextColor(context.getColor(i4));
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams2.gravity = 17;
                 textView.setLayoutParams(layoutParams2);
                 frameLayout.addView(textView);

@@ -5,6 +5,7 @@ import app.home.ImageLoader;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -154,7 +155,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                     inlineImg.setBackgroundColor(activity.getColor(R.color.image_placeholder));
                                     // Inline images fill the width at a fixed 160 dp height and
                                     // are center-cropped.
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.dp(160));
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(160));
                                     params.topMargin = activity.dp(12);
                                     inlineImg.setLayoutParams(params);
                                     // Tries "url" first, then "imageUrl", and passes an empty
@@ -165,7 +166,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                     LinearLayout headerRow = new LinearLayout(activity);
                                     headerRow.setGravity(Gravity.CENTER_VERTICAL);
                                     headerRow.setOrientation(LinearLayout.HORIZONTAL);
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.topMargin = activity.dp(16);
                                     headerRow.setLayoutParams(params);
                                     View indicator = new View(activity);
@@ -181,7 +182,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                     headerText.setTextColor(activity.getColor(R.color.article_body));
                                     headerText.setTextSize(15.0f);
                                     headerText.setTypeface(null, 1);
-                                    headerRow.addView(headerText, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                    headerRow.addView(headerText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                                     content.addView(headerRow);
                                 } else if (!"quote".equals(blockType) && !"formula".equals(blockType)) {
                                     TextView paragraph = new TextView(activity);
@@ -189,7 +190,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                     paragraph.setTextColor(activity.getColor(R.color.article_body));
                                     paragraph.setTextSize(15.0f);
                                     paragraph.setLineSpacing((float) activity.dp(6), 1.0f);
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.topMargin = activity.dp(12);
                                     paragraph.setLayoutParams(params);
                                     content.addView(paragraph);
@@ -207,7 +208,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                             activity.dp(14), activity.dp(12),
                                             activity.dp(14), activity.dp(12));
                                     blockTextView.setLineSpacing((float) activity.dp(4), 1.0f);
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.topMargin = activity.dp(12);
                                     blockTextView.setLayoutParams(params);
                                     content.addView(blockTextView);
@@ -252,7 +253,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                 lawRow.setOrientation(LinearLayout.HORIZONTAL);
                                 lawRow.setBackgroundResource(R.drawable.bg_law_item);
                                 lawRow.setPadding(activity.dp(14), 0, activity.dp(12), 0);
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, activity.dp(44));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(44));
                                 params.topMargin = activity.dp(8);
                                 lawRow.setLayoutParams(params);
                                 TextView lawTitle = new TextView(activity);
@@ -260,7 +261,7 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                 lawTitle.setTextColor(activity.getColor(R.color.navy));
                                 lawTitle.setTextSize(13.0f);
                                 lawTitle.setTypeface(null, 1);
-                                lawRow.addView(lawTitle, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                lawRow.addView(lawTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                                 ImageView arrow = new ImageView(activity);
                                 arrow.setImageResource(R.drawable.ic_chevron_right);
                                 lawRow.addView(arrow, new LinearLayout.LayoutParams(activity.dp(16), activity.dp(16)));
@@ -293,14 +294,14 @@ public final class NewsDetailCallback implements JsonObjectCallback {
                                 dot.setText("•");
                                 dot.setTextColor(activity.getColor(R.color.primary));
                                 dot.setTextSize(16.0f);
-                                relRow.addView(dot, new LinearLayout.LayoutParams(activity.dp(14), -2));
+                                relRow.addView(dot, new LinearLayout.LayoutParams(activity.dp(14), ViewGroup.LayoutParams.WRAP_CONTENT));
                                 TextView relTitle = new TextView(activity);
                                 relTitle.setText(rtitle);
                                 relTitle.setSingleLine(true);
                                 relTitle.setEllipsize(android.text.TextUtils.TruncateAt.END);
                                 relTitle.setTextColor(activity.getColor(R.color.article_quote));
                                 relTitle.setTextSize(13.0f);
-                                relRow.addView(relTitle, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                                relRow.addView(relTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                                 ImageView relArrow = new ImageView(activity);
                                 relArrow.setImageResource(R.drawable.ic_chevron_right);
                                 relRow.addView(relArrow, new LinearLayout.LayoutParams(activity.dp(16), activity.dp(16)));

@@ -2,6 +2,7 @@ package ui.casestudy.handlers;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -160,7 +161,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
             card.setOrientation(LinearLayout.VERTICAL);
             card.setBackgroundResource(isVerdict ? 2131230867 : 2131230862);
             card.setPadding(a.dpToPx(12), a.dpToPx(12), a.dpToPx(12), a.dpToPx(12));
-            LinearLayout.LayoutParams cardLp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams cardLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             cardLp.topMargin = a.dpToPx(10);
             card.setLayoutParams(cardLp);
             // 头部行拥有图标和标题文本。
@@ -207,7 +208,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
             }
             if (isVerdict) {
                 TextView tvBody = a.createTextView(bodyStr, true);
-                LinearLayout.LayoutParams bodyLp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams bodyLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 bodyLp.topMargin = a.dpToPx(10);
                 tvBody.setBackgroundResource(2131230869);
                 tvBody.setPadding(a.dpToPx(12), a.dpToPx(10), a.dpToPx(12), a.dpToPx(10));
@@ -219,7 +220,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                     LinearLayout itemRow = new LinearLayout(a);
                     itemRow.setOrientation(LinearLayout.HORIZONTAL);
                     itemRow.setGravity(android.view.Gravity.TOP);
-                    LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The first row sits farther from the header than the rows that follow.
                     itemLp.topMargin = a.dpToPx(j == 0 ? 10 : 8);
                     itemRow.setLayoutParams(itemLp);
@@ -233,7 +234,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                     LinearLayout.LayoutParams numLp = new LinearLayout.LayoutParams(a.dpToPx(18), a.dpToPx(18));
                     numLp.setMarginEnd(a.dpToPx(8));
                     itemRow.addView(tvNum, numLp);
-                    itemRow.addView(a.createTextView(lines[j], false), new LinearLayout.LayoutParams(0, -2, 1));
+                    itemRow.addView(a.createTextView(lines[j], false), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                     card.addView(itemRow);
                 }
             } else if (title.contains("法条")) {
@@ -249,7 +250,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                     TextView tvItem = a.createTextView(item, false);
                     tvItem.setBackgroundResource(2131230854);
                     tvItem.setPadding(a.dpToPx(12), a.dpToPx(10), a.dpToPx(12), a.dpToPx(10));
-                    LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams itemLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     itemLp.topMargin = a.dpToPx(10);
                     card.addView(tvItem, itemLp);
                     hasItem = true;
@@ -258,13 +259,13 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                 // only of "。".
                 if (!hasItem) {
                     TextView tvDefault = a.createTextView(bodyStr, false);
-                    LinearLayout.LayoutParams defLp = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams defLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     defLp.topMargin = a.dpToPx(10);
                     card.addView(tvDefault, defLp);
                 }
             } else {
                 TextView tvDefault = a.createTextView(bodyStr, false);
-                LinearLayout.LayoutParams defLp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams defLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 defLp.topMargin = a.dpToPx(10);
                 card.addView(tvDefault, defLp);
             }
@@ -274,7 +275,7 @@ public final class CaseDetailCallback implements com.fenlarex.legal.network.Json
                     continue;
                 ImageView iv = new ImageView(a);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LinearLayout.LayoutParams ivLp = new LinearLayout.LayoutParams(-1, a.dpToPx(150));
+                LinearLayout.LayoutParams ivLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, a.dpToPx(150));
                 ivLp.topMargin = a.dpToPx(10);
                 card.addView(iv, ivLp);
                 // The image view is added before loading starts, so the card layout does not wait

@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -161,7 +162,7 @@ public class FeatureActivity extends BaseActivity {
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setBackgroundResource(2131230953);
         rootLayout.setPadding(ImageLoader.dp(this, 12), 0, ImageLoader.dp(this, 12), ImageLoader.dp(this, 20));
-        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         String safeTitle = title;
         String subtitle = "";
@@ -206,7 +207,7 @@ public class FeatureActivity extends BaseActivity {
             titleBox.addView(ImageLoader.createText(this, subtitle, 12, getColor(2131100492), 0));
         }
         // Width 0 with weight 1 lets the title take the space left beside the 36dp back button.
-        header.addView(titleBox, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        header.addView(titleBox, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         rootLayout.addView(header);
 
         ScrollView scrollView = new ScrollView(this);
@@ -216,7 +217,7 @@ public class FeatureActivity extends BaseActivity {
         scrollView.addView(contentLayout);
         // Height 0 with weight 1 makes the scroll area fill whatever is left below the header
         // inside the full-screen root.
-        rootLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        rootLayout.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         // The content view is set before any route runs, because every route below writes into
         // contentLayout.
         setContentView(rootLayout);
@@ -295,7 +296,7 @@ public class FeatureActivity extends BaseActivity {
                     String type = types[i];
                     View filterBtn = ImageLoader.createOptionButton(this, labels[i]);
                     filterBtn.setOnClickListener(new NavigationClickListener(14, this, type));
-                    LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-1, ImageLoader.dp(this, 42));
+                    LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImageLoader.dp(this, 42));
                     btnParams.setMargins(0, ImageLoader.dp(this, 8), 0, 0);
                     filterBox.addView(filterBtn, btnParams);
                 }
@@ -340,7 +341,7 @@ public class FeatureActivity extends BaseActivity {
                 queryInput.setHint("搜索法律、课程、律师、资讯");
                 queryInput.setBackgroundResource(2131230998);
                 queryInput.setPadding(ImageLoader.dp(this, 14), 0, ImageLoader.dp(this, 14), 0);
-                searchBox.addView(queryInput, new LinearLayout.LayoutParams(-1, ImageLoader.dp(this, 44)));
+                searchBox.addView(queryInput, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImageLoader.dp(this, 44)));
                 View searchBtn = ImageLoader.createPrimaryButton(this, "搜索");
                 searchBox.addView(searchBtn);
                 contentLayout.addView(searchBox);
@@ -406,7 +407,7 @@ public class FeatureActivity extends BaseActivity {
         input.setMinHeight(ImageLoader.dp(this, 48));
         input.setBackgroundResource(2131230857);
         input.setPadding(ImageLoader.dp(this, 12), 0, ImageLoader.dp(this, 12), 0);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, ImageLoader.dp(this, 10));
         input.setLayoutParams(params);
         return input;
@@ -543,7 +544,7 @@ public class FeatureActivity extends BaseActivity {
         for (int i = 0; i < options.length(); i++) {
             String option = options.optString(i);
             View optionBtn = ImageLoader.createOptionButton(activity, option);
-            LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(-1, ImageLoader.dp(activity, 46));
+            LinearLayout.LayoutParams optParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ImageLoader.dp(activity, 46));
             optParams.setMargins(0, ImageLoader.dp(activity, 10), 0, 0);
             quizBox.addView(optionBtn, optParams);
             // Each button carries its own option text and the question, so a click knows which

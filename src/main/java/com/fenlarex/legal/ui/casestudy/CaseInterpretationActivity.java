@@ -186,7 +186,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
                 : R.drawable.bg_filter_chip_unselected);
         chip.setTextColor(getColor(active ? R.color.white : R.color.accent));
         chip.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
-        ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(-2, dpToPx(33));
+        ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(33));
         lp.setMargins(0, 0, dpToPx(8), dpToPx(10));
         chip.setLayoutParams(lp);
         return chip;
@@ -326,7 +326,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
             chip.setTextColor(textColor);
             chip.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 
-            ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(-2, dpToPx(33));
+            ViewGroup.MarginLayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(33));
             lp.setMargins(0, 0, dpToPx(8), dpToPx(10));
             chip.setLayoutParams(lp);
 

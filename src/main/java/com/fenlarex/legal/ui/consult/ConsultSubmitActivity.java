@@ -12,6 +12,7 @@ import app.consult.callback.UploadCallback;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,7 +182,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         chip.setBackgroundResource(selected ? R.drawable.bg_category_selected : R.drawable.bg_input_soft);
         chip.setTextColor(getColor(selected ? R.color.text_on_primary : R.color.text_primary));
         chip.setTypeface(null, selected ? 1 : 0);
-        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+        FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, dp(10), dp(10));
         chip.setLayoutParams(params);
         chip.setOnClickListener(listener);
@@ -237,7 +238,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
             label.setGravity(17);
             label.setIncludeFontPadding(false);
             label.setPadding(0, dp(8), 0, 0);
-            label.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             option.addView(label);
 
             option.setOnClickListener(new OptionClickListener(this, i, 2));
@@ -262,7 +263,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
             chip.setTextColor(getColor(R.color.text_primary));
             chip.setBackgroundResource(R.drawable.bg_input_soft);
             chip.setPadding(dp(12), dp(6), dp(12), dp(6));
-            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, dp(8), dp(8));
             chip.setLayoutParams(params);
             // Each chip's listener receives its own attachment instead of an index, so it still

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -187,7 +188,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
             tab.setTextSize(14.0f);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, dp(12), 0, dp(12));
-            tab.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
+            tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
             tab.setOnClickListener(new TabClickListener(this, i, 1));
             tabLayout.addView(tab);
         }
@@ -218,7 +219,7 @@ public class FavoritesActivity extends EdgeToEdgeActivity {
             chip.setTextColor(getColor(selected ? R.color.cyan_700 : R.color.gray_600));
             chip.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 
-            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(-2, -2);
+            FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMarginEnd(dp(8));
             // Chips must not shrink, so long names keep their width and wrap to the next line
             // instead.

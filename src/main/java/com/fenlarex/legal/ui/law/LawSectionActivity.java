@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,13 +51,13 @@ public class LawSectionActivity extends BaseActivity {
             LinearLayout listLayout = new LinearLayout(activity);
             listLayout.setOrientation(LinearLayout.VERTICAL);
             listLayout.setBackgroundResource(R.drawable.bg_card);
-            LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             activity.sectionLayout.addView(listLayout, listParams);
 
             LinearLayout headerLayout = new LinearLayout(activity);
             headerLayout.setGravity(16);
             headerLayout.setPadding(activity.dp(20), 0, activity.dp(20), 0);
-            LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, activity.dp(56));
+            LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(56));
             listLayout.addView(headerLayout, headerParams);
 
             TextView sectionNameView = new TextView(activity);
@@ -64,7 +65,7 @@ public class LawSectionActivity extends BaseActivity {
             sectionNameView.setTextColor(ColorResolver.getColor(activity, R.color.cyan_blue));
             sectionNameView.setTextSize(16.0f);
             sectionNameView.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-            LinearLayout.LayoutParams sectionNameParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams sectionNameParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
             headerLayout.addView(sectionNameView, sectionNameParams);
 
             TextView articleCountView = new TextView(activity);
@@ -84,7 +85,7 @@ public class LawSectionActivity extends BaseActivity {
                 titleView.setTextSize(16.0f);
                 titleView.setMaxLines(2);
                 titleView.setEllipsize(TextUtils.TruncateAt.END);
-                articleLayout.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+                articleLayout.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 articleLayout.setOnClickListener(new
                         NavigationClickListener(29, activity, article));
@@ -94,14 +95,14 @@ public class LawSectionActivity extends BaseActivity {
                 if (article.displayTitle != null && article.displayTitle.length() > 24) {
                     articleHeight = 76;
                 }
-                LinearLayout.LayoutParams articleParams = new LinearLayout.LayoutParams(-1, activity.dp(articleHeight));
+                LinearLayout.LayoutParams articleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(articleHeight));
                 listLayout.addView(articleLayout, articleParams);
 
                 // Dividers go only between rows, so n articles get n-1 dividers.
                 if (position < activity.articles.size() - 1) {
                     View dividerView = new View(activity);
                     dividerView.setBackgroundColor(ColorResolver.getColor(activity, R.color.gray_vlight));
-                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(-1, 1);
+                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                     dividerParams.leftMargin = activity.dp(20);
                     dividerParams.rightMargin = activity.dp(20);
                     dividerView.setLayoutParams(dividerParams);

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -98,13 +99,13 @@ public class LeaderboardActivity extends EdgeToEdgeActivity {
     heroMeta.setPadding(0, dpToPx(8), 0, 0);
     heroRow.addView(heroName);
     heroRow.addView(heroMeta);
-    summaryContainer.addView(heroRow, new LinearLayout.LayoutParams(-1, -1));
+    summaryContainer.addView(heroRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
     detailContainer.removeAllViews();
     TextView message = createTextView(title, 13, R.color.app_text_hint, false);
     message.setGravity(Gravity.CENTER);
     message.setPadding(dpToPx(12), dpToPx(18), dpToPx(12), dpToPx(18));
-    detailContainer.addView(message, new LinearLayout.LayoutParams(-1, -2));
+    detailContainer.addView(message, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 
   public final TextView createTextView(String text, int sizeSp, int colorRes, boolean bold) {

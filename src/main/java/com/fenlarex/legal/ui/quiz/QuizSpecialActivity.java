@@ -184,7 +184,7 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
         card.setBackgroundResource(R.drawable.shape_quiz_special_set_card);
         card.setPadding(dp(16), dp(16), dp(16), dp(16));
         card.setClipChildren(false);
-        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cardParams.bottomMargin = dp(12);
         card.setLayoutParams(cardParams);
 
@@ -229,14 +229,14 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
         categoryView.setTextColor(getColor(R.color.tool_orange));
         categoryView.setTextSize(10);
         categoryView.setTypeface(null, Typeface.BOLD);
-        LinearLayout.LayoutParams categoryParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams categoryParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         categoryParams.topMargin = dp(4);
         iconLayout.addView(categoryView, categoryParams);
 
         // 题目信息框
         LinearLayout infoLayout = new LinearLayout(this);
         infoLayout.setOrientation(LinearLayout.VERTICAL);
-        infoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1));
+        infoLayout.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
 
         // 题目标题框
         TextView titleView = new TextView(this);
@@ -286,10 +286,10 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
 
         // 进度条背景
         FrameLayout progressFrame = new FrameLayout(this);
-        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-1, dp(6));
+        LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(6));
         frameParams.topMargin = dp(5);
         View progressTrack = new View(this);
-        progressTrack.setLayoutParams(new FrameLayout.LayoutParams(-1, dp(6)));
+        progressTrack.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(6)));
         progressTrack.setBackgroundResource(R.drawable.bg_quiz_special_track);
         // 进度条前景
         View progressFill = new View(this);
@@ -312,11 +312,11 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
         LinearLayout titleLayout = new LinearLayout(this);
         titleLayout.setOrientation(LinearLayout.HORIZONTAL);
         titleLayout.setGravity(Gravity.TOP);
-        titleLayout.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1));
+        titleLayout.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         if (actionButton != null) {
             titleLayout.addView(actionButton, actionParams);
         }
-        LinearLayout.LayoutParams rewardViewParams = new LinearLayout.LayoutParams(-2, dp(24));
+        LinearLayout.LayoutParams rewardViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(24));
         rewardViewParams.topMargin = dp(6);
         infoLayout.addView(titleLayout);
         infoLayout.addView(rewardView, rewardViewParams);
@@ -328,7 +328,7 @@ public class QuizSpecialActivity extends EdgeToEdgeActivity {
         // 按钮行
         LinearLayout actionsLayout = new LinearLayout(this);
         actionsLayout.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams actionsParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams actionsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         actionsParams.topMargin = dp(12);
         actionsLayout.setLayoutParams(actionsParams);
         // 按钮

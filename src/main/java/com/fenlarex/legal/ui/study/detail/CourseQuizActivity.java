@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class CourseQuizActivity extends EdgeToEdgeActivity {
             option.setGravity(Gravity.CENTER_VERTICAL);
             option.setBackgroundResource(R.drawable.bg_quiz_option_idle);
             option.setPadding(dp(16), dp(12), dp(16), dp(12));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.bottomMargin = dp(10);
             option.setLayoutParams(params);
             option.setOnClickListener(new ClickAction(this, key, optionBox, 3));
