@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +106,7 @@ public class StudyFragment extends Fragment {
         boolean active = value.equals(current);
         chip.setText(label);
         chip.setTextSize(13);
-        chip.setGravity(17);
+        chip.setGravity(Gravity.CENTER);
         chip.setPadding(dp(14), 0, dp(14), 0);
         chip.setBackgroundResource(active ? R.drawable.shape_chip_kind_selected
               : R.drawable.shape_chip_kind);
@@ -267,7 +268,7 @@ public class StudyFragment extends Fragment {
     public final LinearLayout createSortItem(int iconRes, String label, String sortKey) {
         boolean active = sortKey.equals(filterState.sort);
         LinearLayout item = new LinearLayout(requireContext());
-        item.setGravity(16);
+        item.setGravity(Gravity.CENTER_VERTICAL);
         item.setOrientation(LinearLayout.HORIZONTAL);
         item.setPadding(0, dp(12), 0, dp(12));
         ImageView icon = new ImageView(requireContext());

@@ -6,6 +6,7 @@ import app.callback.NavigationClickListener;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         container.removeAllViews();
 
         LinearLayout headerRow = new LinearLayout(context);
-        headerRow.setGravity(16);
+        headerRow.setGravity(Gravity.CENTER_VERTICAL);
         headerRow.setOrientation(LinearLayout.HORIZONTAL);
         // Sizes are in dp, converted through toPx; 20dp at density 3.0 gives 60px.
         headerRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
@@ -77,7 +78,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         for (int i = 0; i < showCount; i++) {
             LawItem item = children.get(i);
             LinearLayout itemRow = new LinearLayout(context);
-            itemRow.setGravity(16);
+            itemRow.setGravity(Gravity.CENTER_VERTICAL);
 
             itemRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
 
@@ -112,7 +113,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
         // full child total.
         if (children.size() > showCount) {
             LinearLayout moreRow = new LinearLayout(context);
-            moreRow.setGravity(16);
+            moreRow.setGravity(Gravity.CENTER_VERTICAL);
             moreRow.setOrientation(LinearLayout.HORIZONTAL);
             moreRow.setPadding(LawListAdapter.toPx(20, container), 0, LawListAdapter.toPx(20, container), 0);
 
@@ -122,7 +123,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             moreTitle.setTextSize(15.0f);
             moreTitle.setSingleLine(true);
             moreTitle.setEllipsize(TextUtils.TruncateAt.END);
-            moreTitle.setGravity(16);
+            moreTitle.setGravity(Gravity.CENTER_VERTICAL);
             moreTitle.setIncludeFontPadding(false);
             moreRow.addView(moreTitle, new LinearLayout.LayoutParams(0, LawListAdapter.toPx(54, container), 1.0f));
 
@@ -130,7 +131,7 @@ public final class GroupViewHolder2 extends RecyclerView.ViewHolder {
             countView.setText(String.valueOf(children.size()));
             countView.setTextColor(ColorResolver.getColor(context, 2131100493));
             countView.setTextSize(15.0f);
-            countView.setGravity(16);
+            countView.setGravity(Gravity.CENTER_VERTICAL);
             countView.setIncludeFontPadding(false);
             LinearLayout.LayoutParams countDiffer = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, LawListAdapter.toPx(54, container));
             countDiffer.rightMargin = LawListAdapter.toPx(14, container);

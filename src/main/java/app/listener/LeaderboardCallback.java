@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public final class LeaderboardCallback implements JsonObjectCallback
                     }
                     final LinearLayout linearLayout = new LinearLayout(activity);
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-                    linearLayout.setGravity(16);
+                    linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                     linearLayout.setPadding(activity.dp(14), activity.dp(12), activity.dp(14), activity.dp(12));
                     int backgroundResource;
                     if (i == 0) {

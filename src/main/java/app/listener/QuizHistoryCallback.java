@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -49,7 +50,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
             if (optJSONArray == null || optJSONArray.length() == 0) {
                 final ViewGroup historyList = activity2.historyList;
                 final TextView documentContent = activity2.makeText("\u6ca1\u66f4\u591a\u5386\u53f2\u6311\u6218\u8bb0\u5f55", 14, 2131100493, false);
-                documentContent.setGravity(17);
+                documentContent.setGravity(Gravity.CENTER);
                 historyList.addView(documentContent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(120)));
             }
             else {
@@ -67,7 +68,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         layoutParams.bottomMargin = activity2.dp(12);
                         documentContent2.setLayoutParams(layoutParams);
                         final LinearLayout linearLayout = new LinearLayout(activity2);
-                        linearLayout.setGravity(16);
+                        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                         final TextView dated = activity2.makeText(optJSONObject.optString("setTitle", "\u6bcf\u65e5\u6311\u6218\u8d5b"), 15, 2131100491, true);
                         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
@@ -97,7 +98,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         }
                         final int statusColor = n;
                         final TextView status = activity2.makeText(text, 11, statusColor, true);
-                        status.setGravity(17);
+                        status.setGravity(Gravity.CENTER);
                         status.setPadding(activity2.dp(8), activity2.dp(3), activity2.dp(8), activity2.dp(3));
                         int background;
                         if ("passed".equals(optString)) {
@@ -126,7 +127,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         linearLayout.addView(dated2, layoutParams3);
                         documentContent2.addView(linearLayout);
                         final LinearLayout linearLayout2 = new LinearLayout(activity2);
-                        linearLayout2.setGravity(16);
+                        linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                         final boolean equals = "started".equals(optJSONObject.optString("status"));
                         // The total is at least 1, so the percentage division below can never
@@ -193,7 +194,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         final LinearLayout progressBlock = new LinearLayout(activity2);
                         progressBlock.setOrientation(LinearLayout.VERTICAL);
                         final LinearLayout progressHeader = new LinearLayout(activity2);
-                        progressHeader.setGravity(16);
+                        progressHeader.setGravity(Gravity.CENTER_VERTICAL);
                         progressHeader.addView(activity2.makeText(progressLabel, 12, 2131100493, false), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
                         progressHeader.addView(activity2.makeText(progressValue, 12, valueColor, true));
                         progressBlock.addView(progressHeader);
@@ -213,7 +214,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                         layoutParams9.topMargin = activity2.dp(12);
                         documentContent2.addView(progressBlock, layoutParams9);
                         final LinearLayout actions = new LinearLayout(activity2);
-                        actions.setGravity(16);
+                        actions.setGravity(Gravity.CENTER_VERTICAL);
                         actions.setOrientation(LinearLayout.HORIZONTAL);
                         final long attemptId = optJSONObject.optLong("id");
                         // Prefers setId, then set_id, then 0.
@@ -247,7 +248,7 @@ public final class QuizHistoryCallback implements JsonObjectCallback
                 }
                 // Added after all cards as a 47dp end-of-list marker.
                 final TextView footer = activity2.makeText("\u6ca1\u66f4\u591a\u5386\u53f2\u6311\u6218\u8bb0\u5f55", 14, 2131100493, false);
-                footer.setGravity(17);
+                footer.setGravity(Gravity.CENTER);
                 activity2.historyList.addView(footer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity2.dp(47)));
             }
             break;

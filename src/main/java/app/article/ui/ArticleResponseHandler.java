@@ -1,5 +1,6 @@
 package app.article.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -119,7 +120,7 @@ public final class ArticleResponseHandler implements JsonObjectCallback {
                                             textView2.setText(optString4);
                                             textView2.setTextColor(ContextCompat.getColor(activity, 2131100493));
                                             textView2.setTextSize(11.0f);
-                                            textView2.setGravity(17);
+                                            textView2.setGravity(Gravity.CENTER);
                                             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                             layoutParams3.topMargin = activity.dpToPx(6);
                                             textView2.setLayoutParams(layoutParams3);

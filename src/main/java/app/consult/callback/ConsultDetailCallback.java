@@ -1,5 +1,6 @@
 package app.consult.callback;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -272,7 +273,7 @@ public final class ConsultDetailCallback implements JsonObjectCallback {
                                 params.bottomMargin = consultDetailActivity.dpToPx(10);
                                 bubble.setLayoutParams(params);
                                 LinearLayout header = new LinearLayout(consultDetailActivity);
-                                header.setGravity(16);
+                                header.setGravity(Gravity.CENTER_VERTICAL);
                                 header.setOrientation(LinearLayout.HORIZONTAL);
                                 TextView sender = new TextView(consultDetailActivity);
                                 sender.setText(isLawyerMessage ? "律师" : "我的补充");

@@ -5,6 +5,7 @@ import app.callback.SheetCancelListener;
 import app.util.TextHelper;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -95,11 +96,11 @@ public final class AddressEditTask implements Runnable {
                 linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setBackgroundColor(-1);
                 final LinearLayout linearLayout2 = new LinearLayout(addressEditActivity);
-                linearLayout2.setGravity(16);
+                linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
                 linearLayout2.setPadding(addressEditActivity.dpToPx(16), addressEditActivity.dpToPx(14), addressEditActivity.dpToPx(16), addressEditActivity.dpToPx(14));
                 final TextView headerView = addressEditActivity.createHeaderView(2131100493, "取消");
                 final TextView headerView2 = addressEditActivity.createHeaderView(2131100491, "选择所在地区");
-                headerView2.setGravity(17);
+                headerView2.setGravity(Gravity.CENTER);
                 final TextView headerView3 = addressEditActivity.createHeaderView(2131100467, "确定");
                 headerView.setOnClickListener(new SheetCancelListener(bottomSheetDialog, 2));
                 linearLayout2.addView(headerView);

@@ -2,6 +2,7 @@ package app.mall.handlers;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -29,12 +30,12 @@ public abstract class RedeemUtils {
         linearLayout.removeAllViews();
         // Orientation 0 is horizontal and gravity 16 centres children vertically.
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout.setGravity(16);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         for (int i2 = 0; i2 < 3; i2++) {
             int i3 = i2 + 1;
             LinearLayout linearLayout2 = new LinearLayout(context);
             linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout2.setGravity(16);
+            linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
             FrameLayout frameLayout = new FrameLayout(context);
             int iDpToPx = dpToPx(context, 24);
             frameLayout.setLayoutParams(new LinearLayout.LayoutParams(iDpToPx, iDpToPx));

@@ -374,12 +374,12 @@ public class FeatureActivity extends BaseActivity {
     public final void showStatus(String message, boolean isError) {
         clearContent();
         LinearLayout statusBox = ImageLoader.createCard(this);
-        statusBox.setGravity(17);
+        statusBox.setGravity(Gravity.CENTER);
         // The heading text and colour depend only on isError. The message below carries the
         // detail.
         TextView titleText = ImageLoader.createText(this, isError ? "加载失败" : "加载中", 18, getColor(isError ? 2131099710 : 2131100460), 1);
         TextView msgText = ImageLoader.createText(this, message, 14, getColor(2131100492), 0);
-        msgText.setGravity(17);
+        msgText.setGravity(Gravity.CENTER);
         msgText.setPadding(0, ImageLoader.dp(this, 8), 0, 0);
         statusBox.addView(titleText);
         statusBox.addView(msgText);
@@ -479,7 +479,7 @@ public class FeatureActivity extends BaseActivity {
     public static void showEmptyState(FeatureActivity activity) {
         activity.clearContent();
         LinearLayout emptyBox = ImageLoader.createCard(activity);
-        emptyBox.setGravity(17);
+        emptyBox.setGravity(Gravity.CENTER);
         ImageView icon = new ImageView(activity);
         icon.setImageResource(2131231327);
         icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -488,7 +488,7 @@ public class FeatureActivity extends BaseActivity {
         icon.setLayoutParams(new LinearLayout.LayoutParams(ImageLoader.dp(activity, 56), ImageLoader.dp(activity, 56)));
         emptyBox.addView(icon);
         TextView titleText = ImageLoader.createText(activity, "暂无数据", 16, activity.getColor(2131100491), 1);
-        titleText.setGravity(17);
+        titleText.setGravity(Gravity.CENTER);
         titleText.setPadding(0, ImageLoader.dp(activity, 12), 0, 0);
         emptyBox.addView(titleText);
         activity.contentLayout.addView(emptyBox);
@@ -524,7 +524,7 @@ public class FeatureActivity extends BaseActivity {
         // with 5 questions shows "第 1 / 5 题".
         TextView questionIndex = ImageLoader.createText(activity, "第 " + (activity.quizIndex + 1) + " / " + activity.quizQuestions.length() + " 题", 12, activity.getColor(2131100460), 1);
         questionIndex.setBackgroundResource(2131230933);
-        questionIndex.setGravity(17);
+        questionIndex.setGravity(Gravity.CENTER);
         questionIndex.setPadding(ImageLoader.dp(activity, 10), 0, ImageLoader.dp(activity, 10), 0);
         questionIndex.setSingleLine(true);
         quizBox.addView(questionIndex);

@@ -11,6 +11,7 @@ import app.consult.callback.SubmitNavListener;
 import app.consult.callback.UploadCallback;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,7 +176,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
         TextView chip = new TextView(this);
         chip.setText(text);
         chip.setTextSize(13.0f);
-        chip.setGravity(17);
+        chip.setGravity(Gravity.CENTER);
         int horizontal = dp(16);
         int vertical = dp(8);
         chip.setPadding(horizontal, vertical, horizontal, vertical);
@@ -209,7 +210,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
             boolean selected = i == selectedUrgency;
             LinearLayout option = new LinearLayout(this);
             option.setOrientation(LinearLayout.VERTICAL);
-            option.setGravity(17);
+            option.setGravity(Gravity.CENTER);
             option.setBackgroundResource(selected ? selectedBgs[i] : normalBgs[i]);
             option.setPadding(0, dp(12), 0, dp(12));
             // Zero width with weight 1 splits the row equally among the options.
@@ -235,7 +236,7 @@ public class ConsultSubmitActivity extends EdgeToEdgeActivity {
             label.setTextSize(13.0f);
             label.setTextColor(getColor(colors[i]));
             label.setTypeface(null, 1);
-            label.setGravity(17);
+            label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
             label.setPadding(0, dp(8), 0, 0);
             label.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

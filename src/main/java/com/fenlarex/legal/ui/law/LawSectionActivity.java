@@ -9,6 +9,7 @@ import common.ViewFinder;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public class LawSectionActivity extends BaseActivity {
             activity.sectionLayout.addView(listLayout, listParams);
 
             LinearLayout headerLayout = new LinearLayout(activity);
-            headerLayout.setGravity(16);
+            headerLayout.setGravity(Gravity.CENTER_VERTICAL);
             headerLayout.setPadding(activity.dp(20), 0, activity.dp(20), 0);
             LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.dp(56));
             listLayout.addView(headerLayout, headerParams);
@@ -77,7 +78,7 @@ public class LawSectionActivity extends BaseActivity {
             for (int position = 0; position < activity.articles.size(); ++position) {
                 LawItem article = (LawItem)activity.articles.get(position);
                 LinearLayout articleLayout = new LinearLayout(activity);
-                articleLayout.setGravity(16);
+                articleLayout.setGravity(Gravity.CENTER_VERTICAL);
                 articleLayout.setPadding(activity.dp(20), 0, activity.dp(20), 0);
                 TextView titleView = new TextView(activity);
                 titleView.setText(article.displayTitle);
