@@ -489,7 +489,7 @@ public class ActionCallback implements JsonObjectCallback, Callback {
                     ((BaseActivity) this.extra).handleLoginSuccess(jSONObject);
                     return;
                 }
-                androidx.emoji2.text.DeferredAction action = (androidx.emoji2.text.DeferredAction) this.target;
+                androidx.emoji2.text.DeferredStep action = (androidx.emoji2.text.DeferredStep) this.target;
                 if (action != null) {
                     action.run();
                     return;

@@ -122,7 +122,7 @@ public final class DispatchRunnable implements Runnable {
                 if (bitmap != null) {
                     ImageLoader.bitmaps.put(url, bitmap);
                 }
-                ImageLoader.mainHandler.post(new androidx.emoji2.text.DeferredAction((ImageView) exoPlayerImpl, url, bitmap, 8));
+                ImageLoader.mainHandler.post(new androidx.emoji2.text.DeferredStep((ImageView) exoPlayerImpl, url, bitmap, 8));
                 return;
         }
     }

@@ -61,7 +61,7 @@ public final class RegisterInfoClickListener implements View.OnClickListener {
                         }
                         // Phone and nickname are passed to the handler that runs after
                         // registration succeeds.
-                        androidx.emoji2.text.DeferredAction onRegistered = new androidx.emoji2.text.DeferredAction(a, phone, nickname, 6);
+                        androidx.emoji2.text.DeferredStep onRegistered = new androidx.emoji2.text.DeferredStep(a, phone, nickname, 6);
                         String json = body.toString();
                         ActionCallback callback = new ActionCallback(14, a, onRegistered);
                         a.apiClient.post("/auth/register", json, callback);

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.DetailPageCallback;
-import androidx.emoji2.text.DeferredAction;
+import androidx.emoji2.text.DeferredStep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -209,7 +209,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         int distance = sheet.getWidth() > 0 ? sheet.getWidth() : dpToPx(290);
         sheet.animate().translationX(distance).setDuration(240).start();
         overlay.animate().alpha(0f).setDuration(240)
-                .withEndAction(new DeferredAction(panel, sheet, overlay, 7))
+                .withEndAction(new DeferredStep(panel, sheet, overlay, 7))
                 .start();
     }
 

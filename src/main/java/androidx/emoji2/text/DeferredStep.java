@@ -13,13 +13,13 @@ import com.fenlarex.legal.ui.auth.VerifyPhoneActivity;
  * token, 7 hides the case filter panel once its close animation ends, 8 shows a downloaded image
  * if the view still expects that URL.
  */
-public final class DeferredAction implements Runnable {
+public final class DeferredStep implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public DeferredAction(Object first, Object second, Object third, int kind) {
+    public DeferredStep(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
