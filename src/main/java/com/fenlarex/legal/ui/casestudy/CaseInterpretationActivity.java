@@ -31,8 +31,12 @@ import com.fenlarex.legal.R;
 import com.fenlarex.legal.network.ApiClient;
 import com.google.android.flexbox.FlexboxLayout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -247,6 +251,7 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
             if (!"全部".equals(selectedCategory) && !selectedCategory.equals(article.optString("category"))) continue;
             String caseResult = ContentListAdapter.readOutcome(article);
             if (!selectedOutcome.isEmpty() && !selectedOutcome.equals(caseResult)) continue;
+            if (!publishedInTime(article.optString("publishedAt"))) continue;
             matched.add(article);
         }
 
@@ -274,6 +279,24 @@ public class CaseInterpretationActivity extends EdgeToEdgeActivity {
         }
         adapter.notifyDataSetChanged();
         updateFooter();
+    }
+
+    /**
+     * Whether a publish date falls in the chosen time range. The first time option, or one no longer
+     * listed, takes any date; the range is read from the label, as the dictionary keeps only labels.
+     */
+    public final boolean publishedInTime(String publishedAt) {
+        if (timeOptions.indexOf(selectedTime) <= 0) return true;
+        if (selectedTime.contains("今年")) {
+            return publishedAt.startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        }
+        int days = selectedTime.contains("周") ? 7 : selectedTime.contains("三") ? 90 : selectedTime.contains("月") ? 30 : 365;
+        try {
+            Date published = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(publishedAt.substring(0, 10));
+            return (System.currentTimeMillis() - published.getTime()) / 86400000L <= days;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     public final void updateFooter() {

@@ -1,6 +1,7 @@
 package com.fenlarex.legal.ui.casestudy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,5 +36,18 @@ public class CaseInterpretationActivityTest extends BackendTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CaseDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(shown.optLong("id"), opened.getLongExtra("case_id", 0));
+    }
+
+    @Test
+    public void keepsOnlyTheCasesOfTheChosenTime() {
+        CaseInterpretationActivity activity = Robolectric.buildActivity(CaseInterpretationActivity.class).setup().get();
+        settle(() -> !activity.loading && activity.timeOptions.contains("全部时间") && activity.articles.length() > 0);
+        withText(activity.timeLayout, "近一周").performClick();
+        activity.findViewById(R.id.tv_confirm).performClick();
+        // The seeded cases 301 and 302 are 2 and 5 days old, 303 is 7 days old, the rest 8 or more.
+        assertTrue(activity.adapter.items.size() >= 2);
+        for (Object item : activity.adapter.items) {
+            assertTrue(((JSONObject) item).optLong("id") <= 303);
+        }
     }
 }
