@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.v_2;
 
@@ -10,8 +12,8 @@ public abstract class BaseLayoutView extends ConstraintLayout implements v_2 {
     public static final int DEFAULT_FLAG = 0;
 
     /**
-     * Passes a null context and null attributes to the ConstraintLayout constructor.
+     * Passes the given context and null attributes to the ConstraintLayout constructor.
      */
-    protected BaseLayoutView() { super(null, null); }
+    protected BaseLayoutView(Context context) { super(context, null); }
 
 }
