@@ -64,8 +64,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     body.put("attemptId", recordId);
                     body.put("questionId", questionId);
                     body.put("answer", answer);
-                    // The time spent is always sent as 8 seconds, whatever the real time taken.
-                    body.put("spentSec", 8);
+                    // Time on the question since it was shown, floored at 1 second.
+                    body.put("spentSec", Math.max(1, (System.currentTimeMillis() - quizAnswerActivity.questionShownAt) / 1000));
                 } catch (Exception e) {
                 }
                 String bodyStr = body.toString();

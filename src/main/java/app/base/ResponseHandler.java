@@ -116,6 +116,7 @@ public final class ResponseHandler implements JsonObjectCallback {
                 // so later questions can be shown by advancing quizIndex.
                 activity.quizQuestions = questions;
                 activity.quizIndex = 0;
+                activity.quizStartedAt = System.currentTimeMillis();
                 // Always starts from question 0; the length check above guarantees it exists.
                 FeatureActivity.showQuizQuestion(activity, attemptId, questions.optJSONObject(0));
                 break;

@@ -38,7 +38,7 @@ public final class ComplianceInsertCallback implements JsonObjectCallback {
         JSONObject body = new JSONObject();
         try {
             body.put("attemptId", attemptId);
-            body.put("durationSec", 60);
+            body.put("durationSec", (System.currentTimeMillis() - a.quizStartedAt) / 1000);
         } catch (Exception ignored) {
         }
         a.api.post("/quiz/attempts/finish", body.toString(), new ResponseHandler(a, 4));

@@ -43,6 +43,9 @@ public class FeatureActivity extends BaseActivity {
     public long extraId;
     public int quizIndex;
     public JSONArray quizQuestions;
+    /** When the quiz attempt started and when its current question was shown, in ms. */
+    public long quizStartedAt;
+    public long questionShownAt;
     public LinearLayout rootLayout;
     public LinearLayout contentLayout;
 
@@ -519,6 +522,7 @@ public class FeatureActivity extends BaseActivity {
      */
     public static void showQuizQuestion(FeatureActivity activity, long quizId, JSONObject question) {
         activity.clearContent();
+        activity.questionShownAt = System.currentTimeMillis();
         LinearLayout quizBox = ImageLoader.createCard(activity);
         // quizIndex is zero-based but the counter shown is one-based. For example, quizIndex 0
         // with 5 questions shows "第 1 / 5 题".

@@ -2,6 +2,7 @@ package com.fenlarex.legal.ui.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -58,7 +59,10 @@ public class FeatureActivityTest extends BackendTest {
             ((ViewGroup) quiz.contentLayout.getChildAt(0)).getChildAt(2).performClick();
         }
         settle(() -> withText(quiz.contentLayout, "详情") != null);
-        assertNotNull(withText(quiz.contentLayout, "状态：" + get("/quiz/attempts/" + quiz.extraId).optString("status")));
+        JSONObject attempt = get("/quiz/attempts/" + quiz.extraId);
+        assertNotNull(withText(quiz.contentLayout, "状态：" + attempt.optString("status")));
+        // The attempt stores the time really spent, seconds here.
+        assertTrue(attempt.optInt("elapsedSec") < 60);
     }
 
     @Test
